@@ -1,0 +1,4 @@
+package com.velmeren.shared.app;
+
+public class ChatExpertMutation_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,11 @@
+package com.velmeren.shared.app
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * List elements are objects, so each is opened with readObject first.
+ */
+internal object ContentReader : Function1<ResponseReader.ListItemReader, ExpertListingQuery.Content> {
+    override operator fun invoke(reader: ResponseReader.ListItemReader): ExpertListingQuery.Content
+            = reader.readObject { ExpertListingQuery.Content.invoke(it) }
+}

@@ -1,0 +1,12 @@
+package com.velmeren.shared.app
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Mapper form of MultimediaProfile.invoke. It parses the same way as MultimediaProfileReader.
+ */
+public class MultimediaProfileMapper : ResponseFieldMapper<ExpertListingsQuery.MultimediaProfile> {
+  public override fun map(responseReader: ResponseReader): ExpertListingsQuery.MultimediaProfile =
+      ExpertListingsQuery.MultimediaProfile.invoke(responseReader)
+}

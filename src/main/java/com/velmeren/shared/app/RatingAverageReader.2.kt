@@ -1,0 +1,11 @@
+package com.velmeren.shared.app
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Builds RatingAverage1 from the reader, though the reader's name drops the numeric suffix.
+ */
+internal object RatingAverageReader : (ResponseReader) -> ExpertListingsQuery.RatingAverage1 {
+  override fun invoke(responseReader: ResponseReader): ExpertListingsQuery.RatingAverage1 =
+      ExpertListingsQuery.RatingAverage1.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.velmeren.shared.app
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Mapper form of Rating.invoke. RatingReader gives the same result as a function.
+ */
+public class RatingMapper : ResponseFieldMapper<ExpertListingsQuery.Rating> {
+  public override fun map(responseReader: ResponseReader): ExpertListingsQuery.Rating =
+      ExpertListingsQuery.Rating.invoke(responseReader)
+}

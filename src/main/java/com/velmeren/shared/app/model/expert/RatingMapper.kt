@@ -1,0 +1,16 @@
+package com.velmeren.shared.app.model.expert
+
+import com.velmeren.shared.app.model.expert.expertNewModels.expertDetails.listingDetail.Rating as ExpertRating
+
+internal object RatingMapper : (ExpertDetails) -> ExpertRating {
+    override fun invoke(expDetails: ExpertDetails): ExpertRating {
+        // Average, buckets and reviews all come from the same details; countRating is passed
+        // through, not summed from the buckets.
+        return ExpertRating(
+            average = expDetails.run { ExpertRatingAverageMapper.invoke(this@run) },
+            bucketsRating = expDetails.run { RatingBucketsMapper.invoke(this@run) },
+            countRating = expDetails.countRatings,
+            reviews = expDetails.ratingList.run { ReviewsMapper.invoke(this@run) },
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.velmeren.shared.app.model.promotion
+
+/**
+ * True if any entry is an intro, fixed-rate or promotion-minutes promotion; a null receiver or
+ * list gives false.
+ */
+fun Promotions?.hasAnyPromoOfIntroFixratePromotionminutes() : Boolean {
+    this?.promotionList?.forEach {
+        if (it.promotionType == Promotion.Type.IntroPromotion || it.promotionType == Promotion.Type.FixedRateMinutes || it.promotionType == Promotion.Type.PromotionMinutes)
+            return true
+    }
+    return false
+}

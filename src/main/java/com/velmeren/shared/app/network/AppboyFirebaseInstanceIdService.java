@@ -1,0 +1,5 @@
+package com.velmeren.shared.app.network;
+
+public class AppboyFirebaseInstanceIdService
+{
+}

@@ -1,0 +1,7 @@
+package com.velmeren.shared.app.network;
+
+public class AuthenticationException extends Exception {
+	public AuthenticationException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,6 @@
+package com.velmeren.shared.app.network.gql.user
+
+/**
+ * Declares no members; UserMutationsRepoImpl is its only implementation in this package.
+ */
+interface UserMutationsRepo

@@ -1,0 +1,1 @@
+package com.velmeren.shared.app.presenters

@@ -1,0 +1,13 @@
+package com.velmeren.shared.app.ui.chat
+
+import com.velmeren.shared.app.base.Extensions
+import io.reactivex.functions.Consumer
+
+/**
+ * Hands every error to Extensions.toCrashlyticsAndLogout; nothing here recovers.
+ */
+internal object ChatPresenterConnectToChat3 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        Extensions.toCrashlyticsAndLogout(it)
+    }
+}

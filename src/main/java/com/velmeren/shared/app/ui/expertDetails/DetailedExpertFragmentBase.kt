@@ -1,0 +1,16 @@
+package com.velmeren.shared.app.ui.expertDetails
+
+import com.velmeren.shared.app.model.expert.expertNewModels.expertDetails.ContentItemForDetails
+import com.velmeren.shared.app.ui.baseFragments.BaseFragment
+
+abstract class DetailedExpertFragmentBase : BaseFragment() {
+    protected var listingNo: String? = null
+    protected var expertDetails: ContentItemForDetails? = null
+    protected var expertName: String? = null
+
+    /**
+     * Redeclared abstract so every expert-details fragment must supply its own localize, whatever
+     * BaseFragment provides.
+     */
+    abstract override fun localize()
+}

@@ -1,0 +1,3 @@
+package com.velmeren.shared.app.ui.myBelrozo.payment.topUp
+
+object PaymentMethods : PaymentExtrasStates()

@@ -1,0 +1,59 @@
+package com.velmeren.shared.app.ui.myBelrozo.userProfile
+
+import android.util.TypedValue.COMPLEX_UNIT_SP
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import butterknife.BindView
+
+import com.velmeren.shared.app.ui.debugMenu.DebugMenu
+import com.thecircle.R
+
+import common.android.utils.ui.FontCache
+
+import net.kibotu.android.recyclerviewpresenter.BaseViewHolder
+import net.kibotu.android.recyclerviewpresenter.Presenter
+import net.kibotu.android.recyclerviewpresenter.PresenterAdapter
+
+/**
+ * Presenter for a plain text row showing the bound string.
+ */
+class UserProfileLabelTitle(presenterAdapter: PresenterAdapter<String>) : Presenter<String, UserProfileLabelTitle.ViewHolder>(presenterAdapter) {
+
+    override fun getLayout() = R.layout.row_user_title
+
+    override fun createViewHolder(position: Int, viewGroup: ViewGroup): ViewHolder {
+        // The row is inflated unattached, because the RecyclerView attaches it itself.
+        val view = LayoutInflater.from(viewGroup.context).inflate(layout, viewGroup, false)
+        return ViewHolder(view)
+    }
+
+    override fun bindViewHolder(viewHolder: ViewHolder, s: String, position: Int) {
+        viewHolder.textView.text = s
+    }
+
+    class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        @BindView(R.id.itemText)
+        lateinit var textView: TextView
+
+        /**
+         * Styling is done once per holder, not per bind. Text set in bindViewHolder keeps this
+         * font, size and colour.
+         */
+        init {
+            if (DebugMenu.isViversum()) {
+                textView.typeface = FontCache.MerriWeatherRegular.font
+                textView.setTextSize(COMPLEX_UNIT_SP, 10f)
+                // The colour is resolved through the view's context, so it follows that context's
+                // theme.
+                textView.setTextColor(ContextCompat.getColor(textView.context, R.color.primary))
+            } else {
+                textView.typeface = FontCache.AutoSelectedFontMedium.font
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.velmeren.shared.app.ui.myBelrozo.userProfile.profileParts
+
+import android.widget.AutoCompleteTextView
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * mutable property reference to the presenter's zip code edit text
+ */
+internal class ClearAddressFieldsZipEt(presenter: UserAddressRecyclerViewPresenter) : MutablePropertyReference0Impl(presenter, UserAddressRecyclerViewPresenter::class.java, "zipEt", "getZipEt()Landroid/widget/AutoCompleteTextView;", 0) {
+    /**
+     * Reads the presenter's current zip field on each call, not a value captured at construction.
+     */
+    override fun get(): Any? {
+        return (receiver as UserAddressRecyclerViewPresenter).zipEt
+    }
+
+    /**
+     * The value must be a non-null AutoCompleteTextView; anything else fails the cast.
+     */
+    override fun set(value: Any?) {
+        (receiver as UserAddressRecyclerViewPresenter).zipEt = value as AutoCompleteTextView
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.velmeren.shared.app.validation.models
+
+import com.velmeren.shared.app.validation.protocols.ValidationAPIRequest
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class ValidEmail(@SerializedName("email") val email: ValidationAPIRequest.ValidValue? = null, val value: String? = null) : ValidationAPIRequest {
+
+    /**
+     * Only the email field is set, and a null value is passed through unchanged.
+     */
+    override fun getRequest(): ValidRequest {
+        return ValidRequest(email = value)
+    }
+
+    override fun getResourceName(): String {
+        return type
+    }
+
+    /**
+     * This constant is also the resource name returned by getResourceName.
+     */
+    companion object {
+        const val type = "email"
+    }
+}

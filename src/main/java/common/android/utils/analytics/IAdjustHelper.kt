@@ -1,0 +1,8 @@
+package common.android.utils.analytics
+
+interface IAdjustHelper {
+     /**
+      * Implementations track one event identified by the given token.
+      */
+     fun trackEventWithTokenNoneStatic(token: String)
+}

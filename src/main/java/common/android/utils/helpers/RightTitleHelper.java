@@ -1,0 +1,8 @@
+package common.android.utils.helpers;
+
+/**
+ * Marker interface with no methods; only its type carries meaning.
+ */
+public interface RightTitleHelper {
+
+}

@@ -1,0 +1,8 @@
+package common.android.utils.network;
+
+/**
+ * Declares no members; subclasses inherit only this base type.
+ */
+public abstract class RequestExecutor
+{
+}
