@@ -15,10 +15,9 @@ class ExpertDetailsUseCaseImpl(
     private val velmerenApiRepo: IVelmerenApiRepo,
     private val nmdsUseCase: NmdsUseCase,
     private val favoritesActionUseCase: FavoritesActionUseCase,
-    private val localUser: ILocalUser,
+    override val localUser: ILocalUser,
     private val gson: Gson
 ) : BaseUseCase(), ExpertDetailsUseCase {
-    override fun getLocalUser(): ILocalUser = localUser
 
     /**
      * Subscriptions and the favorite flag are fetched only for a logged-in user. Face positions

@@ -27,7 +27,7 @@ class ExpertListingsUseCaseImpl constructor(
     private val expertListRepo: ExpertListRepo,
     private val velmerenApiRepo: IVelmerenApiRepo,
     private val favoritesActionUseCase: FavoritesActionUseCase,
-    private val localUser: ILocalUser,
+    override val localUser: ILocalUser,
     private val gson: Gson
 ) : BaseUseCase(), ExpertListingsUseCase {
 
@@ -75,7 +75,7 @@ class ExpertListingsUseCaseImpl constructor(
             }.map {
                 if (cache) {
                     // The cache is kept as it was when the response has no content list.
-                    it.contentForList?.let { getLocalUser().cachedExpertContentItems = it }
+                    it.contentForList?.let { localUser.cachedExpertContentItems = it }
                 }
                 it
             }
@@ -119,7 +119,7 @@ class ExpertListingsUseCaseImpl constructor(
                     val id = item?.listingNo ?: return@map item
                     // A cached full item replaces the suggestion with the same listing number;
                     // items without a listing number or a cache entry stay as they are.
-                    getLocalUser().getCachedExpertContentItem(id) ?: item
+                    localUser.getCachedExpertContentItem(id) ?: item
                 } ?: emptyList()
                 ExpertListings(contentItems.size, true, contentItems)
             }
@@ -222,6 +222,5 @@ class ExpertListingsUseCaseImpl constructor(
                 Observable.just(ExpertListings(it.size, true, it))
             }
 
-    override fun getLocalUser(): ILocalUser = localUser
 
 }

@@ -5,8 +5,7 @@ import com.velmeren.shared.app.network.firebase.firestore.FirestoreRepo
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-class FacePositionUseCaseImpl(private val firestoreRepo: FirestoreRepo, private val localUser: ILocalUser) : BaseUseCase(), FacePositionUseCase {
-    override fun getLocalUser(): ILocalUser = localUser
+class FacePositionUseCaseImpl(private val firestoreRepo: FirestoreRepo, override val localUser: ILocalUser) : BaseUseCase(), FacePositionUseCase {
     /**
      * A non-null result is stored on the local user before it is emitted. A null result becomes an
      * empty list and is not stored. The Firestore call is subscribed on the io scheduler.

@@ -9,10 +9,7 @@ import com.velmeren.shared.app.networking.IVelmerenApiRepo
 import com.google.gson.Gson
 import io.reactivex.Observable
 
-class FavoritesActionUseCaseImpl(private val expertListRepo: ExpertListRepo, private val velmerenApiRepo: IVelmerenApiRepo, private val gson: Gson, private val localUser: ILocalUser): BaseUseCase(), FavoritesActionUseCase {
-    override fun getLocalUser(): ILocalUser {
-        return localUser
-    }
+class FavoritesActionUseCaseImpl(private val expertListRepo: ExpertListRepo, private val velmerenApiRepo: IVelmerenApiRepo, private val gson: Gson, override val localUser: ILocalUser): BaseUseCase(), FavoritesActionUseCase {
 
     /**
      * Shared tail for the GraphQL and REST fetches. Cached items are read before the cache is

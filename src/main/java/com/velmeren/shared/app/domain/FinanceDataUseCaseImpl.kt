@@ -10,7 +10,7 @@ import com.velmeren.shared.app.network.gql.finance.FinanceRepo
 import com.velmeren.shared.app.networking.IVelmerenApiRepo
 import io.reactivex.Observable
 
-class FinanceDataUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo, private val financeRepo: FinanceRepo, private val localUser: ILocalUser) : BaseUseCase(), FinanceDataUseCase {
+class FinanceDataUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo, private val financeRepo: FinanceRepo, override val localUser: ILocalUser) : BaseUseCase(), FinanceDataUseCase {
     override fun getAccountTransactions(date: Int): Observable<Account?> {
         return velmerenApiRepo.getAccountTransactions(date)
     }
@@ -32,7 +32,4 @@ class FinanceDataUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo, priv
         }
     }
 
-    override fun getLocalUser(): ILocalUser {
-        return localUser
-    }
 }

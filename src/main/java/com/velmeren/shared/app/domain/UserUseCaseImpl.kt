@@ -7,10 +7,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class UserUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo,
-                      private val localUser: ILocalUser,
+                      override val localUser: ILocalUser,
                       private val financeDataUseCase: FinanceDataUseCase) : BaseUseCase(), UserUseCase {
 
-    override fun getLocalUser() = localUser
 
     override fun loadProfile() : Observable<UserProfile> {
         // The balance is fetched before the profile. If the balance string does not parse as a
@@ -30,9 +29,9 @@ class UserUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo,
                     // Every emitted profile is marked logged in and stored locally. Currency is
                     // stored only when the profile carries one.
                     it.isLoggedin = true
-                    getLocalUser().setUserProfile2(it);
+                    localUser.setUserProfile2(it);
                     it.currency?.let { currency ->
-                        getLocalUser().setCurrency2(currency);
+                        localUser.setCurrency2(currency);
                     }
                     return@map it;
                 }
