@@ -14,8 +14,8 @@ class ExpertEmptyPresenter(presenterAdapter: PresenterAdapter<ReviewContent>) : 
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
-    override val layout: Int
-        get() = R.layout.row_empty_view
+    override fun getLayout(): Int =
+        R.layout.row_empty_view
 
     override fun createViewHolder(position: Int, viewGroup: ViewGroup): ExpertEmptyPresenter.ViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.

@@ -44,8 +44,8 @@ class PromoBanerPresenter(presenterAdapter: PresenterAdapter<PromoBanerModel>) :
         promoBanerViewPager.adapter = adapter
     }
 
-    override val layout: Int
-        get() = R.layout.row_promo_baner_experts
+    override fun getLayout(): Int =
+        R.layout.row_promo_baner_experts
 
     class ViewHolder(view: View) : BaseViewHolder(view)
 }

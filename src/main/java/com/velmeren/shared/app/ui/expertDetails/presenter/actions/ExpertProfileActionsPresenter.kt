@@ -43,8 +43,8 @@ class ExpertProfileActionsPresenter(presenterAdapter: PresenterAdapter<ContentIt
         return ViewHolder(view)
     }
 
-    override val layout: Int
-        get() = com.thecircle.R.layout.row_actions
+    override fun getLayout(): Int =
+        com.thecircle.R.layout.row_actions
 
     /**
      * Listeners are set again on every bind. A recycled holder would otherwise report the
