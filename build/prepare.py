@@ -164,6 +164,8 @@ def aapt(app_package, libs):
 def main():
     app_package = sys.argv[1]
     copy_sources()
+    # no classes of files that are left out now: the AARs' classes are unpacked again below
+    shutil.rmtree(os.path.join(T, 'classes'), ignore_errors=True)
     libs = unpack_aars('aars', os.path.join(T, 'classes'))
     unpack_aars('aars-test', os.path.join(T, 'test-classes'))
     aapt(app_package, libs)
