@@ -80,7 +80,7 @@ data class AuthorizeCreditCard3DSMutation(
     /**
      * Data is both the raw and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

@@ -77,24 +77,24 @@ data class DeleteAllQmailsByIdMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always sends the full document without persisted-query mode, only the scalar adapters are
    * caller-chosen.
    */
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -106,7 +106,7 @@ data class DeleteAllQmailsByIdMutation(
    * Same as above with ScalarTypeAdapters.DEFAULT, so custom Long adapters registered elsewhere
    * are not used.
    */
-  public fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -161,7 +161,7 @@ data class DeleteAllQmailsByIdMutation(
         val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         val failedIds: List<Long>? = reader.readList<Long>(RESPONSE_FIELDS[1]) { listItemReader ->
           listItemReader.readCustomType<Long>(CustomType.LONG)
-        }
+        }?.map { it!! }
         return DeleteAllQmailsById(
             __typename = __typename,
             failedIds = failedIds

@@ -159,7 +159,7 @@ data class DeleteQmailMutation(
         // building the object.
         val __typename = readString(RESPONSE_FIELDS[0])!!
 
-        val failedIds = readList<Long>(RESPONSE_FIELDS[1]) { reader -> reader.readCustomType<Long>(CustomType.LONG) }
+        val failedIds = readList<Long>(RESPONSE_FIELDS[1]) { reader -> reader.readCustomType<Long>(CustomType.LONG) }?.map { it!! }
 
         DeleteQmailsById(
                 __typename = __typename,

@@ -39,7 +39,7 @@ data class NmdsSubscribeMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<NmdsSubscribeMutation.Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
@@ -47,22 +47,23 @@ data class NmdsSubscribeMutation(
    * Wraps the bytes in a Buffer so they go through the stream parser.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<NmdsSubscribeMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<NmdsSubscribeMutation.Data> =
+  override fun parse(source: BufferedSource): Response<NmdsSubscribeMutation.Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<NmdsSubscribeMutation.Data> =
+  override fun parse(byteString: ByteString): Response<NmdsSubscribeMutation.Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Never uses persisted queries and always sends the full query text.
    */
-  @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,

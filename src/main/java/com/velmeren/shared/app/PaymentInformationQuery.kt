@@ -35,7 +35,7 @@ class PaymentInformationQuery :
     /**
      * Identity because the query's data type and its wrapped type are the same Data class.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

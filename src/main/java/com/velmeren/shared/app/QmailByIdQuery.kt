@@ -333,7 +333,7 @@ data class QmailByIdQuery(
 			        reader ->
 			        Listing(reader)
 			      }!!
-			 }
+			 }?.map { it!! }
 			  )
 		}
 	}
@@ -521,7 +521,7 @@ data class QmailByIdQuery(
 			        reader ->
 			        Listing1(reader)
 			      }!!
-			 }
+			 }?.map { it!! }
 			  )
 		}
 	}
@@ -691,7 +691,7 @@ data class QmailByIdQuery(
 			        reader ->
 			        Attachment(reader)
 			      }!!
-			 },
+			 }?.map { it!! },
 			    attachmentCount = reader.readInt(RESPONSE_FIELDS[3]),
 			    content = reader.readString(RESPONSE_FIELDS[4]),
 			    preview = reader.readString(RESPONSE_FIELDS[5]),

@@ -39,7 +39,7 @@ data class StoredCreditCardPrepaymentMutation(
   /**
    * Data is both the parsed and the wrapped type, so no conversion happens here.
    */
-  public override fun wrapData(data: Data): Data = data
+  public override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
