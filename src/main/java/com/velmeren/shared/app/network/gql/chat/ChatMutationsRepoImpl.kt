@@ -48,8 +48,8 @@ class ChatMutationsRepoImpl(
                     listingNo = listingNo,
                     memberNo = memberNo,
                     mandatorNo = mandatorNo,
-                    initPath = Input.fromNullable(initPath),
-                    bonusminutes = Input.fromNullable(bonusMinutes),
+                    init_path = Input.fromNullable(initPath),
+                    bonusMinutes = Input.fromNullable(bonusMinutes),
                     appversion = Input.fromNullable(appversion),
                     productTypeParentgroup = productTypeParentgroup,
                     chatanyway = Input.fromNullable(chatanyway)

@@ -36,7 +36,7 @@ class NmdsRepoMutationsRepoImpl(
             Rx2Apollo.from(
                 apolloClient.mutate(
                     NmdsRegisterMutation(
-                        mandatorNo,
+                        mandatorNo.toLong(),
                         notificationRequest
                     )
                 )
@@ -57,7 +57,7 @@ class NmdsRepoMutationsRepoImpl(
             Rx2Apollo.from(
                 apolloClient.mutate(
                     NmdsUnregisterMutation(
-                        mandatorNo,
+                        mandatorNo.toLong(),
                         notificationRequest
                     )
                 )
@@ -78,7 +78,7 @@ class NmdsRepoMutationsRepoImpl(
             Rx2Apollo.from(
                 apolloClient.mutate(
                     NmdsSubscribeMutation(
-                        mandatorNo,
+                        mandatorNo.toLong(),
                         notificationRequest
                     )
                 )
@@ -99,7 +99,7 @@ class NmdsRepoMutationsRepoImpl(
             Rx2Apollo.from(
                 apolloClient.mutate(
                     NmdsUnsubscribeMutation(
-                        mandatorNo,
+                        mandatorNo.toLong(),
                         notificationRequest
                     )
                 )
@@ -131,8 +131,8 @@ class NmdsRepoMutationsRepoImpl(
         return NotificationRequest(
             subscriberNo = Input.fromNullable(gqlHelper.getUserMemberNo()),
             providerNo = Input.fromNullable(expertNo.toLong()),
-            mandatorNo = Input.fromNullable(gqlHelper.getMandatorNo()),
-            pushToken = Input.fromNullable(gqlHelper.getFirebaseToken()),
+            mandatorNo = Input.fromNullable(gqlHelper.getMandatorNo().toLong()),
+            token = Input.fromNullable(gqlHelper.getFirebaseToken()),
             channelType = Input.fromNullable(NmdsChannelType.ANDROID.channelType),
             followType = Input.fromNullable(NmdsFollowType.SINGLE.followType),
             eventType = Input.fromNullable(NmdsEventType.READER_ONLINE.eventType),

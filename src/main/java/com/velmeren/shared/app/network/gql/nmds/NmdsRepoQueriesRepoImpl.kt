@@ -29,7 +29,7 @@ class NmdsRepoQueriesRepoImpl(
         return Rx2Apollo.from(
             apolloClient.query(
                 GetSubscriptionStatusWithTokensQuery(
-                    mandatorNo = mandatorNo,
+                    mandatorNo = mandatorNo.toLong(),
                     subscriberNo = subscriberNo,
                     providerNo = providerNo,
                     eventType = eventType

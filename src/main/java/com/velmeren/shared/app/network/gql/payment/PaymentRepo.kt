@@ -15,8 +15,8 @@ import com.apollographql.apollo.api.Response
 import io.reactivex.Observable
 
 interface PaymentRepo {
-    fun getErrorRes() : GeneralErrorsResolution
-    fun getApolloWrapper() : ICustomApolloClient
+    val errorRes: GeneralErrorsResolution
+    val apolloWrapper: ICustomApolloClient
     fun encryptionPublicKey(): Observable<String>
     /**
      * amountToPay is optional here and in the prepayment variant, defaulting to null, while the

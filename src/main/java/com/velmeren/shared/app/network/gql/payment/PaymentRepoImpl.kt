@@ -39,7 +39,7 @@ class PaymentRepoImpl(
     override var eventBus: RxBus?
 ) : PaymentRepo, BaseGqlRepo(errorRes) {
 
-    override fun encryptionPublicKey(): Observable<String?> {
+    override fun encryptionPublicKey(): Observable<String> {
         // The `!!` after each let means a null apolloClient() throws at call time instead of
         // returning an empty stream.
         return apolloWrapper.apolloClient()?.query(EncryptionPublicKeyQuery())
@@ -49,9 +49,9 @@ class PaymentRepoImpl(
                         responses?.errors?.let { errors -> handleResponseForErrors(errors) }
                     }
                     .map {
-                        // RxJava 2 does not allow map to return null, so a response without a
-                        // public key ends the stream with an error instead of emitting null.
+                        // A response without a public key ends the stream with an error.
                         it.data?.encryptionPublicKey?.publicKey
+                            ?: throw IllegalStateException("no encryption public key")
                     }
                     .subscribeOn(Schedulers.io())
             }!!
@@ -89,7 +89,7 @@ class PaymentRepoImpl(
         // Always sent as a one-off payment; the amount is converted to minor units by
         // convertPaymentAmount.
         return apolloWrapper.apolloClient()?.mutate(AuthorizeCreditCardMutation(Input.optional(CreditCardAuthorizationCommand(encryptedData,
-            RecurringProcessingModel.NONE, amountToPay = Input.optional(convertPaymentAmount(amountToPay))))))
+            RecurringProcessingModel.NONE, amount = Input.optional(convertPaymentAmount(amountToPay))))))
             ?.let {
                 Rx2Apollo.from(it)
                     .doOnNext { responses ->
@@ -114,7 +114,7 @@ class PaymentRepoImpl(
 
     override fun authorizeCreditCardPrepayment(encryptedData: String, amountToPay: Pair<Double, String>?): Observable<Response<AuthorizeCreditCardPrepaymentMutation.Data>> {
         return apolloWrapper.apolloClient()?.mutate(AuthorizeCreditCardPrepaymentMutation(Input.optional(CreditCardAuthorizationCommand(encryptedData,
-            RecurringProcessingModel.NONE, amountToPay = Input.optional(convertPaymentAmount(amountToPay))))))
+            RecurringProcessingModel.NONE, amount = Input.optional(convertPaymentAmount(amountToPay))))))
             ?.let {
                 Rx2Apollo.from(it)
                     .doOnNext { responses ->
@@ -129,7 +129,7 @@ class PaymentRepoImpl(
         return amountToPay?.let {
             // The `return` inside let returns from convertPaymentAmount itself. toInt() drops the
             // fraction, so 12.5 with "EUR" becomes 1250 minor units in EUR.
-            return PaymentAmount(amountInMinorUnit = Input.optional((it.first * 100).toInt()), currency = Currency.safeValueOf(it.second).let { currency ->
+            return PaymentAmount(valueInMinorUnits = Input.optional((it.first * 100).toInt()), currency = Currency.safeValueOf(it.second).let { currency ->
                 if (currency == Currency.UNKNOWN__)
                     Currency.EUR
                 else
