@@ -86,10 +86,11 @@ def unpack_aars(folder, classes):
 
 
 def library_ids(res_dirs):
-    """aapt 1 takes no forward @id reference: declare every @+id of the libraries' layouts."""
+    """aapt 1 takes no forward @id reference, and public.xml pins only ids a values file defines: declare
+    every @+id of the layouts (and menus) of the libraries and of src/main/res."""
     ids = set()
     for res in res_dirs:
-        for f in glob.glob(os.path.join(res, 'layout*', '*.xml')):
+        for f in glob.glob(os.path.join(res, 'layout*', '*.xml')) + glob.glob(os.path.join(res, 'menu*', '*.xml')):
             ids.update(re.findall(r'@\+id/([A-Za-z0-9_.]+)', open(f, encoding='utf-8').read()))
     d = os.path.join(T, 'aapt', 'ids', 'values')
     os.makedirs(d, exist_ok=True)
@@ -155,7 +156,7 @@ def aapt(app_package, libs):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
            '-J', GEN, '-F', os.path.join(T, 'resources.ap_'),
            '--extra-packages', ':'.join(sorted(set(packages)))]
-    for r in [public_xml(), RES] + res_dirs + [library_ids(res_dirs)]:
+    for r in [public_xml(), RES] + res_dirs + [library_ids(res_dirs + [RES])]:
         if os.path.isdir(r):
             cmd += ['-S', r]
     subprocess.run(cmd, check=True)
