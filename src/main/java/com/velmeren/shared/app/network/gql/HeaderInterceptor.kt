@@ -24,7 +24,7 @@ class HeaderInterceptor(private val apiToken: String?, private val authorization
             builder.addHeader(HEADER_API_TOKEN_KEY, it)
         }
 
-        (authorization ?: LocalUser.loginApiToken)?.let {
+        (authorization ?: LocalUser.getLoginApiToken())?.let {
             // For example, token "abc" is sent as "Bearer abc".
             builder.addHeader(HEADER_AUTH_TOKEN_KEY, "$HEADER_AUTH_TOKEN_PREFIX_VAL $it")
         }
