@@ -167,6 +167,7 @@ def main():
     copy_sources()
     # no classes of files that are left out now: the AARs' classes are unpacked again below
     shutil.rmtree(os.path.join(T, 'classes'), ignore_errors=True)
+    shutil.rmtree(os.path.join(T, 'kotlin-classes'), ignore_errors=True)
     libs = unpack_aars('aars', os.path.join(T, 'classes'))
     unpack_aars('aars-test', os.path.join(T, 'test-classes'))
     aapt(app_package, libs)
