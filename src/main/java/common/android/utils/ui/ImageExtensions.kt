@@ -15,9 +15,9 @@ fun ImageView.loadCircularImage(
     radius: Float,
 ) {
     ImageUtils(context).loadCircularImage(
-        imageUrl = imageUrl,
-        targetImageView = this,
-        cornerRadius = radius
+        url = imageUrl,
+        imageView = this,
+        position = radius
     )
 }
 

@@ -14,8 +14,7 @@ data class ValidFirstname(
   @SerializedName("firstname") val firstname: ValidValue? = null,
   val value: String? = null) : ValidationAPIRequest, Parcelable {
 
-  override val request: ValidRequest
-    get() {
+  override fun getRequest(): ValidRequest {
       return ValidRequest(firstname = value)
     }
 
@@ -23,8 +22,7 @@ data class ValidFirstname(
     return 0
   }
 
-  override val resourceName: String
-    get() {
+  override fun getResourceName(): String {
      return type
     }
 

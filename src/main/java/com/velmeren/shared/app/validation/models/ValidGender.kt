@@ -14,8 +14,7 @@ data class ValidGender(
   /**
    * Sends value only; gender is not read here.
    */
-  override val request: ValidRequest
-    get() {
+  override fun getRequest(): ValidRequest {
       return ValidRequest(gender = value)
     }
 
@@ -23,8 +22,7 @@ data class ValidGender(
     return 0
   }
 
-  override val resourceName: String
-    get() {
+  override fun getResourceName(): String {
       return type
     }
 

@@ -14,8 +14,7 @@ data class ValidLastname(
   /**
    * Built from value alone.
    */
-  override val request: ValidRequest
-    get() {
+  override fun getRequest(): ValidRequest {
       return ValidRequest(lastname = value)
     }
 
@@ -23,8 +22,7 @@ data class ValidLastname(
     return 0
   }
 
-  override val resourceName: String
-    get() {
+  override fun getResourceName(): String {
       return type
     }
 

@@ -14,8 +14,7 @@ data class ValidPassword(
   /**
    * Only value is put into the request.
    */
-  override val request: ValidRequest
-    get() {
+  override fun getRequest(): ValidRequest {
       return ValidRequest(password = value)
     }
 
@@ -23,8 +22,7 @@ data class ValidPassword(
     return 0
   }
 
-  override val resourceName: String
-    get() {
+  override fun getResourceName(): String {
       return type
     }
 

@@ -18,8 +18,7 @@ data class ValidPhonenumber(
   /**
    * A null value, or a null part of it, yields an empty string for that field rather than null.
    */
-  override val request: ValidRequest
-    get() {
+  override fun getRequest(): ValidRequest {
       return ValidRequest(phoneNumber = value?.phoneNumber ?: "",
                           countryCode = value?.countryCode ?: "",
                           defaultCountryCode = value?.defaultCountryCode ?: ""
@@ -30,8 +29,7 @@ data class ValidPhonenumber(
     return 0
   }
 
-  override val resourceName: String
-    get() {
+  override fun getResourceName(): String {
       return type
     }
 

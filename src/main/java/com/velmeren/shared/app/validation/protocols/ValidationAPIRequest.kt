@@ -14,14 +14,33 @@ interface ValidationAPIRequest : Parcelable {
      */
     fun getRequest(): ValidRequest
 
-    @Parcelize
+    /**
+     * Written by hand (not @Parcelize): the models read it back through CREATOR.
+     */
     data class ValidValue(
         @SerializedName("value")
         val value: String,
 
         @SerializedName("errorCode")
         val errorCode: Int
-    ) : Parcelable
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(value)
+            parcel.writeInt(errorCode)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ValidValue> = object : Parcelable.Creator<ValidValue> {
+                override fun createFromParcel(parcel: Parcel): ValidValue = ValidValue(parcel.readString() ?: "", parcel.readInt())
+
+                override fun newArray(size: Int): Array<ValidValue?> = arrayOfNulls(size)
+            }
+        }
+    }
 
     /**
      * street and houseNumber are nullable, so they may be absent from the JSON; as data-class
