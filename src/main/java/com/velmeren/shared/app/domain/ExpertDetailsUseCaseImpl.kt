@@ -62,7 +62,7 @@ class ExpertDetailsUseCaseImpl(
             } ?: Observable.just(ContentItemForDetails())
 
     override fun getRestApi(listingNo: String, productTypeParentGroup: Int) =
-        velmerenApiRepo.getExpertDetailsRX2(listingNo, productTypeParentGroup)?.toObservable()
+        velmerenApiRepo.getExpertDetailsRX2(listingNo, productTypeParentGroup)?.toObservable() ?: Observable.empty()
 
 
     /**
@@ -111,7 +111,7 @@ class ExpertDetailsUseCaseImpl(
                         }
                     }
                 }
-                details.favorite = found
+                details.isFavorite = found
 
                 details
             })

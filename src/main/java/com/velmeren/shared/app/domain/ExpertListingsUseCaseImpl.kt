@@ -142,7 +142,7 @@ class ExpertListingsUseCaseImpl constructor(
                                     // An item is a favorite only if its listing number appears in
                                     // the favorites response; a missing favorites list marks every
                                     // item as not favorite.
-                                    favorite = t1.contentForList?.any { listing -> listing?.listingNo == listingNo } == true
+                                    isFavorite = t1.contentForList?.any { listing -> listing?.listingNo == listingNo } == true
                                 }
                             }
                         }
@@ -154,7 +154,7 @@ class ExpertListingsUseCaseImpl constructor(
     }
 
 
-    override fun getWithRestApi(categories: Array<FilterCategory>, cache: Boolean): Observable<ExpertListings> {
+    override fun getWithRestApi(categories: Array<FilterCategory>, cache: Boolean): Observable<ExpertListings?> {
 
 
         // The categories are passed as varargs, so an empty array sends no category.
@@ -197,7 +197,7 @@ class ExpertListingsUseCaseImpl constructor(
                                 new.apply {
                                     // apply changes each item in place, so t2 itself carries the
                                     // updated flags.
-                                    favorite =
+                                    isFavorite =
                                         t1.contentForList?.any { old -> old?.listingNo == listingNo } == true
                                 }
                             }
@@ -215,8 +215,8 @@ class ExpertListingsUseCaseImpl constructor(
     override fun getByGenderWithRestApi(
         gender: String?,
         filterCategory: FilterCategory?
-    ): Observable<ExpertListings> =
-        velmerenApiRepo.getExpertsWithGenderRx2(gender, filterCategory)!!
+    ): Observable<ExpertListings?> =
+        velmerenApiRepo.getExpertsWithGenderRx2(gender, *listOfNotNull(filterCategory).toTypedArray())!!
             .flatMap { commonExpertListings(it.categoryResponse.firstOrNull()?.listings?.experts.orEmpty()) }
             .flatMap {
                 Observable.just(ExpertListings(it.size, true, it))

@@ -20,7 +20,7 @@ class FavoritesActionUseCaseImpl(private val expertListRepo: ExpertListRepo, pri
                 //mark all items as favorites
                 .map {
                     it.contentForList?.forEach {
-                        it?.favorite = true
+                        it?.isFavorite = true
                     }
                     // Items are changed in place, so the same listings object moves down the
                     // chain.
@@ -45,7 +45,7 @@ class FavoritesActionUseCaseImpl(private val expertListRepo: ExpertListRepo, pri
                    it
                }
     }
-    override fun get(expertListRequestModel: ExpertListRequestModel): Observable<ExpertListings> {
+    override fun get(expertListRequestModel: ExpertListRequestModel): Observable<ExpertListings?> {
         return expertListRepo.fetchFavourites(expertListRequestModel)
                 .map {
                     // Any GraphQL error makes the stream fail, even when data is also present.

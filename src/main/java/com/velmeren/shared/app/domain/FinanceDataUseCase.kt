@@ -11,5 +11,5 @@ interface FinanceDataUseCase {
     /**
      * The default is read from DebugMenu on each call that leaves it out.
      */
-    fun getBalance(isViversum: Boolean = DebugMenu.isViversum): Observable<String>
+    fun getBalance(isViversum: Boolean = DebugMenu.isViversum()): Observable<String>
 }

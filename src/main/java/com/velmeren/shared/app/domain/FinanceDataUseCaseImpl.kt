@@ -17,9 +17,9 @@ class FinanceDataUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo, priv
 
     override fun getAccountData(date: Int): Observable<AccountData> {
         return financeRepo.getAccountData(date)
-                .map { mapToPresentationModel(it.data!!) }
-                .map { putFacePositions(it, localUser) }
-                .map { putImagesForTransactions(it) }
+                .map { it.data!!.mapToPresentationModel() }
+                .map { it.putFacePositions(localUser) }
+                .map { it.putImagesForTransactions() }
     }
 
     override fun getBalance(isViversum: Boolean): Observable<String> {

@@ -32,8 +32,8 @@ class NmdsUseCaseImpl(
         return nmdsQueriesRepoImpl.nmdsGetSubscriptionStatusWithTokens(
             apolloClient = apolloClient,
             mandatorNo = mandatorNo,
-            memeberNo = userMemberNo,
-            expertNo = expertNo,
+            subscriberNo = userMemberNo,
+            providerNo = expertNo.toLong(),
             eventType = NmdsEventType.READER_ONLINE.eventType
         ).map {
             // With no status data the expert passes through with hasNotification left as it was.
@@ -61,12 +61,12 @@ class NmdsUseCaseImpl(
         return nmdsMutationsRepo.nmdsSubscribe(
             apolloClient = apolloClient,
             mandatorNo = mandatorNo,
-            nmdsSubscriptionRequest = nmdsMutationsRepo.prepareNotificationRequest(expertNo = expertNo)
+            notificationRequest = nmdsMutationsRepo.prepareNotificationRequest(expertNo = expertNo)
         ).map {
             // The flags change only when the mutation emits. On an error the stream fails and the
             // expert keeps its previous state.
             expert.hasNotification = true
-            expert.notificationActionFinished = true
+            expert.isNotificationActionFinished = true
             it
         }
     }
@@ -79,11 +79,11 @@ class NmdsUseCaseImpl(
         return nmdsMutationsRepo.nmdsUnsubscribe(
             apolloClient = apolloClient,
             mandatorNo = mandatorNo,
-            nmdsUnsubscriptionRequest = nmdsMutationsRepo.prepareNotificationRequest(expertNo = expertNo)
+            notificationRequest = nmdsMutationsRepo.prepareNotificationRequest(expertNo = expertNo)
         ).map {
             // Mirrors nmdsSubscribe: the flags are cleared only after a successful emission.
             expert.hasNotification = false
-            expert.notificationActionFinished = true
+            expert.isNotificationActionFinished = true
             it
         }
     }

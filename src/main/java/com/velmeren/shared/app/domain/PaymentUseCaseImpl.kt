@@ -81,7 +81,7 @@ class PaymentUseCaseImpl(
         // order, so a key starting "100" comes before one starting "20".
         val sorted = map.toSortedMap()
         return Single.just(sorted.map { e ->
-            PaymentPackageModel(priceValue =  e.value.asDouble, priceDisplay =  e.key)
+            PaymentPackageModel(title = e.key, price = e.value.asDouble)
         })
     }
 
@@ -136,7 +136,7 @@ class PaymentUseCaseImpl(
             }
     }
 
-    override fun customerStoredCreditCards(): Observable<List<CustomerStoredCreditCard>> {
+    override fun customerStoredCreditCards(): Observable<List<CustomerStoredCreditCard>?> {
         // If the card list is null, RxJava 2 treats the null from map as an error, which
         // onErrorReturn turns into an empty list, as it does for any other failure. A null entry
         // becomes a default card.

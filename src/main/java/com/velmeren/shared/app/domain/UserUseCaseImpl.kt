@@ -28,7 +28,7 @@ class UserUseCaseImpl(private val velmerenApiRepo: IVelmerenApiRepo,
                 .map {
                     // Every emitted profile is marked logged in and stored locally. Currency is
                     // stored only when the profile carries one.
-                    it.isLoggedin = true
+                    it.loggedin = true
                     localUser.setUserProfile2(it);
                     it.currency?.let { currency ->
                         localUser.setCurrency2(currency);

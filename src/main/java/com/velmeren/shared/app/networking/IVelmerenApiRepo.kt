@@ -64,7 +64,7 @@ interface IVelmerenApiRepo {
             terminal: Terminal,
             callback: VelmerenApiRepo.Callback<UserProfile>): Subscription
 
-    fun getAccountTransactions(date: Int): Observable<Account>
+    fun getAccountTransactions(date: Int): Observable<Account?>
 
     fun getPromotions(callback: VelmerenApiRepo.PromotionsCallback?): Subscription
 

@@ -185,17 +185,17 @@ fun ContentItemForList.hasPromotion(): Boolean {
 }
 
 /**
- * Always false when DebugMenu.isViversum is set. Otherwise the profile must allow gratis calls and
+ * Always false when DebugMenu.isViversum() is set. Otherwise the profile must allow gratis calls and
  * the item needs a free call or free chat product. A null receiver gives false.
  */
-fun ContentItemForList?.hasGratis() = if (DebugMenu.isViversum) {
+fun ContentItemForList?.hasGratis() = if (DebugMenu.isViversum()) {
     false
 } else {
     LocalUser.getUserProfile()?.gratisCall == true &&
             (this?.getFreeCallProduct() != null || this?.getFreeChatProduct() != null)
 }
 
-fun ContentItemForDetails?.hasGratis() = if (DebugMenu.isViversum) {
+fun ContentItemForDetails?.hasGratis() = if (DebugMenu.isViversum()) {
     false
 } else {
     LocalUser.getUserProfile()?.gratisCall == true &&
@@ -331,56 +331,12 @@ fun ContentItemForDetails.generateRating(): String {
 
 // region Mapper
 
-@Suppress("UNCHECKED_CAST")
-private fun mapListingDetail(expertDetails: ExpertDetails?): ListingDetail {
-    return ListingDetail(
-        expertDetails?.vimeoCallUrl,
-        if (!expertDetails?.contentProfile.isNullOrEmpty()) {
-
-            val contentProfile = expertDetails?.contentProfile
-
-            if (contentProfile?.isEmpty() == true) listOf() else {
-                // When the first entry has `next`, the first value of its map is taken as the list
-                // of item maps. The cast is unchecked.
-                val filledItems = if (contentProfile?.get(0)?.next != null) {
-                    val nextItems =
-                        listOf(contentProfile[0], contentProfile[0]?.next?.get(0)?.next?.get(0)).first()!!.values
-                            .first() as List<Map<String, String>>
-
-                    val iter = nextItems.iterator()
-                    while (iter.hasNext()) {
-                        val item = iter.next()
-                        // Items without text are removed in place, so this list must be mutable.
-                        if (item["text"].isNullOrEmpty()) iter.remove()
-                    }
-                    nextItems
-                } else
-                    contentProfile?.get(0)?.next as List<Map<String, String>>
-
-                // Each map becomes a name from "ItemName" with a single child from "ItemVal". A
-                // missing key gives "".
-                filledItems.map { item ->
-                    ContentProfile(
-                        name = item.get("ItemName") ?: "",
-                        next = mutableListOf(ContentProfile(item.get("ItemVal") ?: ""))
-                    )
-                }
-            }
-        } else listOf(),
-        expertDetails?.contentPersonalNote?.toContentPersonalNote().orElse(null),
-        expertDetails?.multiMediaProfileList?.toMultimediaProfile(),
-        if (!expertDetails?.customerRatings.isNullOrEmpty()) {
-            expertDetails?.customerRatings?.map { item ->
-                CustomerRating(
-                    date = if (item?.date?.contains("/") == true) item.date.replace("/", ".") else item?.date,
-                    ratingStars = checkNotNull(item?.ratingStars?.get(0)?.value),
-                    userName = checkNotNull(item?.userName),
-                    text = item?.text.orElse("")
-                )
-            }
-        } else emptyList()
-    )
-}
+/**
+ * The REST details become the listing detail through ExpertDetailsToListingDetail; no details give
+ * an empty one.
+ */
+private fun mapListingDetail(expertDetails: ExpertDetails?): ListingDetail =
+    expertDetails?.let(ExpertDetailsToListingDetail) ?: ListingDetail()
 
 private fun mapProducts(productIn: List<Product>): List<ProductsItem?> {
     // Read once per call, so every product in one list uses either the mobile or the stationary
@@ -400,10 +356,9 @@ private fun mapProducts(productIn: List<Product>): List<ProductsItem?> {
         }
     )
 
-    fun productAvailability(availability: String): String =
-        AvailabilityType.valueOfStatus(availability)?.status ?: AvailabilityType.FREE.status
-    fun productType(productType: String): String =
-        ProductType.values().firstOrNull { it.name == productType }?.productType ?: productType
+    // The REST API sends e.g. "call_busy_queue" and "gratischat"; the mappers give the new model's values.
+    fun productAvailability(availability: String): String = AvailabilityStatusMapper(availability)
+    fun productType(productType: String): String = ProductTypeMapper(productType)
 
     val returnList = arrayListOf<ProductsItem?>()
 
@@ -414,7 +369,7 @@ private fun mapProducts(productIn: List<Product>): List<ProductsItem?> {
                 availability = productAvailability(product.availability),
                 type = productType(product.productType),
                 productTypeParentGroup = product.productTypeParentGroup,
-                packages = product.packageList
+                packageList = product.packageList
             )
         )
     }
@@ -454,15 +409,13 @@ fun ExpertDetails?.mapRestApiToContentItemForDetails(): ContentItemForDetails? {
         contentItemForDetails = ContentItemForDetails(
             listingNo = this.listingNo.toString(),
             expertNo = this.expertNo,
-            countSuccessfulConnections = this.countSuccessfullConnections,
+            numberOfReadings = this.countSuccessfullConnections,
             languages = languages.split("|"),
             displayName = this.expertId.replace("_", " "),
-            listingId = this.listingId,
-            imageUrl = this.imageUrl,
-            products = mapProducts(this.product),
+            photo = this.imageUrl,
+            products = mapProducts(this.product).filterNotNull(),
             listingDetail = mapListingDetail(this),
-            ratingAverage = mapRating(this.ratingAverage, this.ratingPercent),
-            packageTypes = emptyList()
+            ratingAverage = mapRating(this.ratingAverage, this.ratingPercent)
         )
     }
     return contentItemForDetails

@@ -11,7 +11,7 @@ internal object MultimediaProfilesMapper : (ExpertDetails) -> List<MultimediaPro
         // of throwing.
         if (expDetails.audioAvailable) {
             list.add(MultimediaProfile(
-                type = MultimediaType.AUDIO,
+                multimediaType = MultimediaType.AUDIO,
                 url = expDetails.audioProfile,
                 duration = expDetails.audioProfileDuration?.toIntOrNull()
             ))
@@ -20,7 +20,7 @@ internal object MultimediaProfilesMapper : (ExpertDetails) -> List<MultimediaPro
         // Video carries no duration. If neither flag is set, the list is empty.
         if (expDetails.videoAvailable) {
             list.add(MultimediaProfile(
-                type = MultimediaType.VIDEO,
+                multimediaType = MultimediaType.VIDEO,
                 url = expDetails.videoProfile,
             ))
         }

@@ -34,5 +34,5 @@ data class PromoBanerModel(
     /**
      * Reads back in writeToParcel's order; reordering either side shifts every later field.
      */
-    private constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), parcel.readInt())
+    private constructor(parcel: Parcel) : this(parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readInt())
 }

@@ -6,11 +6,11 @@ internal object RatingBucketsMapper : (ExpertDetails) -> List<RatingBucket> {
     override fun invoke(expDetails: ExpertDetails): List<RatingBucket> {
         // Always five buckets in ascending star order, even when every count is zero.
         return listOf(
-            RatingBucket(count = expDetails.ratings1Count, amountStars = 1),
-            RatingBucket(count = expDetails.ratings2Count, amountStars = 2),
-            RatingBucket(count = expDetails.ratings3Count, amountStars = 3),
-            RatingBucket(count = expDetails.ratings4Count, amountStars = 4),
-            RatingBucket(count = expDetails.ratings5Count, amountStars = 5)
+            RatingBucket(ratingCount = expDetails.ratings1Count, ratingValue = 1),
+            RatingBucket(ratingCount = expDetails.ratings2Count, ratingValue = 2),
+            RatingBucket(ratingCount = expDetails.ratings3Count, ratingValue = 3),
+            RatingBucket(ratingCount = expDetails.ratings4Count, ratingValue = 4),
+            RatingBucket(ratingCount = expDetails.ratings5Count, ratingValue = 5)
         )
     }
 }

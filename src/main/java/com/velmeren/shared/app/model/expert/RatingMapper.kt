@@ -7,9 +7,9 @@ internal object RatingMapper : (ExpertDetails) -> ExpertRating {
         // Average, buckets and reviews all come from the same details; countRating is passed
         // through, not summed from the buckets.
         return ExpertRating(
-            average = expDetails.run { ExpertRatingAverageMapper.invoke(this@run) },
-            bucketsRating = expDetails.run { RatingBucketsMapper.invoke(this@run) },
-            countRating = expDetails.countRatings,
+            ratingAverage = expDetails.run { ExpertRatingAverageMapper.invoke(this@run) },
+            ratingBuckets = expDetails.run { RatingBucketsMapper.invoke(this@run) },
+            ratingCount = expDetails.countRatings,
             reviews = expDetails.ratingList.run { ReviewsMapper.invoke(this@run) },
         )
     }

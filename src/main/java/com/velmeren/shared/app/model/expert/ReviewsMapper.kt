@@ -25,6 +25,6 @@ internal object ReviewsMapper : (List<Rating>) -> Reviews {
             )
         }
 
-        return Reviews(reviews = reviewList)
+        return Reviews(content = reviewList)
     }
 }

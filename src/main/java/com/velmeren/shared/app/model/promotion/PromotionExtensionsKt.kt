@@ -6,7 +6,7 @@ package com.velmeren.shared.app.model.promotion
  */
 fun Promotions?.hasAnyPromoOfIntroFixratePromotionminutes() : Boolean {
     this?.promotionList?.forEach {
-        if (it.promotionType == Promotion.Type.IntroPromotion || it.promotionType == Promotion.Type.FixedRateMinutes || it.promotionType == Promotion.Type.PromotionMinutes)
+        if (it.getPromotionType() == Promotion.Type.IntroPromotion || it.getPromotionType() == Promotion.Type.FixedRateMinutes || it.getPromotionType() == Promotion.Type.PromotionMinutes)
             return true
     }
     return false

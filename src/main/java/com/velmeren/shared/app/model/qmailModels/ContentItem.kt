@@ -56,7 +56,7 @@ data class ContentItem(
             if (parcel.readInt() != 0) parcel.readInt() else null,
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() != 0) Price.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) Price.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
             if (parcel.readInt() != 0) Receiver.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) Sender.createFromParcel(parcel) else null,

@@ -62,23 +62,23 @@ fun AccountData?.putFacePositions(localUser: ILocalUser): AccountData? {
 fun AccountData?.putImagesForTransactions(): AccountData? = apply {
 	topUpTransactions().map { transaction ->
 		transaction.expertListingInfo = ExpertListingInfo(
-			icon =
+			extraImage =
 				if (transaction.operation?.equals("Freiguthaben") == true) R.drawable.ic_gift
 				else R.drawable.ccoin
 		)
-		transactions
+		this?.transactions
 	}
 	// Expenses keep their other info fields, and those with no info stay null. Any product other
 	// than call or chat gets the video icon.
 	expensesTransactions().map { transaction ->
 		transaction.expertListingInfo = transaction.expertListingInfo?.copy(
-			icon = when (transaction.product?.lowercase(Locale.getDefault())) {
+			extraImage = when (transaction.product?.lowercase(Locale.getDefault())) {
 				"call" -> R.drawable.ic_phone
 				"chat" -> R.drawable.ic_chat
 				else -> R.drawable.ic_video
 			}
 		)
-		transactions
+		this?.transactions
 	}
 }
 

@@ -19,9 +19,9 @@ fun List<MultimediaProfile>.findProfile(type: MultimediaType): MultimediaProfile
 fun MultimediaProfile.generateUrl() = url?.let {
     if (!it.contains("https://")) {
         "${
-            if (DebugMenu.isCircle) "https://www.brand-one.example"
-            else if (DebugMenu.isBelrozo) "https://www.brand-two.example"
-            else if (DebugMenu.isViversum) "http://www.brand-three.example" else ""
+            if (DebugMenu.isCircle()) "https://www.brand-one.example"
+            else if (DebugMenu.isBelrozo()) "https://www.brand-two.example"
+            else if (DebugMenu.isViversum()) "http://www.brand-three.example" else ""
 
         }${if (it.contains("audioprofiles")) "" else "/audioprofiles"}${if (!it.startsWith("/")) "/" else ""}$it"
     } else {

@@ -146,7 +146,7 @@ fun Price.setPrice(textView: TextView, isPriceFixed: Boolean): Spannable? {
  * formatting yields null.
  */
 fun String?.addCurrency(): String {
-    val currency = LocalUser.currency
+    val currency = LocalUser.getCurrency()
     if (currency != null) {
         val number = (this?.toFloatOrNull() ?: 0.0).toFloat()
 

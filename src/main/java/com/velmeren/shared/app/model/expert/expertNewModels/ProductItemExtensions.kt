@@ -9,7 +9,7 @@ import com.thecircle.R
  * Matches the whole type, ignoring case, and skips null entries. The first match in list order
  * wins.
  */
-fun List<ProductsItem>.findProduct(type: ProductType): ProductsItem? {
+fun List<ProductsItem?>.findProduct(type: ProductType): ProductsItem? {
     return find { it?.type.equals(type.productType, true) }
 }
 
@@ -17,7 +17,7 @@ fun List<ProductsItem>.findProduct(type: ProductType): ProductsItem? {
  * Substring match, ignoring case: CALL also matches FREE_CALL, and ALL matches both, so list order
  * decides which item is returned.
  */
-fun List<ProductsItem>.findProductContains(type: ProductType): ProductsItem? {
+fun List<ProductsItem?>.findProductContains(type: ProductType): ProductsItem? {
     return find { it?.type?.contains(type.productType, true) ?: false }
 }
 

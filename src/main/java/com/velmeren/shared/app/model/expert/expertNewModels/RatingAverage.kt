@@ -20,7 +20,7 @@ data class RatingAverage(@field:SerializedName("ratingRounded")
             // evaluate left to right, so the first pair becomes ratingRounded.
             override fun createFromParcel(source: Parcel): RatingAverage = RatingAverage(if (source.readInt() != 0) source.readDouble() else null, if (source.readInt() != 0) source.readDouble() else null)
 
-            override fun newArray(size: Int): Array<out RatingAverage?> = Array(size, {null})
+            override fun newArray(size: Int): Array<out RatingAverage?> = arrayOfNulls<RatingAverage>(size)
         }
     }
 

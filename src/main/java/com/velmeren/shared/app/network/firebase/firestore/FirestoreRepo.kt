@@ -5,7 +5,7 @@ import io.reactivex.Single
 interface FirestoreRepo {
 
     /**
-     * Emits every document of the facePosition collection as an untyped list.
+     * Emits every document of the facePosition collection as a map of its fields.
      */
-    fun facePosition() : Single<List<Any>>
+    fun facePosition() : Single<List<Map<String, Any>>>
 }

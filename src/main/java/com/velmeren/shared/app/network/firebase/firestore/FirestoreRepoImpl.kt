@@ -6,9 +6,9 @@ import io.reactivex.Single
 class FirestoreRepoImpl(private val firestore: FirebaseFirestore) : FirestoreRepo {
 
     /**
-     * T is inferred as Any from the return type, so documents map to Any.
+     * T is inferred as Map from the return type, so each document maps to a map of its fields.
      */
-    override fun facePosition(): Single<List<Any>> =
+    override fun facePosition(): Single<List<Map<String, Any>>> =
         firestore.collection(FACE_POSITION).getRx()
 
     private companion object KEYS {

@@ -6,11 +6,10 @@ abstract class PaymentModelGeneral() {
 
 
     /**
-     * Anyone can read it, but only this class can assign it; it starts null.
+     * Null here; PaymentMethodExtrasModel overrides it (and selected) with its own values.
      */
-    var paymentExtraTypes: PaymentExtraTypes? = null
-        private set
-    var selected: Boolean? = null
+    open val paymentExtraTypes: PaymentExtraTypes? = null
+    open var selected: Boolean? = null
     abstract val icon: Int
     abstract val title: String
 }

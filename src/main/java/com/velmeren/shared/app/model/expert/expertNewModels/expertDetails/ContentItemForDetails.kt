@@ -59,7 +59,7 @@ data class ContentItemForDetails(@field:SerializedName("listingNo")
                     source.readString(),
                     source.readString(),
                     source.readString(),
-                    source.createTypedArrayList(ProductsItem.CREATOR),
+                    source.createTypedArrayList(ProductsItem.CREATOR).orEmpty(),
                     if (source.readInt() != 0) ListingDetail.CREATOR.createFromParcel(source) else null,
                     if (source.readInt() != 0) RatingAverage.CREATOR.createFromParcel(source) else null,
                     if (source.readInt() != 0) source.createTypedArrayList(Tag.CREATOR) else null,
@@ -69,7 +69,7 @@ data class ContentItemForDetails(@field:SerializedName("listingNo")
                     source.readInt() != 0,
                     source.readInt() != 0)
 
-            override fun newArray(size: Int): Array<out ContentItemForDetails?> = Array(size, {null})
+            override fun newArray(size: Int): Array<out ContentItemForDetails?> = arrayOfNulls<ContentItemForDetails>(size)
         }
     }
 
