@@ -18,7 +18,7 @@ internal class AdapterUpdateHandler(private val fragment: ChatFragment) : (Mutab
             val mAdapter = fragment.mAdapter
             // The when must cover every ChatViewTypeEnum value so that c is always assigned. A new
             // type needs its own branch or this will not compile.
-            val c: Class<out Presenter<Any>>
+            val c: Class<out Presenter<*, *>>
             when (message.messageType) {
                 ChatViewTypeEnum.EMPTY_MSG -> {
                     c = ChatTopEmptyPresenter::class.java
