@@ -441,6 +441,14 @@ public class FragmentProvider {
         }
     }
 
+    /**
+     * The chat start screen for a listing from the expert list: the same ExpertChatFragment that
+     * showStartChatFragment opens.
+     */
+    public static void showInitChatFragment(final GeneralBaseActivity activity, final String listingNo) {
+        showStartChatFragment(activity, listingNo);
+    }
+
     public static void showCreateChatFragment(final GeneralBaseActivity activity, final ContentItemForDetails contentExpertDetails){
 
         if(activity == null || contentExpertDetails == null) {
