@@ -147,6 +147,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
             // A null callback is ignored, and nothing runs when the check is false.
             when (isReaderapp()) {
                 true -> callback?.run()
+                false -> {}
             }
         }
 
@@ -154,6 +155,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
         fun runOnBelrozoOnly(callback: Runnable?) {
             when (isBelrozo()) {
                 true -> callback?.run()
+                false -> {}
             }
         }
 
@@ -161,6 +163,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
         fun runOnCircleOnly(callback: Runnable?) {
             when (isCircle()) {
                 true -> callback?.run()
+                false -> {}
             }
         }
 
@@ -168,6 +171,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
         fun runOnViversumOnly(callback: Runnable?) {
             when (isViversum()) {
                 true -> callback?.run()
+                false -> {}
             }
         }
 
@@ -270,7 +274,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
 
                         // The restart goes through doWithDelay rather than running inline, after
                         // the new URL has been stored.
-                        doWithDelay(this, 1) {
+                        this.doWithDelay(1) {
                             resetAndRestartApp()
                         }
                     }
@@ -283,7 +287,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
                         runOnBelrozoOnly(Runnable { setBaseUrl(baseUrl) })
                         runOnCircleOnly(Runnable { setBaseUrl(baseUrl) })
                         runOnViversumOnly(Runnable { setBaseUrl(baseUrl) })
-                        doWithDelay(this, 1) {
+                        this.doWithDelay(1) {
                             resetAndRestartApp()
                         }
                     }
@@ -299,7 +303,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
                             setBaseUrl(getString(R.string.circle_qa_base_url))
                         }
                         runOnViversumOnly(Runnable { setBaseUrl(getString(R.string.viv_qa_base_url)) })
-                        doWithDelay(this, 1) {
+                        this.doWithDelay(1) {
                             resetAndRestartApp()
                         }
                     }
