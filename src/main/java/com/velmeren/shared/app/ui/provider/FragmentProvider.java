@@ -441,6 +441,14 @@ public class FragmentProvider {
         }
     }
 
+    /**
+     * The chat button of an expert list row: opens the same pre-chat screen as the profile's chat
+     * button, for the row's listing number.
+     */
+    public static void showInitChatFragment(final GeneralBaseActivity activity, final String listingNo) {
+        showStartChatFragment(activity, listingNo);
+    }
+
     public static void showCreateChatFragment(final GeneralBaseActivity activity, final ContentItemForDetails contentExpertDetails){
 
         if(activity == null || contentExpertDetails == null) {

@@ -258,7 +258,7 @@ abstract class BaseQmailFragment : BaseFragment() {
         // Resets the shared icon mode as well as the drawer. Then it clears the presenter's
         // select-all state.
         QmailIconMode.editModeList = QmailIconMode.GENERAL
-        mQmailListPresenter.setMAllItemsSelected(false)
+        mQmailListPresenter.mAllItemsSelected = false
     }
 
 }

@@ -65,11 +65,9 @@ class QmailDetailsFragment : BaseQmailFragment(), QmailDetailsContract.QmailDeta
      */
     private var mRxBusDisposable: Disposable = Disposables.disposed()
 
-    override val layout: Int
-        get() = R.layout.fragment_qmail_details
+    override fun getLayout(): Int = R.layout.fragment_qmail_details
 
-    override val title: String
-        get() = getString(R.string.qmail_read_title)
+    override fun getTitle(): String = getString(R.string.qmail_read_title)
 
     override fun localize() {
 

@@ -64,8 +64,8 @@ class QmailListFragment : BaseQmailFragment(), QmailListContract.QmailListView, 
 
     private var searchView: SearchView? = null
 
-    override val title: String
-        get() = if (DebugMenu.isViversum()) localization(R.string.viv_qmail_title) else localization(
+    override fun getTitle(): String =
+        if (DebugMenu.isViversum()) localization(R.string.viv_qmail_title) else localization(
             R.string.qmail_title
         )
 
@@ -80,9 +80,9 @@ class QmailListFragment : BaseQmailFragment(), QmailListContract.QmailListView, 
         fetchDataDueToCurrentColumn(true)
     }
 
-    override val menuActionId = R.id.action_qmail
+    override fun getMenuActionId() = R.id.action_qmail
 
-    override val layout = R.layout.fragment_qmail
+    override fun getLayout() = R.layout.fragment_qmail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

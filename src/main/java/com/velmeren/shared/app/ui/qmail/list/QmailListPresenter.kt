@@ -293,8 +293,8 @@ class QmailListPresenter(
     override fun checkErrors(errorList: List<Error>) {
         if (errorList.isEmpty()) return
         Logger.d(TAG, "checkErrors: $errorList")
-        errorList.generateErrorCodeType().also {
-            mView.handleGraphQlError(with(ErrorCodesType) { it.isPopupMessage() }, it)
+        generateErrorCodeType(errorList).also {
+            mView.handleGraphQlError(ErrorCodesType.isPopupMessage(it), it)
         }
     }
 
