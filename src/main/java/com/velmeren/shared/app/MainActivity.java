@@ -1,0 +1,79 @@
+package com.velmeren.shared.app;
+
+import android.os.Bundle;
+
+import com.velmeren.shared.app.base.GeneralBaseActivity;
+import com.velmeren.shared.app.model.FilterCategory;
+import com.velmeren.shared.app.model.VelmerenModel;
+import com.velmeren.shared.app.presenters.MainPresenter;
+import com.velmeren.shared.app.ui.drawer.DummyDrawer;
+import com.velmeren.shared.app.ui.provider.FragmentProvider;
+import com.velmeren.shared.app.views.MainView;
+import com.thecircle.R;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import common.android.utils.interfaces.IFilterSelectionResultListener;
+import common.android.utils.ui.DialogFactory;
+
+/**
+ * The launcher activity: the app's one screen host. It is injected by the application component, drives
+ * the toolbar and bottom bar through a DummyDrawer, shows the splash first (which then calls
+ * addInitialFragment) and checks for a forced update.
+ */
+public class MainActivity extends GeneralBaseActivity implements MainView, IFilterSelectionResultListener {
+
+    @Inject
+    MainPresenter mMainPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getApplicationComponent().inject(this);
+        // Set before super.onCreate, which connects the presenter to the shared view model.
+        presenter = mMainPresenter;
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        drawer = new DummyDrawer(binding.navigationToolbar.navigationToolbar, binding.bottomView, binding.bottomBar);
+        presenter.setView(this);
+        if (savedInstanceState == null) {
+            FragmentProvider.showSplash(this);
+        }
+        presenter.getVersion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    public void getApiToken() {
+        presenter.getApiToken();
+    }
+
+    public void getGraphQlToken() {
+        presenter.getGraphQlToken();
+    }
+
+    @Override
+    public void onVersionLoadSuccess(VelmerenModel result) {
+        if (result.getVersion() != null && result.getVersion().forceUpdate) {
+            DialogFactory.createForceUpdate(result.getVersion().content, this).show();
+        }
+    }
+
+    @Override
+    public void onVersionLoadFailed(Exception exception) {
+        exception.printStackTrace();
+    }
+
+    /**
+     * A filter chosen outside the expert list (a deep link, the horoscope) opens the expert list with it.
+     */
+    @Override
+    public void onSelectFilterCategory(FilterCategory... filterCategory) {
+        binding.bottomBar.setSelectedItemId(R.id.action_readers);
+        ((IFilterSelectionResultListener) getExpertListFragment()).onSelectFilterCategory(filterCategory);
+    }
+}
