@@ -4,8 +4,22 @@ import com.velmeren.shared.app.networking.PhraseAppApiRepo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class Localization_MembersInjector implements MembersInjector<Localization> {
-    public Localization_MembersInjector() {
+    private final Provider<PhraseAppApiRepo> mPhraseAppApiRepoProvider;
+
+    public Localization_MembersInjector(Provider<PhraseAppApiRepo> mPhraseAppApiRepoProvider) {
+        this.mPhraseAppApiRepoProvider = mPhraseAppApiRepoProvider;
+    }
+
+    public static MembersInjector<Localization> create(Provider<PhraseAppApiRepo> mPhraseAppApiRepoProvider) {
+        return new Localization_MembersInjector(mPhraseAppApiRepoProvider);
+    }
+
+    @Override
+    public void injectMembers(Localization instance) {
+        injectMPhraseAppApiRepo(instance, mPhraseAppApiRepoProvider.get());
     }
 
     /**

@@ -220,7 +220,7 @@ class ImageUtils(val context: Context?) {
                     }?.diskCacheStrategy(DiskCacheStrategy.NONE)
                         ?.listener(object : RequestListener<Bitmap> {
                             override fun onResourceReady(
-                                resource: Bitmap?,
+                                resource: Bitmap,
                                 model: Any,
                                 target: Target<Bitmap>,
                                 dataSource: DataSource,
@@ -234,7 +234,7 @@ class ImageUtils(val context: Context?) {
 
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
+                                model: Any?,
                                 target: Target<Bitmap>,
                                 isFirstResource: Boolean
                             ): Boolean {

@@ -44,25 +44,25 @@ class EmptyListView : LinearLayout {
         // its order.
         val ta = context.obtainStyledAttributes(attrs, styleable.EmptyListView)
         try {
-            findViewById<LinearLayoutCompat>(id.emptyRootLayout)?.apply {
+            findViewById<LinearLayoutCompat>(R.id.emptyRootLayout)?.apply {
                 visibility = View.VISIBLE
             }
             (ta.getString(2)).let {
-                findViewById<AppCompatTextView>(id.emptyTitle)?.apply {
+                findViewById<AppCompatTextView>(R.id.emptyTitle)?.apply {
                     text = it
                     visibility = View.VISIBLE
                 }
             }
 
             (ta.getString(1)).let {
-                findViewById<AppCompatTextView>(id.emptyText)?.apply {
+                findViewById<AppCompatTextView>(R.id.emptyText)?.apply {
                     text = it
                     visibility = View.VISIBLE
                 }
             }
 
             (ta.getString(0)).let {
-                findViewById<AppCompatButton>(id.emptyTextButton)?.apply {
+                findViewById<AppCompatButton>(R.id.emptyTextButton)?.apply {
                     text = it
                     visibility = View.VISIBLE
                     // Reads buttonClickListener at click time, so setButtonClickListener can be
@@ -82,21 +82,21 @@ class EmptyListView : LinearLayout {
     }
 
     fun setTitleText(text: String) {
-        findViewById<AppCompatTextView>(id.emptyTitle).apply {
+        findViewById<AppCompatTextView>(R.id.emptyTitle).apply {
             this.text = text
             this.visibility = View.VISIBLE
         }
     }
 
     fun setDescriptionText(text: String) {
-        findViewById<AppCompatTextView>(id.emptyText).apply {
+        findViewById<AppCompatTextView>(R.id.emptyText).apply {
             this.text = text
             this.visibility = View.VISIBLE
         }
     }
 
     fun setButtonText(text: String) {
-        findViewById<AppCompatButton>(id.emptyTextButton).apply {
+        findViewById<AppCompatButton>(R.id.emptyTextButton).apply {
             this.text = text
             this.visibility = View.VISIBLE
         }
@@ -109,11 +109,11 @@ class EmptyListView : LinearLayout {
     private fun setFonts() {
         setFont(
             listOf<View>(
-                findViewById<AppCompatTextView>(id.emptyTitle),
-                findViewById<AppCompatButton>(id.emptyTextButton)
+                findViewById<AppCompatTextView>(R.id.emptyTitle),
+                findViewById<AppCompatButton>(R.id.emptyTextButton)
             ),
             FontCache.AutoSelectedFontBold.font
         )
-        setFont(listOf<View>(findViewById<AppCompatTextView>(id.emptyText)), FontCache.AutoSelectedFontRegular.font)
+        setFont(listOf<View>(findViewById<AppCompatTextView>(R.id.emptyText)), FontCache.AutoSelectedFontRegular.font)
     }
 }

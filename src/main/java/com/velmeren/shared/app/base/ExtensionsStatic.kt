@@ -57,3 +57,8 @@ object Extensions {
     @JvmStatic
     fun getPx(value: Int): Int = value.px
 }
+
+/**
+ * The pixels of this many dp, for callers that write value.getPx().
+ */
+fun Int.getPx(): Int = px
