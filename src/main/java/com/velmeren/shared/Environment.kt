@@ -37,7 +37,7 @@ class Environment : IEnvironment() {
                 Locale("en", country)
             } catch (e: Exception) {
                 e.toCrashlyticsAndLogout()
-                Locale(fapcasLanguage)
+                Locale(IEnvironment.getFapcasLanguage())
             }
         }
 

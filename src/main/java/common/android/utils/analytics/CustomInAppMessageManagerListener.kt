@@ -69,7 +69,7 @@ class CustomInAppMessageManagerListener(private val mActivity: Activity): IInApp
 
             // A message without a URI just closes and nothing is dispatched.
             if(intent.data != null) {
-                AccengageParameterReceiver.handleUrlSchemes(intent, VelmerenApplication.applicationComponent)
+                AccengageParameterReceiver.handleUrlSchemes(intent, VelmerenApplication.getApplicationComponent())
             }
         } catch (e: Exception) {
             Logger.e(CustomInAppMessageManagerListener::class.java.simpleName, "ERROR: $e")

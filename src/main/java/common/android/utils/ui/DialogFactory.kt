@@ -88,7 +88,7 @@ object DialogFactory {
         // for example 5 becomes "5".
         desciption = String.format(desciption, description, phoneNumber.toString())
 
-        if (DebugMenu.isViversum) {
+        if (DebugMenu.isViversum()) {
             // Under DebugMenu.isViversum, every occurrence of the localized app title in the text
             // is swapped for the viv app name.
             desciption = desciption.replace(Localization.getString(R.string.appirator_app_title), Localization.getString(R.string.viv_appname))

@@ -36,7 +36,7 @@ object TimeDateUtils {
 
     private fun concatParts(year: String, month: String, day: String): String {
         // The isCircle flag picks year.month.day, otherwise day.month.year.
-        return if (DebugMenu.isCircle) {
+        return if (DebugMenu.isCircle()) {
             StringBuilder().append(year).append('.').append(month).append('.').append(day)
         } else {
             StringBuilder().append(day).append('.').append(month).append('.').append(year)

@@ -62,3 +62,8 @@ object Extensions {
  * The pixels of this many dp, for callers that write value.getPx().
  */
 fun Int.getPx(): Int = px
+
+/**
+ * Records throwable in Crashlytics, for callers that pass it as the argument.
+ */
+fun toCrashlyticsAndLogout(throwable: Throwable) = throwable.toCrashlyticsAndLogout()

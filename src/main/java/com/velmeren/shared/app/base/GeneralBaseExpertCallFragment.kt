@@ -209,7 +209,7 @@ abstract class GeneralBaseExpertCallFragment : BaseFragment(), PhoneNumberMenuPr
             if(productWithParentType102 !=null) {
                 val pro = Promotion()
                 pro.promotionType = ViewHelper.getPromotionTypeByProductTypeParentGroup(102)
-                expertDetails?.products?.firstOrNull()?.price?.let { pro.promotionFee = it.price.toString() }
+                expertDetails?.products?.firstOrNull()?.price?.let { pro.setPromotionFee(it.price.toString()) }
                 availablePromotions.add(pro)
             }else{
                 availablePromotions.add(intro_promotion)
@@ -231,11 +231,11 @@ abstract class GeneralBaseExpertCallFragment : BaseFragment(), PhoneNumberMenuPr
            // Chat pages leave DoubleMinutes, rec_gratis, HpaHomepage and MobileB out of the promo
            // text.
            if(chatPage)
-                promoText = ViewHelper.textFromPromosArray(availablePromotions
+                promoText = ViewHelper.textFromPromosArray(ArrayList(availablePromotions
                     .filter {it.promotionType != Promotion.Type.DoubleMinutes }
                     .filter {it.promotionType != Promotion.Type.rec_gratis }
                     .filter {it.promotionType != Promotion.Type.HpaHomepage }
-                    .filter {it.promotionType != Promotion.Type.MobileB })
+                    .filter {it.promotionType != Promotion.Type.MobileB }))
            else
                 promoText = ViewHelper.textFromPromosArray(availablePromotions)
             // Empty promo text hides the bonus header and returns early, which skips updateButton
@@ -269,7 +269,7 @@ abstract class GeneralBaseExpertCallFragment : BaseFragment(), PhoneNumberMenuPr
 
         //Only if user has no intro fix rate minutes promotion
         if (LocalUser.getUserPromotions() != null  &&
-            !hasAnyPromoOfIntroFixratePromotionminutes(LocalUser.getUserPromotions())) {
+            !LocalUser.getUserPromotions().hasAnyPromoOfIntroFixratePromotionminutes()) {
             val selectedPackage = selectPackage(targetPackageIndex.toInt() - 1)
             // listingNo must hold an integer, or toInt throws NumberFormatException.
             if (selectedPackage != null && expertDetails?.listingNo != null) {

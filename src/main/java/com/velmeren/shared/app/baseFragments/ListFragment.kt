@@ -69,8 +69,8 @@ abstract class ListFragment : BaseListFragment(), CustomSwipeRefreshLayout.OnRef
     @BindView(R.id.emptyTextButton)
     var emptyTextButton: Button? = null
 
-	override val layout: Int
-		get() = R.layout.expert_list
+	// BaseFragment declares getLayout() in Java, which Kotlin overrides as a function only.
+	override fun getLayout(): Int = R.layout.expert_list
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

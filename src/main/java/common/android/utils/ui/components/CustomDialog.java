@@ -83,6 +83,11 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
+    public CustomDialog hideTitle() {
+        titleView.setVisibility(View.GONE);
+        return this;
+    }
+
     public CustomDialog setDescriptionText(CharSequence description) {
         descriptionView.setText(description);
         return this;

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -306,6 +308,14 @@ public abstract class BaseFragment extends GeneralBaseFragment implements LogTag
 		// Falls back to ContextHelper's context when not attached, instead of passing on null from
 		// the super call.
 		return context == null ? ContextHelper.getContext() : context;
+	}
+
+	/**
+	 * The activity this fragment is attached to (getActivity()), or null while detached. Kotlin
+	 * subclasses read it as lifecycleActivity.
+	 */
+	public FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 
 	/**

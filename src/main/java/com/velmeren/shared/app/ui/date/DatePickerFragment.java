@@ -13,6 +13,7 @@ import android.widget.TimePicker;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velmeren.shared.IEnvironment;
 import com.velmeren.shared.app.base.Extensions;
@@ -93,6 +94,13 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public DatePickerFragment setShowTimeDialog(boolean showTimeDialog) {
         this.showTimeDialog = showTimeDialog;
         return this;
+    }
+
+    /**
+     * The activity this dialog is attached to (getActivity()), or null while detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     public DatePickerFragment setSpinnerModeView(boolean spinnerModeView) {
