@@ -1,5 +1,6 @@
 package com.velmeren.shared.app.ui.chat
 
+import com.velmeren.shared.app.ChatExpertMutation
 import com.apollographql.apollo.api.Response
 
 /**
@@ -7,5 +8,5 @@ import com.apollographql.apollo.api.Response
  */
 class ChatExpertMutationResponseRef(val presenter: ChatPresenter) {
     fun get() = presenter.mChatExpertMutationResponse
-    fun set(value: Response<*>?) { presenter.mChatExpertMutationResponse = value }
+    fun set(value: Response<ChatExpertMutation.Data>?) { presenter.mChatExpertMutationResponse = value }
 }

@@ -26,24 +26,24 @@ fun View.setTopNotificationPanel(notificationType: ChatNotificationTypeEnum) {
     // Any other type leaves the panel as it was. A missing view is skipped through the safe calls.
     when (notificationType) {
         ChatNotificationTypeEnum.WAIT_FOR_EXPERT_CONNECTION -> {
-            findViewById<View>(id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.shade2))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.shade2))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_top_notification_reader_will_connect)
+            findViewById<View>(de.belrozo.app.R.id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.shade2))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.shade2))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_top_notification_reader_will_connect)
         }
         ChatNotificationTypeEnum.ERROR_CONNECTION -> {
-            findViewById<View>(id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.error))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.error))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_connection_error_message)
+            findViewById<View>(de.belrozo.app.R.id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.error))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.error))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_connection_error_message)
         }
         ChatNotificationTypeEnum.CHARGING_EXPERT_FIRST_MESSAGE -> {
-            findViewById<View>(id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.shade2))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.shade2))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_top_and_flow_notification_message_reader_joined)
+            findViewById<View>(de.belrozo.app.R.id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.shade2))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.shade2))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_top_and_flow_notification_message_reader_joined)
         }
         ChatNotificationTypeEnum.CONNECTION_ESTABLISHED -> {
-            findViewById<View>(id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.online))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.online))
-            findViewById<TextView>(id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_connection_reestablish_message)
+            findViewById<View>(de.belrozo.app.R.id.chatTopNotificationLineView)?.setBackgroundColor(ContextCompat.getColor(context, R.color.online))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.setTextColor(ContextCompat.getColor(context, R.color.online))
+            findViewById<TextView>(de.belrozo.app.R.id.chatTopNotificationMessage)?.text = Localization.getString(R.string.chat_connection_reestablish_message)
         }
         else -> {
         }

@@ -98,7 +98,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     private var dotsCount = 0
     private var mEndedByUser: Boolean = false
     private lateinit var mExpertDetails: ContentItemForDetails
-    private lateinit var dialog: CustomDialog
+    internal var dialog: CustomDialog? = null
 
     private var mHeaderShown = false
     private var mTimerVal: Long = 0
@@ -107,7 +107,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
 
     private var mAnimDotsStarted = false
 
-    private val mHandler = Handler(Looper.getMainLooper())
+    internal val mHandler = Handler(Looper.getMainLooper())
 
     private var isUserScrolling: Boolean = false
 
@@ -527,7 +527,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
         }, 200)
     }
 
-    private fun checkInputTextField() {
+    internal fun checkInputTextField() {
         requireView().findViewById<AppCompatEditText>(R.id.chatBottomTextInputField)?.let {
             // The send icon is active only with non-empty text and a connected socket; unlike
             // sending, whitespace alone counts here.
@@ -622,7 +622,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
 
 
                         mExpertDetails, message.background,
-                        serverTimeStamp = it.timestampUTC
+                        timeStamp = it.timestampUTC
                     ),
                     ChatIncomingMessagePresenter::class.java
                 )
@@ -673,8 +673,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
             mAdapter.add(
                 ChatMessage(
                     ChatViewTypeEnum.OUTCOMING_MESSAGE,
-                    messageText = it.text.toString().trim(),
-                    messageTimeStamp = prepareOutcomingMessageTitle(
+                    message = it.text.toString().trim(),
+                    title = prepareOutcomingMessageTitle(
                         Date().time
                     ),
                     background = R.drawable.chat_message_outcomming
@@ -790,7 +790,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     }
 
 
-    private fun showNotificationHeader(show: Boolean) =
+    internal fun showNotificationHeader(show: Boolean) =
 
         requireView().findViewById<View>(R.id.chatTopNotificationInclude)?.let {
             it.showViewWithAnimation(show)
@@ -805,7 +805,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
         }
 
 
-    private fun showChatInfoHeader(show: Boolean) {
+    internal fun showChatInfoHeader(show: Boolean) {
         // Before the opponent joins, the info header is always shown, whatever show says.
         if (!mPresenter.opponentJoinedChat()) {
             requireView().findViewById<View>(R.id.chatTopChatInfoInclude)?.let {
@@ -1030,8 +1030,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     }
 
 
-    override val title: String
-        get() = if (mExpertName.length > 21) "${mExpertName.substring(0, 20)}\u2026" else mExpertName
+    override fun getTitle(): String =
+        if (mExpertName.length > 21) "${mExpertName.substring(0, 20)}\u2026" else mExpertName
 
     var mBackButtonShown = false
         private set
@@ -1085,7 +1085,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     /**
      * Returns false when the host is not MainActivity.
      */
-    override fun getInternetConnected() = (getLifecycleActivity() as? MainActivity)?.getInternetConnected() ?: false
+    override val internetConnected: Boolean
+        get() = (getLifecycleActivity() as? MainActivity)?.getInternetConnected() ?: false
 
     override fun setChatHasConnection(haveConnection: Boolean) {
         val view = requireView().findViewById<View>(R.id.chatTopNotificationInclude) ?: return
@@ -1179,7 +1180,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     override fun handledErrorsTreating(error: String) {
         getLifecycleActivity()?.runOnUiThread {
             dialog = DialogFactory.createSuccessDialog(error, "")
-            dialog.show()
+            dialog?.show()
         }
     }
 
@@ -1198,7 +1199,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     private fun handlerBus(o: Any) {
         if (o is BusEvents) {
             when (o) {
-                BusEvents.END_CHAT_USER -> {
+                BusEvents.CHAT_FINISH -> {
                     mEndedByUser = true
                     onFinishChatButtonClicked()
                 }

@@ -63,40 +63,40 @@ class ChatPresenter(
     private val mCustomApolloClient: ICustomApolloClient,
     private val mChatUseCaseImpl: ChatUseCase,
     private val mGqlHelper: GqlHelper,
-    private val mVelmerenApi: VelmerenApiRepo,
+    internal val mVelmerenApi: VelmerenApiRepo,
     override var mErrorResolution: GeneralErrorsResolution?,
     private val mLocalUser: ILocalUser
 ) : QmailBasePresenter(), ChatContract.Presenter {
 
-    private lateinit var mView: ChatContract.View
-    private lateinit var mLastReceivedDataFromServer: Message
-    private val mTAG: String = ChatPresenter::class.java.simpleName
+    internal lateinit var mView: ChatContract.View
+    internal lateinit var mLastReceivedDataFromServer: Message
+    internal val mTAG: String = ChatPresenter::class.java.simpleName
     private lateinit var mExpertDetails: ContentItemForDetails
-    private lateinit var mHandler: Handler
+    internal lateinit var mHandler: Handler
 
-    private var mChatExpertMutationResponse: Response<ChatExpertMutation.Data>? = null
-    private var mWebSocketClient: CustomWebSocketClient? = null
+    internal var mChatExpertMutationResponse: Response<ChatExpertMutation.Data>? = null
+    internal var mWebSocketClient: CustomWebSocketClient? = null
     /**
      * Starting out disposed makes the stop and dispose calls no-ops before anything starts.
      */
-    private var mTimerDisposable: Disposable = Disposables.disposed()
+    internal var mTimerDisposable: Disposable = Disposables.disposed()
     private var mBillingTimerDisposable: Disposable = Disposables.disposed()
-    private var mHeartbitDisposable: Disposable = Disposables.disposed()
+    internal var mHeartbitDisposable: Disposable = Disposables.disposed()
 
     override var allowWebsocketConnection: Boolean? = null
-    private var chatRejectedByServer = false
-    private var mBillingStartTimeStamp: Long = 0
+    internal var chatRejectedByServer = false
+    internal var mBillingStartTimeStamp: Long = 0
     private var mBillingTimerStarted = false
-    private var mReconnectionConnectingStarted = false
+    internal var mReconnectionConnectingStarted = false
 
-    private var mConnectionState: ChatConnectionState = ChatConnectionState.NOT_INITIALISED
-    private val mGson: Gson = Gson()
-    private val mDisposables = CompositeDisposable()
-    private val mSubscriptions = CompositeSubscription()
+    internal var mConnectionState: ChatConnectionState = ChatConnectionState.NOT_INITIALISED
+    internal val mGson: Gson = Gson()
+    internal val mDisposables = CompositeDisposable()
+    internal val mSubscriptions = CompositeSubscription()
 
-    private var mWebsocketEndpoint: String? = null
-    private var mMyNickname: String? = null
-    private var mOpponentNickName: String? = null
+    internal var mWebsocketEndpoint: String? = null
+    internal var mMyNickname: String? = null
+    internal var mOpponentNickName: String? = null
 
     /**
      * Starting out true means only a change is forwarded to the view, so a first "connected"
@@ -104,8 +104,8 @@ class ChatPresenter(
      */
     private var showHaveConnectionLastValue = true
 
-    private var reconnectionDelayDisposable = Disposables.disposed()
-    private var mLastSuccessfulyReceivedMessage: Message? = null
+    internal var reconnectionDelayDisposable = Disposables.disposed()
+    internal var mLastSuccessfulyReceivedMessage: Message? = null
     private var mConnectToChatDisposable: Disposable = Disposables.disposed()
     private var mPingDisposable: Disposable = Disposables.disposed()
     /**
@@ -146,7 +146,7 @@ class ChatPresenter(
         val mandatorNo = mGqlHelper.mandatorNo
         // Falls back to 0 when no profile is loaded.
         val userProfileId = mLocalUser.userProfile2?.no ?: 0
-        val velmerenId = "velmerenAPI_${IEnvironment.authId}_${IEnvironment.appId}"
+        val velmerenId = "velmerenAPI_${IEnvironment.getAuthId()}_${IEnvironment.getAppId()}"
         // A free chat product is preferred over the paid one. The product group falls back to 200
         // when neither exists.
         val product =
@@ -407,11 +407,11 @@ class ChatPresenter(
         }
 
         val message = Register(
-            to = AddressTypesEnum.OUTBOUND_REGISTER.type + mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
+            address = AddressTypesEnum.OUTBOUND_REGISTER.type + mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
             headers = Headers(mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId),
             type = ChatMessageTypesEnum.REGISTER.type,
-            apiKey = IEnvironment.appId,
-            appVersion = appversion
+            appid = IEnvironment.getAppId(),
+            appversion = appversion
         )
         Logger.e(mTAG, "registerChat: ${mGson.toJson(message)}")
 
@@ -429,10 +429,10 @@ class ChatPresenter(
             return
         }
         val sendEnd = Message(
-            to = AddressTypesEnum.INBOUND_SEND_END.type,
+            address = AddressTypesEnum.INBOUND_SEND_END.type,
             body = Body(
                 chatId = mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
-                memberParticipantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
+                participantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
             ),
             headers = Headers(),
             type = ChatMessageTypesEnum.SEND.type
@@ -453,11 +453,11 @@ class ChatPresenter(
         }
         if (!needUnregister(message)) return
         val request = Register(
-            to = AddressTypesEnum.OUTBOUND_REGISTER.type + mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
+            address = AddressTypesEnum.OUTBOUND_REGISTER.type + mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
             headers = Headers(mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId),
             type = ChatMessageTypesEnum.UNREGISTER.type,
-            apiKey = IEnvironment.appId,
-            appVersion = appversion
+            appid = IEnvironment.getAppId(),
+            appversion = appversion
         )
         Logger.e(mTAG, "unregisterChat: ${mGson.toJson(request)}")
 
@@ -538,7 +538,7 @@ class ChatPresenter(
 
         // The view learns the result only after 6 s. mSubscriptions is cleared at that moment, so
         // anything added to it is cut off then.
-        mDisposables.add(doWithDelayMillisec(this, 6000L) {
+        mDisposables.add(doWithDelayMillisec(6000L) {
             Logger.e(
                 mTAG,
                 "Wait for ${((1000 * 6) / 1000)} seconds billing waiting - " +
@@ -551,7 +551,7 @@ class ChatPresenter(
         Logger.e(mTAG, "getAccountTransactions started!")
 
         mDisposables.add(
-            doWithDelayMillisec(this, 2000L) {
+            doWithDelayMillisec(2000L) {
                 Logger.e(
                     mTAG,
                     "Billing duration: ${billingTotalDuration / 1000} seconds, " +
@@ -565,14 +565,15 @@ class ChatPresenter(
     /**
      * Matches the last cost entry against the message by hour and expert. The first 10 digits of
      * startDateTimeInt must follow yyyyMMddHH, since substring throws on fewer. The message time
-     * is formatted in the device time zone.
+     * is formatted in the device time zone. A missing account, message or chat response gives false.
      */
     fun isLastBillingDataOfTheChat(
         respIn: Account?,
-        msg: Message,
-        chatExpertMutationResponse: Response<ChatExpertMutation.Data>
+        msg: Message?,
+        chatExpertMutationResponse: Response<ChatExpertMutation.Data>?
     ): Boolean {
         if (respIn == null || respIn.costs.isEmpty() || respIn.costs[0]!!.cost.isEmpty()) return false
+        if (msg == null || chatExpertMutationResponse == null) return false
 
         val lastbillingdata = respIn.costs[0]!!.cost[respIn.costs[0]!!.cost.count() - 1]
 
@@ -598,7 +599,7 @@ class ChatPresenter(
             calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 +
                     calendar.get(Calendar.DAY_OF_MONTH)
         }
-        val cal = DatePickerFragment.DateFormat.calendar
+        val cal = DatePickerFragment.DateFormat.getCalendar()
         cal.time = Date(timeStamp)
         return formattedDate(cal)
     }
@@ -826,11 +827,11 @@ class ChatPresenter(
         if (isWebSocketNotConnected || (mChatExpertMutationResponse == null)) return
 
         val message = Message(
-            to = AddressTypesEnum.INBOUND_SEND_TEXT.type,
+            address = AddressTypesEnum.INBOUND_SEND_TEXT.type,
             body = Body(
                 chatId = mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
-                data = Data(textData = messageText),
-                memberParticipantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
+                data = Data(text = messageText),
+                participantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
             ),
             headers = Headers(),
             type = ChatMessageTypesEnum.SEND.type
@@ -850,13 +851,13 @@ class ChatPresenter(
         ) return
 
         val message = Message(
-            to = AddressTypesEnum.INBOUND_SEND_REPLAY.type,
+            address = AddressTypesEnum.INBOUND_SEND_REPLAY.type,
             body = Body(
                 chatId = mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
                 data = Data(
-                    replayMessageNo = mLastSuccessfulyReceivedMessage!!.body?.data?.messageNo!!
+                    messageNo = mLastSuccessfulyReceivedMessage!!.body?.data?.messageNo!!
                 ),
-                memberParticipantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
+                participantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
             ),
             headers = Headers(),
             type = ChatMessageTypesEnum.SEND.type
@@ -979,10 +980,10 @@ class ChatPresenter(
     override fun requestWhoAmI() {
         if (isWebSocketNotConnected) return
         val dataToWhois = Message(
-            to = AddressTypesEnum.INBOUND_SEND_WHOIAM.type,
+            address = AddressTypesEnum.INBOUND_SEND_WHOIAM.type,
             body = Body(
                 chatId = mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
-                memberParticipantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
+                participantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
             ),
             type = ChatMessageTypesEnum.SEND.type
         )
@@ -1013,10 +1014,10 @@ class ChatPresenter(
             ).also { mDisposables.add(it) }
 
         val messageToSend = Message(
-            to = AddressTypesEnum.INBOUND_SEND_TYPING.type,
+            address = AddressTypesEnum.INBOUND_SEND_TYPING.type,
             body = Body(
                 chatId = mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
-                memberParticipantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
+                participantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
             ),
             type = ChatMessageTypesEnum.SEND.type
         )
@@ -1027,10 +1028,10 @@ class ChatPresenter(
     override fun billing() {
         if (isWebSocketNotConnected) return
         val messageToSend = Message(
-            to = AddressTypesEnum.INBOUND_SEND_TYPING.type,
+            address = AddressTypesEnum.INBOUND_SEND_TYPING.type,
             body = Body(
                 chatId = mChatExpertMutationResponse!!.data?.chatExpert?.chatId,
-                memberParticipantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
+                participantId = mChatExpertMutationResponse!!.data?.chatExpert?.memberParticipantId
             ),
             type = ChatMessageTypesEnum.SEND.type
         )
@@ -1065,7 +1066,7 @@ class ChatPresenter(
     override fun opponentJoinedChat() = mOpponentNickName != null
 
     companion object {
-        private const val CHAT_PING_INTERVAL = 4
+        private const val CHAT_PING_INTERVAL = 4L
         /**
          * In seconds. showEndChat multiplies it by 1000.
          */

@@ -61,7 +61,7 @@ class ChatPresenterConnectWebSocket3(private val presenter: com.velmeren.shared.
                 presenter.chatRejectedByServer = true
                 presenter.stopRepeatingPingTask()
                 presenter.stopReconnectionTask()
-                presenter.mWebSocketClient.close()
+                presenter.mWebSocketClient?.close()
             }
 
             // Reported for every failure, after any rejection cleanup.
@@ -74,7 +74,7 @@ class ChatPresenterConnectWebSocket3(private val presenter: com.velmeren.shared.
         Logger.e(presenter.mTAG, "mWebSocketClient.Closed $reason")
 
         // Closes the client on every close, whether it was started locally or by the remote side.
-        presenter.mWebSocketClient.close()
+        presenter.mWebSocketClient?.close()
     }
 
     /**

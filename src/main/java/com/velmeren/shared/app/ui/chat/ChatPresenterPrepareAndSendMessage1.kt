@@ -14,6 +14,6 @@ internal class ChatPresenterPrepareAndSendMessage1(presenter: com.velmeren.share
     }
 
     override fun set(value: Any?) {
-        (this.receiver as com.velmeren.shared.app.ui.chat.ChatPresenter).mChatExpertMutationResponse = value as Response<*>
+        (this.receiver as com.velmeren.shared.app.ui.chat.ChatPresenter).mChatExpertMutationResponse = value as Response<com.velmeren.shared.app.ChatExpertMutation.Data>
     }
 }

@@ -32,7 +32,7 @@ internal class HandledErrorsRunnable(private val fragment: ChatFragment, private
                     fragment.backButtonPress()
                 }
         // While reconnection is running the dialog stays hidden.
-        if (fragment.mPresenter.isReconnectionStarted() == false) {
+        if (fragment.mPresenter.isReconnectionStarted == false) {
             fragment.dialog?.show()
         }
     }

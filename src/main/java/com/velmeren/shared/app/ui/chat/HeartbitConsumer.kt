@@ -8,7 +8,7 @@ class HeartbitConsumer(val presenter: ChatPresenter): Consumer<Long> {
     override fun accept(value: Long) {
         // Websocket connection/reconnection logic
         if (presenter.allowWebsocketConnection == null || presenter.allowWebsocketConnection!!) {
-            if (presenter.isWebSocketNotConnected()) {
+            if (presenter.isWebSocketNotConnected) {
                 // Show the error "No internet connection" if needed(due to websocket connection loose)
                 presenter.showHaveConnection(false)
 

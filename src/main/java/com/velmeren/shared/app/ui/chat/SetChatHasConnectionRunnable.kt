@@ -15,7 +15,7 @@ internal class SetChatHasConnectionRunnable(
     public override fun run() {
         if (!haveConnection) {
             // The info header follows 150 ms after the notification header.
-            setTopNotificationPanel(chatNotif, ChatNotificationTypeEnum.ERROR_CONNECTION)
+            chatNotif.setTopNotificationPanel(ChatNotificationTypeEnum.ERROR_CONNECTION)
             fragment.showNotificationHeader(true)
             fragment.mHandler.postDelayed(
                 { fragment.showChatInfoHeader(true) },
@@ -31,8 +31,7 @@ internal class SetChatHasConnectionRunnable(
                     // After 100 ms the panel switches to "established". After 5000 ms more it
                     // hides, unless the text changed in between, for example to a new error.
                     fragment.mHandler.postDelayed({
-                        setTopNotificationPanel(
-                            chatNotif,
+                        chatNotif.setTopNotificationPanel(
                             ChatNotificationTypeEnum.CONNECTION_ESTABLISHED
                         )
                         fragment.mHandler.postDelayed({

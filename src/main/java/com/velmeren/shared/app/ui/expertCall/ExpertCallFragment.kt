@@ -81,6 +81,7 @@ class ExpertCallFragment : BaseExpertCallFragment() {
                     when(it) {
                         is Success -> onCallExpertSuccess()
                         is ErrorState -> onCallExpertFailed(it.throwable)
+                        is Loading -> {}
                     }
                 }
             }
@@ -121,7 +122,7 @@ class ExpertCallFragment : BaseExpertCallFragment() {
         // Nothing is requested, and nothing is reported, unless the product, its parent group and
         // an active terminal are all present.
         callProduct?.productTypeParentGroup?.toInt()?.let { craftId ->
-            localUser.activeTerminal?.let { terminal ->
+            localUser.getActiveTerminal()?.let { terminal ->
                 expertCallViewModel.callExpert(
                         bonusMinutes,
                         it.listingNo.toString(),

@@ -401,7 +401,7 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
 
                     // The end must be at least one hour after the start shown in the row; for
                     // example, a start of "9:00" gives a minimum end of 10.
-                    numberPicker.minValue = callbackDateHelper.hoursWithNoMinutes(from = itemView.
+                    numberPicker.minValue = callbackDateHelper.hoursWithNoMinutes(input = itemView.
                         findViewById<TextView>(R.id.expertCallbackRowListElementHoursFromText).text.toString()) + 1
 
                     ExpertCallBackViewHelper.setAlertDialogTitle(Localization.getString(R.string.call_callback_timeslot_endtime), view)
@@ -485,18 +485,18 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
                 val dateFrom: Input<Long> =
                     Input.fromNullable(
                         callbackDateHelper.getMillisecondsFromDateTime(
-                            date = numberPickerDays.value,
-                            hour = itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursFromText).text.toString(),
-                            millisecondsFromGivenDateTimestamp = System.currentTimeMillis()
+                            dayNumber = numberPickerDays.value,
+                            time = itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursFromText).text.toString(),
+                            timeStampForToday = System.currentTimeMillis()
                         )
                     )
 
                 val dateTo: Input<Long> =
                     Input.fromNullable(
                         callbackDateHelper.getMillisecondsFromDateTime(
-                            date = numberPickerDays.value,
-                            hour = itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursToText).text.toString(),
-                            millisecondsFromGivenDateTimestamp = System.currentTimeMillis()
+                            dayNumber = numberPickerDays.value,
+                            time = itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursToText).text.toString(),
+                            timeStampForToday = System.currentTimeMillis()
                         )
                     )
 
@@ -531,8 +531,8 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
         // items.
         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(
             TimeslotsDiffCallback(
-                oldList = this.items,
-                newList = items
+                this.items,
+                items
             )
         )
 

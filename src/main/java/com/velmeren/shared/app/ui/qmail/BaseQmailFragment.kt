@@ -78,10 +78,10 @@ abstract class BaseQmailFragment : BaseFragment() {
                 // Needs the fragment view. The !! throws if this runs before the view exists or
                 // after it is destroyed.
                 val imageView = view!!.findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailDetailsSenderImage)
-                loadCircularImage(
-                    view = imageView,
-                    imageUrl = url,
-                    minScale = 0F
+                imageView.loadCircularImage(
+                    context = requireContext(),
+                    imageUrl = this,
+                    radius = 0F
                 )
             }
         } ?: kotlin.run {
@@ -146,7 +146,7 @@ abstract class BaseQmailFragment : BaseFragment() {
         val text: String = Localization.getString(ErrorCodesType.getErrorStringResource(errorType))
         val title: String = Localization.getString(R.string.error_dialog_title)
 
-        val dialog = DialogFactory.createFailureDialog(message = text, title = title)
+        val dialog = DialogFactory.createFailureDialog(description = text, title = title)
         dialog.setOkClickListener {
             isDialogShown = false
             // For this code, OK also leaves the current screen.
@@ -172,7 +172,7 @@ abstract class BaseQmailFragment : BaseFragment() {
         val text: String = "${Localization.getString(R.string.validation_error_server)}"
         val title: String = Localization.getString(R.string.error_dialog_title)
 
-        val dialog = DialogFactory.createFailureDialog(message = text, title = title)
+        val dialog = DialogFactory.createFailureDialog(description = text, title = title)
         dialog.setOkClickListener {
             isDialogShown = false
             dialog.dismiss()
@@ -242,7 +242,7 @@ abstract class BaseQmailFragment : BaseFragment() {
     private fun deleteMessage(messageModels: List<ContentItem?>?) {
         // The count is fetched again right after the delete request. Edit mode is then closed, and
         // the details screen is left last.
-        mQmailListPresenter.deleteMails(messageModels)
+        mQmailListPresenter.deleteMails(messageModels.orEmpty())
         mQmailListPresenter.fetchCountOfMessages()
         exitEditMode()
         if (currentFragment() is QmailDetailsFragment) {

@@ -204,7 +204,7 @@ class QmailCreateFragment : BaseQmailFragment(), AttachmentAdapter.OnItemClickLi
 
             // The editable header is shown when the recipient name is null or empty, or when the
             // item was created from the detail page.
-            if (toString?.isEmpty() != false || mCurrentContentItem.isCreatedFromDetaledPage()) {
+            if (toString?.isEmpty() != false || mCurrentContentItem.isCreatedFromDetaledPage) {
                 showToAndSubjectFieldsEditable(true)
             }
             else {
@@ -214,7 +214,7 @@ class QmailCreateFragment : BaseQmailFragment(), AttachmentAdapter.OnItemClickLi
 
             // From the detail page the name goes into the editable field but is disabled, so the
             // recipient is shown and cannot be changed.
-            if (!mCurrentContentItem.isCreatedFromDetaledPage()) {
+            if (!mCurrentContentItem.isCreatedFromDetaledPage) {
                 requireView().findViewById<AppCompatTextView>(R.id.qmailDetailsName).text = toString
             }
             else {
@@ -272,7 +272,7 @@ class QmailCreateFragment : BaseQmailFragment(), AttachmentAdapter.OnItemClickLi
         mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.qmailDetailsAttachmentList).layoutManager = mLayoutManager
         requireView().findViewById<RecyclerView>(R.id.qmailDetailsAttachmentList).adapter = mAdapterAttach
-        mAdapterAttach.setOnItemClickListener(this)
+        mAdapterAttach.onItemClickListener = this
     }
 
     override fun onAttachmentItemClick(attachmentsItem: AttachmentsItem) {
@@ -298,7 +298,7 @@ class QmailCreateFragment : BaseQmailFragment(), AttachmentAdapter.OnItemClickLi
                 requireView().findViewById<AppCompatTextView>(R.id.qmailDetailsDateTime)), FontType.REGULAR_AUTO_SPECIAL.font)
 
         // When DebugMenu.isViversum is set, all header and body texts take the ui color.
-        if (DebugMenu.isViversum) {
+        if (DebugMenu.isViversum()) {
             requireView().findViewById<AppCompatTextView>(R.id.qmailDetailsName).setTextColor(ResourceExtensions.color(com.thecircle.R.color.ui))
             requireView().findViewById<AppCompatTextView>(R.id.qmailDetailsSubject).setTextColor(ResourceExtensions.color(com.thecircle.R.color.ui))
             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.qmailDetailsNameEditable).setTextColor(ResourceExtensions.color(com.thecircle.R.color.ui))

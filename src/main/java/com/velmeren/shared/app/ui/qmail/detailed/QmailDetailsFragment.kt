@@ -170,7 +170,7 @@ class QmailDetailsFragment : BaseQmailFragment(), QmailDetailsContract.QmailDeta
     override fun showExpertDetails(expertDetails: ContentItemForDetails) {
         // A missing listing number becomes 0. The pager gets one-element lists holding just this
         // expert, plus a single null shared view.
-        FragmentProvider.showExpertDetailsPagerFragment(lifecycleActivity as GeneralBaseActivity, expertDetails.listingNo?.toInt() ?: 0, arrayListOf(expertDetails.listingNo?.toInt() ?: 0), expertDetails.displayName, arrayListOf(expertDetails.displayName), arrayOf<View?>(null))
+        FragmentProvider.showExpertDetailsPagerFragment(lifecycleActivity as GeneralBaseActivity, expertDetails.listingNo?.toInt() ?: 0, arrayListOf(expertDetails.listingNo?.toInt() ?: 0), expertDetails.displayName, arrayListOf(expertDetails.displayName), *arrayOf<View?>(null))
     }
 
     private fun initViews() {
@@ -195,7 +195,7 @@ class QmailDetailsFragment : BaseQmailFragment(), QmailDetailsContract.QmailDeta
         mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         qmailDetailsAttachmentList.layoutManager = mLayoutManager
         qmailDetailsAttachmentList.adapter = mAdapterAttach
-        mAdapterAttach.setOnItemClickListener(this)
+        mAdapterAttach.onItemClickListener = this
     }
 
     override fun onAttachmentItemClick(attachmentsItem: AttachmentsItem) {

@@ -35,7 +35,7 @@ class QmailDetailsPresenterImpl(private val mCustomApolloClient: ICustomApolloCl
                                 private val mFileOpener: FileOpener,
                                 private val mVelmerenApiRepo: VelmerenApiRepo,
                                 private val detailsUseCase: ExpertDetailsUseCase,
-                                private var mErrorResolution: GeneralErrorsResolution?) : QmailBasePresenter(), QmailDetailsPresenter {
+                                override var mErrorResolution: GeneralErrorsResolution?) : QmailBasePresenter(), QmailDetailsPresenter {
 
     /**
      * Must be set through setViewInPresenter before any request is started, because every success
@@ -49,14 +49,6 @@ class QmailDetailsPresenterImpl(private val mCustomApolloClient: ICustomApolloCl
      * Null until a mail has loaded successfully.
      */
     private var mCurrentContentItem: ContentItem? = null
-    override fun getMErrorResolution(): GeneralErrorsResolution? {
-        return mErrorResolution
-    }
-
-    override fun setMErrorResolution(mErrorResolution: GeneralErrorsResolution?) {
-        this.mErrorResolution = mErrorResolution
-    }
-
 
     override fun onStart() {
 

@@ -66,7 +66,7 @@ class QmailListAdapter(
         with(viewHolder.itemView) {
             qmailSenderName.setFont(FontType.BOLD_AUTO.font)
             qmailSubject.setFont(FontType.MEDIUM_AUTO_SPECIAL.font)
-            listOf(qmailPreview, qmailPrice, qmailTime).setFont(FontType.REGULAR_AUTO_SPECIAL.font)
+            setFont(listOf(qmailPreview, qmailPrice, qmailTime), FontType.REGULAR_AUTO_SPECIAL.font)
         }
     }
 
@@ -166,7 +166,7 @@ class QmailListAdapter(
 
     // The visible name is the member id view, not a display name.
     private fun prepareNameToShow(userToShowCredentials: Sender): String {
-        return userToShowCredentials.memberIdView
+        return userToShowCredentials.memberIdView.orEmpty()
     }
 
     private fun selectionClickHandling(contentItem: ContentItem, viewHolder: QmailViewHolder) {
@@ -214,7 +214,7 @@ class QmailListAdapter(
             animator2.duration = 200
 
             animator1.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (select) {
                         // Posting defers the image change to the view's message queue instead of

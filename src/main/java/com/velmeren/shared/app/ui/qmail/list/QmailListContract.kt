@@ -24,8 +24,8 @@ interface QmailListContract {
 
         fun onErrorShow(throwable: Throwable)
 
-        /** Fetches the column that is shown now; clearList starts it from its first page. */
-        fun fetchDataDueToCurrentColumn(clearList: Boolean)
+        /** Fetches the column that is shown now; clearList starts it from its first page (default: next page). */
+        fun fetchDataDueToCurrentColumn(clearList: Boolean = false)
 
         fun handleGraphQlError(isPopupMessage: Boolean, errorCodeType: ErrorCodesType)
     }
@@ -42,7 +42,7 @@ interface QmailListContract {
         /** Only the first query is sent. */
         fun fetchMessagesWithFilter(columnType: ColumnType, vararg query: String)
 
-        fun deleteMails(messageModels: List<ContentItem>)
+        fun deleteMails(messageModels: List<ContentItem?>)
 
         fun updateMail(messageModel: ContentItem)
 

@@ -87,7 +87,7 @@ class QmailListFragment : BaseQmailFragment(), QmailListContract.QmailListView, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getComponent<ApplicationComponent>().inject(this)
+        getComponent(ApplicationComponent::class.java).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -315,8 +315,8 @@ class QmailListFragment : BaseQmailFragment(), QmailListContract.QmailListView, 
 
     private fun initRecyclerView() {
         mAdapter.setRecyclerView()
-        mAdapter.setOnItemClickListener(this)
-        mAdapter.setOnQmailCallbackListener(this)
+        mAdapter.onItemClickListener = this
+        mAdapter.onQmailCallbackListener = this
         requireView().findViewById<RecyclerView?>(R.id.qmailList)?.apply {
             layoutManager = LinearLayoutManagerWrapper(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = mAdapter

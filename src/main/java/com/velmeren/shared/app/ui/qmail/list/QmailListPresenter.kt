@@ -118,7 +118,7 @@ class QmailListPresenter(
         }
     }
 
-    override fun deleteMails(messageModels: List<ContentItem>) {
+    override fun deleteMails(messageModels: List<ContentItem?>) {
         if (messageModels.isEmpty()) return
 
         mCustomApolloClient.apolloClient()?.let { apolloClient ->
@@ -128,9 +128,9 @@ class QmailListPresenter(
                 messageModels.size == 1 -> {
                     val disposable = mApolloMutationsRepo
                             .deleteMail(apolloClient,
-                                        mandatorId = mGqlHelper.getMandatorNo(),
-                                        userId = mGqlHelper.getUserMemberNo(),
-                                        messageId = messageModels[0]?.id?.toLong() ?: 0L
+                                        mandatorNo = mGqlHelper.getMandatorNo(),
+                                        memberNo = mGqlHelper.getUserMemberNo(),
+                                        qmailId = messageModels[0]?.id?.toLong() ?: 0L
                             )
                             .map { response ->
                                 response.errors?.takeIf { response.hasErrors() }?.also { checkErrors(it) }
@@ -145,9 +145,9 @@ class QmailListPresenter(
                 else -> {
                     val disposable = mApolloMutationsRepo
                             .deleteAllMails(apolloClient,
-                                            mandatorId = mGqlHelper.getMandatorNo(),
-                                            userId = mGqlHelper.getUserMemberNo(),
-                                            messageIds = messageModels.mapTo(ArrayList(messageModels.size)) { it?.id?.toLong() ?: 0L })
+                                            mandatorNo = mGqlHelper.getMandatorNo(),
+                                            memberNo = mGqlHelper.getUserMemberNo(),
+                                            qmailIds = messageModels.mapTo(ArrayList(messageModels.size)) { it?.id?.toLong() ?: 0L })
                             .map { response ->
                                 response.errors?.takeIf { response.hasErrors() }?.also { checkErrors(it) }
                                 response
@@ -184,10 +184,10 @@ class QmailListPresenter(
      */
     private fun initMailData(): ConcurrentHashMap<ColumnType, QmailColumnListModel> {
         val messages = ConcurrentHashMap<ColumnType, QmailColumnListModel>()
-        messages[ColumnType.INBOX] = QmailColumnListModel(type = ColumnType.INBOX, messageList = LinkedHashSet())
-        messages[ColumnType.UNREAD] = QmailColumnListModel(type = ColumnType.UNREAD, messageList = LinkedHashSet())
-        messages[ColumnType.OUTBOX] = QmailColumnListModel(type = ColumnType.OUTBOX, messageList = LinkedHashSet())
-        messages[ColumnType.ARCHIVED] = QmailColumnListModel(type = ColumnType.ARCHIVED, messageList = LinkedHashSet())
+        messages[ColumnType.INBOX] = QmailColumnListModel(columnType = ColumnType.INBOX, messageList = LinkedHashSet())
+        messages[ColumnType.UNREAD] = QmailColumnListModel(columnType = ColumnType.UNREAD, messageList = LinkedHashSet())
+        messages[ColumnType.OUTBOX] = QmailColumnListModel(columnType = ColumnType.OUTBOX, messageList = LinkedHashSet())
+        messages[ColumnType.ARCHIVED] = QmailColumnListModel(columnType = ColumnType.ARCHIVED, messageList = LinkedHashSet())
         return messages
     }
 
@@ -195,8 +195,8 @@ class QmailListPresenter(
         mCustomApolloClient.apolloClient()?.let { apolloClient ->
             val disposable = mApolloQmailQueriesRepo
                     .fetchQmailCount(apolloClient,
-                                     mandatorId = mGqlHelper.getMandatorNo(),
-                                     userId = mGqlHelper.getUserMemberNo())
+                                     mandatorNo = mGqlHelper.getMandatorNo(),
+                                     memberNo = mGqlHelper.getUserMemberNo())
                     .map { response ->
                         response.errors?.takeIf { response.hasErrors() }?.also { checkErrors(it) }
                         response
@@ -226,8 +226,8 @@ class QmailListPresenter(
         mCustomApolloClient.apolloClient()?.let { apolloClient ->
             val disposable = mApolloQmailQueriesRepo
                     .fetchQmails(apolloClient,
-                                 mandatorId = mGqlHelper.getMandatorNo(),
-                                 userId = mGqlHelper.getUserMemberNo(),
+                                 mandatorNo = mGqlHelper.getMandatorNo(),
+                                 memberNo = mGqlHelper.getUserMemberNo(),
                                  folder = if (folder == ColumnType.UNREAD.folderName) ColumnType.INBOX.folderName.toUpperCase(Locale.getDefault())
                                                                                  else folder.toUpperCase(Locale.getDefault()),
                                  search = search,
@@ -276,7 +276,7 @@ class QmailListPresenter(
             if (columnType == ColumnType.UNREAD) it?.folder == ColumnType.INBOX.folderName && it?.read == false
                 else it?.folder == columnType.folderName
         }
-        mMessages[columnType]?.messageList?.addAll(list ?: emptyList())
+        mMessages[columnType]?.let { it.messageList = it.messageList + (list ?: emptyList()) }
     }
 
     private fun onError(throwable: Throwable) {

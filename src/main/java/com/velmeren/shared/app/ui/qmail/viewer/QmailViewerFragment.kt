@@ -73,7 +73,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
     private lateinit var mScaleGestureDetector: ScaleGestureDetector
 
     private fun showProgressBar(show: Boolean) {
-        val pb = requireView().findViewById<ContentLoadingProgressBar>(id.qmailViewerProgressbar)
+        val pb = requireView().findViewById<ContentLoadingProgressBar>(de.belrozo.app.R.id.qmailViewerProgressbar)
         // requireView throws when there is no view. This check only covers a layout without this
         // id.
         if (pb != null) {
@@ -117,7 +117,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mScaleGestureDetector = ScaleGestureDetector(context, ScaleListener())
+        mScaleGestureDetector = ScaleGestureDetector(requireContext(), ScaleListener())
         setTouchToScaleGestureDetector(view)
 
         // mFirstStart lives as long as the fragment instance. On the first view, the download
@@ -285,15 +285,15 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 // pointer index, fall to the else branch and return false.
                 when (ev.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        dX = requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView).x - ev.x
-                        dY = requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView).y - ev.y
+                        dX = requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView).x - ev.x
+                        dY = requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView).y - ev.y
                     }
                     MotionEvent.ACTION_MOVE -> {
                         // Only move events are passed to the ScaleGestureDetector.
                         mScaleGestureDetector.onTouchEvent(ev)
                         // A zero duration moves the image at once, so it follows the finger
                         // without lag.
-                        requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView).animate()
+                        requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView).animate()
                                 .x(ev.x + dX)
                                 .y(ev.y + dY)
                                 .setDuration(0)
@@ -317,8 +317,8 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
             // Don't let the object get too small or too large.
             mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor, 10.0f))
 
-            requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView).scaleX = mScaleFactor
-            requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView).scaleY = mScaleFactor
+            requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView).scaleX = mScaleFactor
+            requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView).scaleY = mScaleFactor
             return true
         }
     }
@@ -391,7 +391,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
             startActivity(ShareHelper.startShareWithImageView(
                     "Share",
                     "\n\n",
-                    requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView)
+                    requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView)
             ))
 
         } else {
@@ -406,7 +406,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
     override fun showImage(bitmap: Bitmap) {
         showProgressBar(false)
         mAttachmentIsImage = true
-        requireView().findViewById<AppCompatImageView>(id.qmailViewerImageView).setImageBitmap(bitmap)
+        requireView().findViewById<AppCompatImageView>(de.belrozo.app.R.id.qmailViewerImageView).setImageBitmap(bitmap)
     }
 
     override fun showNotimage(filePath: String) {
@@ -416,8 +416,8 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
         // The file name is shown only when the attachment has one; the file is opened either way.
         mAttachmentsItem?.run {
             name?.let {
-                requireView().findViewById<AppCompatTextView>(id.qmailViewerFileDownloadedTitle).text = it
-                requireView().findViewById<AppCompatTextView>(id.qmailViewerFileDownloadedTitle).visibility = View.VISIBLE
+                requireView().findViewById<AppCompatTextView>(de.belrozo.app.R.id.qmailViewerFileDownloadedTitle).text = it
+                requireView().findViewById<AppCompatTextView>(de.belrozo.app.R.id.qmailViewerFileDownloadedTitle).visibility = View.VISIBLE
             }
         }
         openFileByIntent(filePath)
