@@ -43,7 +43,7 @@ class ChatPresenterConnectWebSocket3(private val presenter: com.velmeren.shared.
         val encodedBytes = String(msg.array(), Charsets.UTF_8)
 
         try {
-            val messageForServer = presenter.mGson.fromJson(replaceSpecialSymbols(encodedBytes), com.velmeren.shared.app.ui.chat.models.Message::class.java)
+            val messageForServer = presenter.mGson.fromJson(encodedBytes.replaceSpecialSymbols(), com.velmeren.shared.app.ui.chat.models.Message::class.java)
             // Messages with errors stop here and leave mLastReceivedDataFromServer unchanged.
             if (presenter.hasErrors(messageForServer)) {
                 presenter.onCreateChatError(Throwable())

@@ -200,11 +200,11 @@ class ExpertCallFragment : BaseExpertCallFragment() {
         }
     }
 
-    override fun onPromotionsLoaded(response: List<Promotion>) {
+    override fun onPromotionsLoaded(response: List<Promotion>?) {
         //do nothing
     }
 
-    override fun onPromotionsFailedToLoad(error: Exception) {
+    override fun onPromotionsFailedToLoad(error: Exception?) {
         super.onPromotionsFailedToLoad(error)
     }
 
