@@ -57,7 +57,6 @@ class BalanceFragment : BaseFragment() {
         mayHideProgressBar = false
         showProgressBar(true)
         val disposable = doWithDelay(
-            this,
             BalanceViewModel.DELAY_VAL
         ) {
             mayHideProgressBar = true

@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -111,7 +111,6 @@ class BalanceViewModel(
             // A true event payload asks for a delayed refresh
             compositeDisposable.add(
                 doWithDelay(
-                    this,
                     if ((it.data as? Boolean) == true) DELAY_VAL else 0L
                 ) {
                     prepareBalance(FetchBalanceState(DatePickerFragment.DateFormat.DDMMMMYYYY.format(Date()), false))

@@ -101,9 +101,9 @@ open class MinutePackagePresenter(dataBindAdapter: PresenterAdapter<Package>) : 
 
     private fun setFonts(view: View) {
         // Title and subtitle use REGULAR_AUTO; every price-related view uses REGULAR_AUTO_SPECIAL.
-        listOf(view.itemTitle, view.itemSubtitle).setFont(FontType.REGULAR_AUTO.font)
+        setFont(listOf(view.itemTitle, view.itemSubtitle), FontType.REGULAR_AUTO.font)
 
-        listOf(view.itemPriceStrikeThrough, view.itemPrice, view.itemPriceAdditionalText, view.prepaymentTitle).setFont(FontType.REGULAR_AUTO_SPECIAL.font)
+        setFont(listOf(view.itemPriceStrikeThrough, view.itemPrice, view.itemPriceAdditionalText, view.prepaymentTitle), FontType.REGULAR_AUTO_SPECIAL.font)
     }
 
     class ViewHolder(layout: Int, parent: ViewGroup) : BaseViewHolder(layout, parent)

@@ -22,7 +22,7 @@ class PackagePresenter(dataBindAdapter: PresenterAdapter<Package>) : MinutePacka
     override fun setPrice(viewHolder: MinutePackagePresenter.ViewHolder, position: Int) {
         // If get(position) returns null, the price views are left unchanged.
         viewHolder.itemView.also {
-            get(position)?.let { minutePrice ->
+            presenterAdapter.get(position)?.let { minutePrice ->
                 val price = Price.from(minutePrice)
 
                 Price.setTextWithoutGratisCall(price, it.itemPrice, R.color.shade3)

@@ -130,6 +130,7 @@ class PrePaymentFragment : BaseFragment(), RightToolbarHelperInterfaces.RightTex
                 when (it) {
                     is Success -> onExpertLoaded(it.data)
                     is ErrorState -> it.throwable.toCrashlyticsAndLogout()
+                    else -> Unit
                 }
             }
         })
@@ -139,6 +140,7 @@ class PrePaymentFragment : BaseFragment(), RightToolbarHelperInterfaces.RightTex
                     when (state) {
                         is Success -> onDoneMenuButtonClicked(state.data)
                         is ErrorState -> state.throwable.toCrashlyticsAndLogout()
+                        else -> Unit
                     }
                 }
             })
@@ -149,6 +151,7 @@ class PrePaymentFragment : BaseFragment(), RightToolbarHelperInterfaces.RightTex
                         
                         is Success -> handleActivePaymentMethod(state.data)
                         is ErrorState -> state.throwable.toCrashlyticsAndLogout()
+                        else -> Unit
                     }
                 }
             })

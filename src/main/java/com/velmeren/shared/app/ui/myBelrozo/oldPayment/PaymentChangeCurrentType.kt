@@ -31,8 +31,6 @@ import common.android.utils.ui.components.CustomDialog
 import common.android.utils.ui.createErrorDialog
 import common.android.utils.ui.createSuccessDialog
 
-import de.belrozo.app.R.id
-
 import javax.inject.Inject
 
 import net.kibotu.android.recyclerviewpresenter.OnItemClickListener
@@ -65,26 +63,26 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
         // triangle is hidden.
         if (arguments != null && arguments!!.getParcelable<PaymentResponse>(PaymentResponse::class.java.canonicalName) != null) {
 
-            requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).setOnClickListener { chooseActivePayment() }
+            requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).setOnClickListener { chooseActivePayment() }
             // The focus listener opens the dialog on a tap that only gives the edit text focus,
             // which may not also deliver a click.
-            requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus)
                     chooseActivePayment()
             }
         } else {
-            requireView().findViewById<AppCompatImageView>(id.paymentActiveSelectionTriangle).visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.paymentActiveSelectionTriangle).visibility = View.GONE
         }
 
-        requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).setText(
+        requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).setText(
                 localization(if (paymentResponse?.insertPaymentData?.paymentType == "creditcard") R.string.select_active_payment_title_credit_card else R.string.select_active_payment_title_debit_card)
         )
 
         requireView()
-                .findViewById<AppCompatButton>(id.buttonCreditCard)
+                .findViewById<AppCompatButton>(R.id.buttonCreditCard)
                 .setText(localization(if (paymentResponse?.creditCardData?.cardNumber != null) R.string.select_active_payment_button_change else R.string.select_active_payment_button_add))
         requireView()
-                .findViewById<AppCompatButton>(id.buttonDebit)
+                .findViewById<AppCompatButton>(R.id.buttonDebit)
                 .setText(
                         localization(if (paymentResponse?.bankAccountData?.accountIBAN != null)
                             R.string.select_active_payment_button_change else R.string.select_active_payment_button_add))
@@ -92,16 +90,16 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
         // This text replaces the one set above. Only the paymentType "directdebitingsystem" shows
         // the debit title; any other value, including a null response, shows the credit card
         // title.
-        requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).setText(
+        requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).setText(
                 localization(if (paymentResponse?.insertPaymentData?.paymentType == "directdebitingsystem") R.string.select_active_payment_title_debit_card else R.string.select_active_payment_title_credit_card)
         )
 
         requireView()
-                .findViewById<AppCompatButton>(id.buttonCreditCard)
+                .findViewById<AppCompatButton>(R.id.buttonCreditCard)
                 .setOnClickListener { changeOrAddCreditCardData() }
 
         requireView()
-                .findViewById<AppCompatButton>(id.buttonDebit)
+                .findViewById<AppCompatButton>(R.id.buttonDebit)
                 .setOnClickListener { changeOrAddDebitCardData() }
     }
 
@@ -111,10 +109,10 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
             it.findViewById<TextView>(butterknife.R.id.title)?.localizeWith(R.string.select_active_payment_title)
         }
 
-        requireView().findViewById<AppCompatTextView>(id.hint).localizeWith(R.string.select_active_payment_sub_title)
-        requireView().findViewById<AppCompatTextView>(id.subTitle).localizeWith(R.string.select_active_payment_hint)
-        requireView().findViewById<AppCompatTextView>(id.buttonCreditCardTitle).localizeWith(R.string.select_active_payment_title_credit_card)
-        requireView().findViewById<AppCompatTextView>(id.buttonDebitCardTitle).localizeWith(R.string.select_active_payment_title_debit_card)
+        requireView().findViewById<AppCompatTextView>(R.id.hint).localizeWith(R.string.select_active_payment_sub_title)
+        requireView().findViewById<AppCompatTextView>(R.id.subTitle).localizeWith(R.string.select_active_payment_hint)
+        requireView().findViewById<AppCompatTextView>(R.id.buttonCreditCardTitle).localizeWith(R.string.select_active_payment_title_credit_card)
+        requireView().findViewById<AppCompatTextView>(R.id.buttonDebitCardTitle).localizeWith(R.string.select_active_payment_title_debit_card)
     }
 
     override fun getTitle(): String {
@@ -162,11 +160,11 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
         // dismiss it.
         dialogFragmentPaymentType = PaymentTypeDialog()
 
-        dialogFragmentPaymentType?.setOnItemClickListener(object : OnItemClickListener<String> {
+        dialogFragmentPaymentType?.onItemClickListener = object : OnItemClickListener<String> {
             override fun onItemClick(item: String, v: View, position: Int) {
                 onItemClickedActivePaymentTypeDialog(item, v)
             }
-        })
+        }
 
         paymentResponse?.let {
             val bundle = Bundle()
@@ -186,12 +184,12 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
         // Both branches compare the localized item label with the field's current text. Picking
         // the type already shown sends no request and just dismisses the dialog.
         if (item == localization(R.string.add_payment_selection_debit_card) &&
-                item != requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).text.toString()) {
+                item != requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).text.toString()) {
             // The spinner stays visible until showAlert hides it when the presenter reports a
             // result.
             showViews(spinningLoadingIndicatorLayout)
 
-            requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).localizeWith(R.string.select_active_payment_title_debit_card)
+            requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).localizeWith(R.string.select_active_payment_title_debit_card)
             mPaymentChangeCurrentTypePresenter.setBankAccountAsPaymentMethod(object : Command<PaymentResponse> {
                 override fun execute(paymentResponse: PaymentResponse) {
                     showAlert(paymentResponse)
@@ -199,8 +197,8 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
             })
         }
         if (item == localization(R.string.add_payment_selection_credit_card) &&
-                item != requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).text.toString()) {
-            requireView().findViewById<AppCompatEditText>(id.paymentActiveSelection).localizeWith(R.string.select_active_payment_title_credit_card)
+                item != requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).text.toString()) {
+            requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).localizeWith(R.string.select_active_payment_title_credit_card)
             showViews(spinningLoadingIndicatorLayout)
 
             mPaymentChangeCurrentTypePresenter.setCreditCardAsPaymentMethod(object : Command<PaymentResponse> {

@@ -44,7 +44,7 @@ class PaymentTypeDialog : BaseDialogFragment() {
                 adapter.add(localization(R.string.add_payment_selection_credit_card), PaymentTypePresenter::class.java)
             }
             paymentData?.bankAccountData?.accountIBAN?.let {
-                if(!DebugMenu.isCircle) adapter.add(localization(R.string.add_payment_selection_debit_card), PaymentTypePresenter::class.java)
+                if(!DebugMenu.isCircle()) adapter.add(localization(R.string.add_payment_selection_debit_card), PaymentTypePresenter::class.java)
                 // Returning here skips the default entries below. The list then holds only the
                 // options matching the saved data.
                 return
@@ -53,6 +53,6 @@ class PaymentTypeDialog : BaseDialogFragment() {
 
         // This point is reached when there are no arguments, no payment data, or no saved IBAN.
         adapter.add(localization(R.string.add_payment_selection_credit_card), PaymentTypePresenter::class.java)
-        if(!DebugMenu.isCircle) adapter.add(localization(R.string.add_payment_selection_debit_card), PaymentTypePresenter::class.java)
+        if(!DebugMenu.isCircle()) adapter.add(localization(R.string.add_payment_selection_debit_card), PaymentTypePresenter::class.java)
     }
 }

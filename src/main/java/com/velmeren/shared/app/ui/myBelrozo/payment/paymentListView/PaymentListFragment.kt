@@ -126,6 +126,7 @@ class PaymentListFragment : BaseFragment(),
             when (it) {
                 is Success -> handleListResponse(it.data)
                 is ErrorState -> Extensions.toCrashlyticsAndLogout(it.throwable)
+                else -> Unit
             }
         })
     }
@@ -161,7 +162,7 @@ class PaymentListFragment : BaseFragment(),
 
     private fun subscribeEventBus() {
         eventBusDisposable = eventBus.subscribeBus(
-            actionOnEvent = { event ->
+            successCallback = { event ->
                 when (event) {
                     BusEvents.RIGHTEST_ICON_TOOLBAR -> changeFragmentByAddingToBackstack(
                         getLifecycleActivity(),

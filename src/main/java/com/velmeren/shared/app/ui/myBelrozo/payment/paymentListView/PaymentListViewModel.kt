@@ -90,9 +90,9 @@ class PaymentListViewModel constructor(
                             card.expiryYear?.toIntOrNull()
                         )
 
-                        val cardType = detectCardType(card.brandName)
+                        val cardType = card.brandName.detectCardType()
 
-                        val cardStatus = detectCardStatus(card.state)
+                        val cardStatus = card.state.detectCardStatus()
 
                         // Every item starts unselected, whatever showSelection says.
                         val cardIsSelected = false
@@ -102,14 +102,14 @@ class PaymentListViewModel constructor(
                         val item = PaymentMethodExtrasModel(
                             icon = cardIcon,
                             title = cardTitle,
-                            paymentMethodType = state.paymentListType,
-                            info = cardInfo,
-                            token = cardToken,
-                            expDate = cardExpDate,
+                            paymentExtraTypes = state.paymentListType,
+                            subtitle = cardInfo,
+                            methodToken = cardToken,
+                            date = cardExpDate,
                             cardType = cardType,
-                            cardStatus = cardStatus,
+                            status = cardStatus,
                             showSelection = showSelection,
-                            isSelected = cardIsSelected
+                            selected = cardIsSelected
                         )
                         PaymentExtrasAdapterItem(item)
                     }

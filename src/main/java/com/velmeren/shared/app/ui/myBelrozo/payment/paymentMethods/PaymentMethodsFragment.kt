@@ -42,6 +42,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_payment_methods.*
 import kotlinx.android.synthetic.main.fragment_payment_methods.view.*
+import kotlinx.android.synthetic.main.row_payment_method.view.*
 
 class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.RightTextBtn {
 
@@ -125,6 +126,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
                     when (state) {
                         is Success -> handlePaymentMethodsResponse(state.data)
                         is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                        else -> Unit
                     }
                 }
             })
@@ -136,6 +138,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
                     when (state) {
                         is Success -> handleActivePaymentMethode(state.data)
                         is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                        else -> Unit
                     }
                 }
             })
@@ -147,6 +150,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
                         when (state) {
                             is Success -> handleCustomerStoredCreditCards(state.data)
                             is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                            else -> Unit
                         }
                     }
                 })
@@ -254,6 +258,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
                     paymentMethodsCreditCard.paymentRadioButton.isChecked -> bankAccountViewModel.setCreditCardAsPaymentMethod()
                 }
             }
+            else -> Unit
         }
 
         changeViewStates(false, paymentMethodsBankAccount, bankAccountViewModel.prepareTextOfBankCredentials(bankAccountViewModel.getBankPayment()), bankAccountViewModel.isBankActive())

@@ -156,7 +156,7 @@ open class PaymentExtrasViewModel(private val paymentUseCase: PaymentUseCase) : 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                           _storedCardsLiveData.postValue(Success(it))
+                           _storedCardsLiveData.postValue(Success(it.orEmpty()))
         }, {
                 _storedCardsLiveData.postValue(ErrorState(it))
         })

@@ -118,12 +118,12 @@ class PaymentTopUpFragment : BaseFragment() {
 
     override fun setFonts() = with(binding) {
         super.setFonts()
-        listOf(
+        setFont(listOf(
             paymentTopUpTitle,
             paymentTopUpCustomSumTitle,
             paymentTopUpCustomHint
-        ).setFont(FontType.REGULAR_AUTO_SPECIAL.font)
-        listOf(paymentTopUpCustomText).setFont(FontType.REGULAR_AUTO.font)
+        ), FontType.REGULAR_AUTO_SPECIAL.font)
+        setFont(listOf(paymentTopUpCustomText), FontType.REGULAR_AUTO.font)
     }
 
     override fun localize() = with(binding) {

@@ -135,8 +135,8 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
 
     override fun localize() = binding.run {
         paymentBankTitle.text = localization(R.string.change_payment_debit_sub_title)
-        paymentBankIban.hint = localization(R.string.user_profile_bank_iban)
-        paymentBankBic.hint = localization(R.string.user_profile_bank_bic)
+        paymentBankIban.setHint(localization(R.string.user_profile_bank_iban))
+        paymentBankBic.setHint(localization(R.string.user_profile_bank_bic))
         paymentBankMyAccount.text = localization(R.string.add_payment_debit_owner_selection_user_owner_yes)
         paymentBankNotMyAccount.text = localization(R.string.add_payment_debit_owner_selection_debit_owner_no)
         paymentBankButton.text = localization(R.string.optional_payment_button_cta)
@@ -266,18 +266,18 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
         // is checked and on forceToShowAddress. When neither narrower case applies, the button is
         // enabled if the own-account option is unchecked, the address is forced, or the IBAN is
         // non-empty.
-        var buttonEnabled = paymentBankMyAccount.isChecked.not() || forceToShowAddress || paymentBankIban.text.isNotEmpty()
+        var buttonEnabled = paymentBankMyAccount.isChecked.not() || forceToShowAddress || paymentBankIban.getText().isNotEmpty()
         if (paymentBankMyAccount.isChecked && forceToShowAddress) {
-            buttonEnabled = paymentBankIban.text.isNotEmpty() && hereIsEmptyElement(noAddressParams.first).not() && hereIsEmptyElement(noAddressParams.second).not()
+            buttonEnabled = paymentBankIban.getText().isNotEmpty() && hereIsEmptyElement(noAddressParams.first).not() && hereIsEmptyElement(noAddressParams.second).not()
         }
         if (paymentBankNotMyAccount.isChecked && forceToShowAddress.not()) {
             buttonEnabled =
-                    paymentBankIban.text.isNotEmpty() && hereIsEmptyElement(namePageData).not() && hereIsEmptyElement(addressPageData).not()
+                    paymentBankIban.getText().isNotEmpty() && hereIsEmptyElement(namePageData).not() && hereIsEmptyElement(addressPageData).not()
         }
         // Both the extra-details pair and the other-owner name and address must be filled, and the
         // IBAN must be non-empty.
         if (paymentBankNotMyAccount.isChecked && forceToShowAddress) {
-            buttonEnabled = paymentBankIban.text.isNotEmpty() &&
+            buttonEnabled = paymentBankIban.getText().isNotEmpty() &&
                     hereIsEmptyElement(noAddressParams.first).not() &&
                     hereIsEmptyElement(noAddressParams.second).not() &&
                     namePageData.isNotEmpty() &&
@@ -292,8 +292,8 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
         paymentBankTitle.text = if (data.bankInformation?.iban != null) localization(R.string.change_payment_debit_sub_title)
         else localization(R.string.change_payment_debit_sub_title)
         data.bankInformation?.let {
-            it.iban?.let { iban -> paymentBankIban.text = iban }
-            it.bic?.let { bic -> paymentBankBic.text = bic }
+            it.iban?.let { iban -> paymentBankIban.setText(iban) }
+            it.bic?.let { bic -> paymentBankBic.setText(bic) }
         }
         // Both lists get the same name and address presenters, filled from the fetched bank
         // information. Clearing first prevents duplicate rows when the response arrives again.
@@ -397,24 +397,24 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
         val notMyAccountWasChosen = paymentBankMyAccount.isChecked.not()
         // Trims leading and trailing control characters and spaces, then removes every inner
         // whitespace run. For example, " AB12 3456 7890 " becomes "AB1234567890".
-        paymentBankIban.text.trim { it <= ' ' }.replace("\\s+".toRegex(), "").let {
+        paymentBankIban.getText().trim { it <= ' ' }.replace("\\s+".toRegex(), "").let {
             params[IBAN] = it
         }
-        paymentBankBic.text.let {
+        paymentBankBic.getText().let {
             params[BIC] = it
         }
         // The name comes from the page entry first, then from the view model's stored address, and
         // is an empty string if neither has it. The page keys differ from the keys sent.
-        params[FIRST_NAME] = namePageData["FIRST_NAME"] ?: paymentViewModel.bankPayment?.address?.firstName ?: ""
-        params[LAST_NAME] = namePageData["SURNAME"] ?: paymentViewModel.bankPayment?.address?.lastName ?: ""
+        params[FIRST_NAME] = namePageData["FIRST_NAME"] ?: paymentViewModel.getBankPayment()?.address?.firstName ?: ""
+        params[LAST_NAME] = namePageData["SURNAME"] ?: paymentViewModel.getBankPayment()?.address?.lastName ?: ""
         // Address fields are only sent when the other-owner option is chosen. Own-account saves
         // send name, IBAN and BIC only.
         if (notMyAccountWasChosen) {
-            params[STREET] = addressPageData["STREET"] ?: paymentViewModel.bankPayment?.address?.street ?: ""
-            params[NUMBER] = addressPageData["NUMBER"] ?: paymentViewModel.bankPayment?.address?.houseNumber ?: ""
-            params[ZIP] = addressPageData["INDEX"] ?: paymentViewModel.bankPayment?.address?.zipCode ?: ""
-            params[CITY] = addressPageData["CITY"] ?: paymentViewModel.bankPayment?.address?.city ?: ""
-            params[COUNTRY] = addressPageData["COUNTRY"] ?: paymentViewModel.bankPayment?.address?.country ?: ""
+            params[STREET] = addressPageData["STREET"] ?: paymentViewModel.getBankPayment()?.address?.street ?: ""
+            params[NUMBER] = addressPageData["NUMBER"] ?: paymentViewModel.getBankPayment()?.address?.houseNumber ?: ""
+            params[ZIP] = addressPageData["INDEX"] ?: paymentViewModel.getBankPayment()?.address?.zipCode ?: ""
+            params[CITY] = addressPageData["CITY"] ?: paymentViewModel.getBankPayment()?.address?.city ?: ""
+            params[COUNTRY] = addressPageData["COUNTRY"] ?: paymentViewModel.getBankPayment()?.address?.country ?: ""
         }
         // The second argument is true when the account is the user's own.
         paymentViewModel.saveBankCredentials(params, notMyAccountWasChosen.not())
@@ -422,7 +422,7 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
 
     private fun collectPersonalDataToSave() {
         binding.run {
-            val params: MutableMap<String, Any> = mutableMapOf()
+            val params: MutableMap<String, String> = mutableMapOf()
 
             // Both halves of noAddressParams must be set, and the merged map must hold every key
             // read below. Otherwise the !! operators throw.

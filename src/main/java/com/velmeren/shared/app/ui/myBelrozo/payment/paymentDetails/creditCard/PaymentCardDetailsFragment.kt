@@ -100,7 +100,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
 
     override fun setFonts() {
         binding.run {
-            paymentCardTitle setFont FontType.REGULAR_AUTO_SPECIAL.font
+            paymentCardTitle.setFont(FontType.REGULAR_AUTO_SPECIAL.font)
             paymentCardNumber.run {
                 setFontsInputLayout()
                 setFontsInputField()
@@ -113,16 +113,16 @@ class PaymentCardDetailsFragment : BaseFragment() {
                 setFontsInputLayout()
                 setFontsInputField()
             }
-            paymentCardButton setFont FontType.BOLD_AUTO_SPECIAL.font
+            paymentCardButton.setFont(FontType.BOLD_AUTO_SPECIAL.font)
         }
     }
 
     override fun localize() {
         binding.run {
             paymentCardTitle.text = localization(R.string.change_payment_credit_card_sub_title)
-            paymentCardNumber.hint = localization(R.string.user_profile_creditcard_number)
-            paymentCardDate.hint = localization(R.string.optional_payment_credit_card_valid_till)
-            paymentCardCvv.hint = localization(R.string.user_profile_creditcard_cvv)
+            paymentCardNumber.setHint(localization(R.string.user_profile_creditcard_number))
+            paymentCardDate.setHint(localization(R.string.optional_payment_credit_card_valid_till))
+            paymentCardCvv.setHint(localization(R.string.user_profile_creditcard_cvv))
             paymentCardButton.text = localization(R.string.optional_payment_button_cta)
         }
     }
@@ -151,6 +151,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
                     when (state) {
                         is Success -> handleCardSaved(state.data)
                         is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                        else -> Unit
                     }
                 }
             }
@@ -167,6 +168,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
                     when (state) {
                         is Success -> handleCardAfter3Ds(state.data)
                         is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                        else -> Unit
                     }
                 }
             }
@@ -180,6 +182,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
                     when (state) {
                         is Success -> make3dsWebViewAction(state.data)
                         is ErrorState -> errorHandler(state.throwable)
+                        else -> Unit
                     }
                 }
             }
@@ -203,9 +206,9 @@ class PaymentCardDetailsFragment : BaseFragment() {
                 if (!isAdded) return@setOnClickListener
                 DeviceExtensions.hideKeyboard()
                 val format = DatePickerFragment.DateFormat.MMYYYY
-                var cardNumber = paymentCardNumber.text
-                var cvv = paymentCardCvv.text
-                var date = paymentCardDate.text
+                var cardNumber = paymentCardNumber.getText()
+                var cvv = paymentCardCvv.getText()
+                var date = paymentCardDate.getText()
 
                 // Trims all characters up to and including space and turns slashes into dots
                 // before parsing, so "05/2027 " is parsed as "05.2027".
@@ -286,9 +289,9 @@ class PaymentCardDetailsFragment : BaseFragment() {
         binding.run {
             paymentCardButton.isEnabled =
                 viewModel.canEnableButton(
-                    paymentCardNumber.text,
-                    paymentCardDate.text,
-                    paymentCardCvv.text
+                    paymentCardNumber.getText(),
+                    paymentCardDate.getText(),
+                    paymentCardCvv.getText()
                 )
         }
     }
@@ -298,7 +301,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
             if (!isAdded) return
             // Month and year are read as the first and last dot-separated parts; empty or
             // non-numeric text gives null defaults, e.g. "" splits to [""] and both become null.
-            val data: List<String> = binding.paymentCardDate.text.split(".")
+            val data: List<String> = binding.paymentCardDate.getText().split(".")
             val dialog = DialogDatePicker(it)
             dialog.setOnSetDateListener { result ->
                 editText?.getFormattedCreditCardExpirationDate(result.first, result.second)
@@ -468,7 +471,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
             paymentCardTitle.text = localization(R.string.change_payment_credit_card_sub_title)
             model?.let {
                 // Shows only the last four characters of the subtitle, e.g. "XXXX XXXX XXXX 1234".
-                paymentCardNumber.text = "$CREDIT_CARD_PREFIX${it.subtitle?.takeLast(4)}"
+                paymentCardNumber.setText("$CREDIT_CARD_PREFIX${it.subtitle?.takeLast(4)}")
 
                 paymentCardButton.text = localization(R.string.optional_payment_button_cta)
             } ?: run {

@@ -170,7 +170,7 @@ class PaymentCreditCardViewModel(
                 // Only at 13 or more digits is the full number checked. A known type that fails
                 // validation shows the error styling. From 4 to 12 digits, a known type only picks
                 // the brand icon, with no error.
-                if (inputString.length >= 13 && ccType.isValid() && validateCardNumber(inputString)) {
+                if (inputString.length >= 13 && ccType.isValid() && inputString.validateCardNumber()) {
                     showError(false)
                     creditCardNumber?.setTextColor(
                         ContextCompat.getColor(
@@ -386,7 +386,7 @@ class PaymentCreditCardViewModel(
         return if (DebugMenu.isReaderapp()) {
             paymentUseCase.saveCreditCardNoneGql(encryptedCard).map {
                 AuthorizeCreditCard(
-                    authorisationResultCode = when (it.error.errorCode.isNullOrEmpty()) {
+                    result = when (it.error.errorCode.isNullOrEmpty()) {
 
                         true -> {
                             CreditCardAuthorizationResult.AUTHORISED
@@ -417,7 +417,7 @@ class PaymentCreditCardViewModel(
 
     internal fun getCardCredentials(): String? {
         // Returns null when there is no card payment or it has no account number.
-        return cardPayment?.primaryAccountNumber
+        return getCardPayment()?.primaryAccountNumber
     }
 
     internal fun constructWebViewHtml(paymentResponse: AuthorizeCreditCard, termUrl: String) {
@@ -488,9 +488,9 @@ class PaymentCreditCardViewModel(
         paymentCardCvv: String
     ): Boolean {
 
-        val isCardNumberValid = validateCardNumber(paymentCardNumber)
-        val isCardDateValid = validateExpiryDate(paymentCardDate)
-        val isCardCvvValid = validateSecurityCode(paymentCardCvv)
+        val isCardNumberValid = paymentCardNumber.validateCardNumber()
+        val isCardDateValid = paymentCardDate.validateExpiryDate()
+        val isCardCvvValid = paymentCardCvv.validateSecurityCode()
         return isCardNumberValid && isCardDateValid && isCardCvvValid
     }
 
@@ -502,7 +502,7 @@ class PaymentCreditCardViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                customerStoredCardsLiveData.postValue(Success(it))
+                customerStoredCardsLiveData.postValue(Success(it.orEmpty()))
             }, {
                 customerStoredCardsLiveData.postValue(ErrorState(it))
             })
