@@ -268,22 +268,22 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
         // non-empty.
         var buttonEnabled = paymentBankMyAccount.isChecked.not() || forceToShowAddress || paymentBankIban.getText().isNotEmpty()
         if (paymentBankMyAccount.isChecked && forceToShowAddress) {
-            buttonEnabled = paymentBankIban.getText().isNotEmpty() && hereIsEmptyElement(noAddressParams.first).not() && hereIsEmptyElement(noAddressParams.second).not()
+            buttonEnabled = paymentBankIban.getText().isNotEmpty() && noAddressParams.first.hereIsEmptyElement().not() && noAddressParams.second.hereIsEmptyElement().not()
         }
         if (paymentBankNotMyAccount.isChecked && forceToShowAddress.not()) {
             buttonEnabled =
-                    paymentBankIban.getText().isNotEmpty() && hereIsEmptyElement(namePageData).not() && hereIsEmptyElement(addressPageData).not()
+                    paymentBankIban.getText().isNotEmpty() && namePageData.hereIsEmptyElement().not() && addressPageData.hereIsEmptyElement().not()
         }
         // Both the extra-details pair and the other-owner name and address must be filled, and the
         // IBAN must be non-empty.
         if (paymentBankNotMyAccount.isChecked && forceToShowAddress) {
             buttonEnabled = paymentBankIban.getText().isNotEmpty() &&
-                    hereIsEmptyElement(noAddressParams.first).not() &&
-                    hereIsEmptyElement(noAddressParams.second).not() &&
+                    noAddressParams.first.hereIsEmptyElement().not() &&
+                    noAddressParams.second.hereIsEmptyElement().not() &&
                     namePageData.isNotEmpty() &&
-                    hereIsEmptyElement(namePageData).not() &&
+                    namePageData.hereIsEmptyElement().not() &&
                     addressPageData.isNotEmpty() &&
-                    hereIsEmptyElement(addressPageData).not()
+                    addressPageData.hereIsEmptyElement().not()
         }
         paymentBankButton.isEnabled = buttonEnabled
     }
