@@ -73,7 +73,7 @@ abstract class BaseMenuFragment : BaseFragment() {
                         putString(PAGE_TITLE, pageTitle)
                         fragment.arguments = this
                     }
-                    activity.changeFragmentByAddingToBackstack(fragment)
+                    changeFragmentByAddingToBackstack(activity, fragment)
                 }
             }
 
@@ -91,37 +91,37 @@ abstract class BaseMenuFragment : BaseFragment() {
                     goToPage(getInstance(SettingsWebViewFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(
                                     title = localization(R.string.faq_title),
-                                    url = localization(if (DebugMenu.isViversum) R.string.faq_url_android_viv else R.string.faq_url_android),
-                                    googleAnalaticsLabel = localization(R.string.faq_title)))
+                                    url = localization(if (DebugMenu.isViversum()) R.string.faq_url_android_viv else R.string.faq_url_android),
+                                    event = localization(R.string.faq_title)))
                 SubmenuAboutAppItems.RECOMMENDATIONS -> MainMenuFactoryGeneral.sendRecommendMail()
                 SubmenuAboutAppItems.CONTACT ->
                     goToPage(getInstance(ContactFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(title = localization(R.string.menu_title_contact),
-                                    googleAnalaticsLabel = localization(R.string.gA_Label_Menu_Contact)))
+                                    event = localization(R.string.gA_Label_Menu_Contact)))
                 SubmenuAboutAppItems.AGB ->
                     goToPage(getInstance(SettingsWebViewFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(
                                     title = localization(R.string.menu_title_terms_and_conditions),
-                                    url = localization(if (DebugMenu.isViversum) R.string.settings_AGB_URL_viv else R.string.settings_AGB_URL),
-                                    googleAnalaticsLabel = localization(R.string.gA_Label_Settings_Agb)))
+                                    url = localization(if (DebugMenu.isViversum()) R.string.settings_AGB_URL_viv else R.string.settings_AGB_URL),
+                                    event = localization(R.string.gA_Label_Settings_Agb)))
                 SubmenuAboutAppItems.PRIVACY_POLICY ->
                     goToPage(getInstance(SettingsWebViewFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(
                                     title = localization(R.string.menu_title_privicacy_policy),
-                                    url = localization(if (DebugMenu.isViversum) R.string.register_privacy_url_viv else R.string.register_privacy_url),
-                                    googleAnalaticsLabel = localization(R.string.gA_Label_Settings_Privacy_Policy)))
+                                    url = localization(if (DebugMenu.isViversum()) R.string.register_privacy_url_viv else R.string.register_privacy_url),
+                                    event = localization(R.string.gA_Label_Settings_Privacy_Policy)))
                 SubmenuAboutAppItems.IMPRINT ->
                     goToPage(getInstance(SettingsWebViewFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(
                                     title = localization(R.string.menu_title_imprint),
-                                    url = localization(if (DebugMenu.isViversum) R.string.settings_impressum_link_viv else R.string.settings_impressum_link),
-                                    googleAnalaticsLabel = localization(R.string.gA_Label_Settings_Imprint)))
+                                    url = localization(if (DebugMenu.isViversum()) R.string.settings_impressum_link_viv else R.string.settings_impressum_link),
+                                    event = localization(R.string.gA_Label_Settings_Imprint)))
                 SubmenuAboutAppItems.CANCELLATION_POLICY ->
                     goToPage(getInstance(SettingsWebViewFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(
                                     title = localization(R.string.menu_title_cancellation_policy),
-                                    url = localization(if (DebugMenu.isViversum) R.string.settings_cancellation_policy_link_viv else R.string.settings_cancellation_policy_link),
-                                    googleAnalaticsLabel = localization(R.string.gA_Label_Settings_Cancellation_Policy)))
+                                    url = localization(if (DebugMenu.isViversum()) R.string.settings_cancellation_policy_link_viv else R.string.settings_cancellation_policy_link),
+                                    event = localization(R.string.gA_Label_Settings_Cancellation_Policy)))
                 SubmenuAboutAppItems.DISCOVER_APP ->
                     goToPage(getInstance(TutorialWizardFragment::class.java))
                 else -> {

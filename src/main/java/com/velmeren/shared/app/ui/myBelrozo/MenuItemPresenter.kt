@@ -34,9 +34,7 @@ class MenuItemPresenter(dataBindAdapter: PresenterAdapter<MenuItem>) : Presenter
         // from bind time.
         if (presenterAdapter.onItemClickListener != null) {
             viewHolder.itemView.setOnClickListener { v ->
-                if (presenterAdapter.onItemClickListener != null) {
-                    presenterAdapter.onItemClickListener.onItemClick(item, v, position)
-                }
+                presenterAdapter.onItemClickListener?.onItemClick(item, v, position)
             }
         }
     }

@@ -189,7 +189,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
 
     private fun compileMenu() {
         val menuList = if (LocalUser.isInGuestMode()) {
-            myVelmerenViewModel.profileLoggedOutMenuItems
+            myVelmerenViewModel.getProfileLoggedOutMenuItems()
         } else {
             val additionalDataMap = mapOf("activePayment" to prepareActivePaymentMethodString())
             myVelmerenViewModel.getProfileLoggedInMenuItems(additionalDataMap)
@@ -231,7 +231,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                         goToPage(
                             getInstance(UserProfileFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(Extensions.localization(this, TheCircleR.string.menu_telephone_number),
-                                gaLabel = Extensions.localization(this, TheCircleR.string.gA_Label_Menu_MyBelrozo))
+                                event = Extensions.localization(this, TheCircleR.string.gA_Label_Menu_MyBelrozo))
                         )
                     // requireActivity and requireView throw when the fragment is not added, hence
                     // the guard. This opens the menu registered in onViewCreated.
@@ -241,7 +241,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                         goToPage(
                             getInstance(TransactionsFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(Extensions.localization(this, TheCircleR.string.my_belrozo_account_ballance_label),
-                                gaLabel = Extensions.localization(this, TheCircleR.string.gA_Screen_Name_Account_Transaction))
+                                event = Extensions.localization(this, TheCircleR.string.gA_Screen_Name_Account_Transaction))
                         )
                     // paymentResponse is still null until the payment callback has arrived. A
                     // click before then passes a null parcelable.
@@ -258,13 +258,13 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                         goToPage(
                             getInstance(RedeemVoucherFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(Extensions.localization(this, TheCircleR.string.menu_title_voucher),
-                                gaLabel = Extensions.localization(this, TheCircleR.string.gA_Label_Menu_Recommend))
+                                event = Extensions.localization(this, TheCircleR.string.gA_Label_Menu_Recommend))
                         )
                     ProfileMenuItems.ACTIVITY ->
                         goToPage(
                             getInstance(ActivityOfUserViewPagerFragment::class.java),
                             bundle = myVelmerenViewModel.makeBundle(Extensions.localization(this, TheCircleR.string.profile_activity_subtitle),
-                                gaLabel = Extensions.localization(this, TheCircleR.string.gA_Label_Menu_MyBelrozo))
+                                event = Extensions.localization(this, TheCircleR.string.gA_Label_Menu_MyBelrozo))
                         )
                     // The submenu title is null when the item has no name resource.
                     ProfileMenuItems.ABOUT_APP ->
@@ -308,6 +308,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                         changeFragmentByAddingToBackstack(requireActivity(), fragment)
                     }
                     is ErrorState -> Extensions.toCrashlyticsAndLogout(state.throwable)
+                    else -> {}
                 }
             })
 
@@ -321,7 +322,9 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                     // its previous items.
                     !is Loading -> when (state) {
                         is Success -> compileMenu()
+                        else -> {}
                     }
+                    else -> {}
                 }
             })
     }
@@ -459,6 +462,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                 BusEvents.RIGHTEST_ICON_TOOLBAR -> goToSubmenu(
                     myVelmerenViewModel.assembleMenuSettings(),
                     Extensions.localization(this, TheCircleR.string.menu_title_settings))
+                else -> {}
             }
         }
     }

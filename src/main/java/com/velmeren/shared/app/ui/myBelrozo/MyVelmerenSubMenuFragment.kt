@@ -64,7 +64,7 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
     private fun listenToSharedViewModel() {
         // Tied to viewLifecycleOwner so the observer is dropped with the view and registered again
         // on each onViewCreated.
-        getSharedViewModel().menuSettingsLiveData.observe(viewLifecycleOwner, Observer {
+        sharedViewModel.menuSettingsLiveData.observe(viewLifecycleOwner, Observer {
             fillMenuItems(it)
         })
     }
@@ -72,12 +72,12 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
     private fun fillMenuItems(menuItems: List<SingleMenuItem>?) {
         // A null emission is ignored and the current adapter stays.
         menuItems?.let { menuList ->
-            setMenuAdapter(MainMenuAdapter(menuList.toMutableList()) {
+            menuAdapter = MainMenuAdapter(menuList.toMutableList()) {
                 menuClickAction(it)
-            })
+            }
             val recyclerView = requireView().findViewById<RecyclerView>(R.id.list)
-            recyclerView.adapter = getMenuAdapter()
-            getMenuAdapter()?.notifyDataSetChanged()
+            recyclerView.adapter = menuAdapter
+            menuAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -154,15 +154,15 @@ class RegistrationViewModel constructor(
                 // If personalDetails is present, it must carry a phone number, or this throws.
                 user.phoneNumber = onlyPhoneWithoutCountryPrefix(newUser.personalDetails!!.phoneNumber!!)
                 user.dateOfBirth = newUser.personalDetails?.dateOfBirth
-                user.emailOptin = newUser.personalDetails?.emailOptin
+                user.emailOptin = newUser.personalDetails!!.emailOptin
             }
 
             // When contactDetails is set, accountDetails must be set too; both lines here throw
             // otherwise.
-            user.passWord = newUser.accountDetails!!.passWord
+            user.setPassWord(newUser.accountDetails!!.passWord)
             user.referredByCookie = contextProvider.localizeStr(R.string.referred_by_cookie)
-            user.emailNotifications = true
-            user.accept_agb = true
+            user.setEmailNotifications(true)
+            user.setAccept_agb(true)
             user.email = newUser.accountDetails!!.email
         }
 

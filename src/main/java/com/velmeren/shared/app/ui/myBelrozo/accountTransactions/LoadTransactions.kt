@@ -1,6 +1,6 @@
 package com.velmeren.shared.app.ui.myBelrozo.accountTransactions
 
 /**
- * Loading state that passes null to TransactionsStates and carries only formattedDate.
+ * Loading state that carries only formattedDate.
  */
-data class LoadTransactions(val formattedDate: Int) : TransactionsStates(null)
+data class LoadTransactions(val formattedDate: Int) : TransactionsStates()

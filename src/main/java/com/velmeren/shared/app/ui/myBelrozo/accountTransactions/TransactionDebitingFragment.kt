@@ -64,7 +64,7 @@ class TransactionDebitingFragment : BaseFragment(), TransactionDebitingView {
             val date =
                 ViewHelper.formatDate(
                     parsedDate,
-                    dateFormat = 3
+                    3
                 )
             val time = DatePickerFragment.DateFormat.HHMMSS.format(parsedDate)
 
@@ -89,7 +89,7 @@ class TransactionDebitingFragment : BaseFragment(), TransactionDebitingView {
                 .apply {
                     text = ViewHelper.formatDate(
                         parsedDate,
-                        dateFormat = 2
+                        2
                     )
                 }
         } catch (e: ParseException) {

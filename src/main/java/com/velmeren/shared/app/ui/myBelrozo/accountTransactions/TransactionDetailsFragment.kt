@@ -99,10 +99,10 @@ class TransactionDetailsFragment : BaseFragment() {
 
   private fun setupAccountData() {
     // All top-ups are added before any expense, so income rows always come first.
-    topUpTransactions(account).forEach {
+    account.topUpTransactions().forEach {
       adapter.add(it, IncomePresenter::class.java)
     }
-    expensesTransactions(account).forEach {
+    account.expensesTransactions().forEach {
       adapter.add(it, CostPresenter::class.java)
     }
   }

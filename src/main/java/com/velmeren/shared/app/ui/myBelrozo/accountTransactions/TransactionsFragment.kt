@@ -118,7 +118,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
     private fun updateThisMonth() {
         selectedAccount?.let {
             accountThisMonthRequested = false
-            val date = DateFormat.calendar.time
+            val date = DateFormat.getCalendar().time
             binding.apply {
                 balance.text =
                     ViewHelper.formatCurrency(it.balance?.toFloatOrNull() ?: 0f)
@@ -131,8 +131,8 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
         get() {
             // Trims every char up to and including space, like Java String.trim.
             val month = binding.month.text.toString().trim { it <= ' ' }
-            val calendar = DateFormat.calendar
-            // If parsing fails, the calendar keeps the time DateFormat.calendar returned, and that
+            val calendar = DateFormat.getCalendar()
+            // If parsing fails, the calendar keeps the time DateFormat.getCalendar() returned, and that
             // month is requested.
             try {
                 calendar.time =
@@ -144,7 +144,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
         }
 
     private fun convertDateToInt(calendar: Calendar): Int {
-        val now = DateFormat.calendar
+        val now = DateFormat.getCalendar()
         // Side effect: sets the flag that onTransactionsReceived reads. It compares the sum of
         // month index and year of the picked date with that of now.
         accountThisMonthRequested = calendar[Calendar.MONTH] + calendar[Calendar.YEAR] == now[Calendar.MONTH] + now[Calendar.YEAR]
@@ -170,14 +170,11 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
         _binding = null
     }
 
-    override val title: String
-        get() = Localization.getString(R.string.account_transaction_cell_title)
+    override fun getTitle(): String = Localization.getString(R.string.account_transaction_cell_title)
 
-    override val layout: Int
-        get() = R.layout.fragment_transactions
+    override fun getLayout(): Int = R.layout.fragment_transactions
 
-    override val screenName: String
-        get() = getString(R.string.gA_Screen_Name_Account_Transaction)
+    override fun getScreenName(): String = getString(R.string.gA_Screen_Name_Account_Transaction)
 
     override fun onCreateContextMenu(
         menu: ContextMenu,
@@ -216,7 +213,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        val calendar = DateFormat.calendar
+        val calendar = DateFormat.getCalendar()
         // Multiplying by a Long avoids Int overflow; the time comes back at second precision.
         calendar.timeInMillis = item.itemId * 1_000L
         binding.month.text = DATE_FORMATTER.format(calendar.time)
@@ -259,15 +256,15 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
 
             //Top view
             binding.remainingCreditsTitle.text =
-                localization(this, R.string.account_footer_cell_label_title)
+                localization(R.string.account_footer_cell_label_title)
             binding.chargeTitle.text =
-                localization(this, R.string.account_cell_income_label_title)
+                localization(R.string.account_cell_income_label_title)
             binding.expensesTitle.text =
-                localization(this, R.string.account_cell_cost_label_title)
+                localization(R.string.account_cell_cost_label_title)
             binding.balanceTitle.text =
-                localization(this, R.string.account_cell_ballance_label_title)
+                localization(R.string.account_cell_ballance_label_title)
             binding.detailsButton.text =
-                localization(this, R.string.account_transaction_button_label)
+                localization(R.string.account_transaction_button_label)
         }
     }
 
@@ -293,7 +290,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
         } else {
             // Sets the month in the YYYYMMMM format that formattedDate parses back before the
             // first download.
-            binding.month.text = DateFormat.YYYYMMMM.format(DateFormat.time!!)
+            binding.month.text = DateFormat.YYYYMMMM.format(DateFormat.getTime())
             downloadAccountData()
         }
         setDatePickerListener()

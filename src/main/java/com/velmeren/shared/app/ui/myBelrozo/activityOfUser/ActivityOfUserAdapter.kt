@@ -31,8 +31,8 @@ class ActivityOfUserAdapter(
             putParcelable(TAB,tabs[position])
         }).apply {
             // Clicks are dropped when no listener was passed.
-            setClickListener {
-                clickListener?.invoke(it)
+            clickListener = {
+                this@ActivityOfUserAdapter.clickListener?.invoke(it)
             }
         }
     }

@@ -13,7 +13,7 @@ class ActivityOfUserTabLayout : TabLayout{
          * Screen width is split so about two or three tabs fit at once, e.g. 1080 px / 3 = 360 px
          * per tab.
          */
-        private val DIVIDER_FACTOR = if (DebugMenu.isViversum) 2 else 3
+        private val DIVIDER_FACTOR = if (DebugMenu.isViversum()) 2 else 3
         private const val SCROLLABLE_TAB_MIN_WIDTH = "scrollableTabMinWidth"
         private const val WIDTH_INDEX = 0
     }

@@ -77,7 +77,7 @@ class ActivityOfUserViewModel(
         return compositeDisposable.add(
             callbackAdvisorUseCase
                 .fetchAllCallbacks()
-            .map { putFacePositionsToExpertCallbacksList(it, localUser.facePositions ) }
+            .map { it.putFacePositionsToExpertCallbacksList(localUser.facePositions ) ?: it }
             .flatMap{
                     Single.just(it.map{
                         onScreenModel(it)
@@ -99,7 +99,7 @@ class ActivityOfUserViewModel(
         expertCallback?.expert?.facePosition ?: -1.001f,
         expertCallback?.expertId?.replace("_", " ") ?: "",
         contextProvider.localizeStr(R.string.expert_callback_call_queue_position)  + expertCallback?.positionInQueue,
-        expertCallback?.let { getValidToString(it)} ?: "",
+        expertCallback?.getValidToString() ?: "",
         null,
         expertCallback?.listingNo?.toInt(),
         expertCallback?.productTypeParentGroup)
@@ -145,7 +145,7 @@ class ActivityOfUserViewModel(
                            // Appends into the same list instance and re-emits it, so each month's
                            // response produces one emission.
                            behaviorSubject.value?.let { behaviorSubjectValue->
-                               behaviorSubjectValue.addAll(getTransactionFromAccount(it, transactionType))
+                               behaviorSubjectValue.addAll(getTransactionFromAccount(it ?: return@subscribe, transactionType))
                                behaviorSubject.onNext(behaviorSubjectValue)
                            }
                        }, {

@@ -167,7 +167,7 @@ class UserProfileFragment: BaseFragment(), IUserProfileView, RightToolbarHelperI
                 if (null != bitmap) {
                     // The file is named memberId + ".png". With no profile loaded the name becomes
                     // "null.png".
-                    ImageSaver(context)
+                    ImageSaver(requireContext())
                         .setFileName(usrProfile?.memberId + ".png")
                         .setDirectoryName("images")
                         .save(bitmap)
@@ -192,12 +192,21 @@ class UserProfileFragment: BaseFragment(), IUserProfileView, RightToolbarHelperI
     private fun createClickListener(): OnItemClickListener<Any> {
         return object: OnItemClickListener<Any> {
             override fun onItemClick(item: Any, view: View, position: Int) {
-                // Only position 0, the header row, opens the camera.
+                // Position 0, the header row, opens the camera. The name and e-mail rows report
+                // their values, which go into the profile held by LocalUser that save sends.
                 if (position == 0) {
                     onCameraClick()
+                } else {
+                    (item as? Map<*, *>)?.let { applyToProfile(it) }
                 }
             }
         }
+    }
+
+    private fun applyToProfile(values: Map<*, *>) = LocalUser.getUserProfile()?.apply {
+        (values[UserNameRecyclerViewPresenter.FIRST_NAME] as? String)?.let { firstName = it }
+        (values[UserNameRecyclerViewPresenter.SURNAME] as? String)?.let { lastName = it }
+        (values[UserEmailPasswordRecyclerViewPresenter.USERNAME] as? String)?.let { email = it }
     }
 
     private fun showProgressBar(show: Boolean = true) {
@@ -317,7 +326,7 @@ class UserProfileFragment: BaseFragment(), IUserProfileView, RightToolbarHelperI
         // Only LOGOUT is handled. Cached experts are cleared before the logout confirmation is
         // shown.
         if (event is BusEvents && event == BusEvents.LOGOUT) {
-            expertListPresenter.setCurrentExperts(null)
+            expertListPresenter.currentExperts = null
             MainMenuFactoryGeneral.showLogoutConfirm()
         }
     }

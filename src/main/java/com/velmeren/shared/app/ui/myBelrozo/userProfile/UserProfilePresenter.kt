@@ -92,7 +92,7 @@ class UserProfilePresenter(
         mView?.onProfileLoaded(response)
     }
 
-    private fun onProfileFailedToLoad(error: Exception?) {
+    private fun onProfileFailedToLoad(error: Exception) {
         mView?.onProfileFailedToLoad(error)
     }
 
@@ -130,11 +130,11 @@ class UserProfilePresenter(
      */
     fun prepareNamesParams() : Map<String, String>{
         val namesParams = mutableMapOf<String, String>()
-        val genderStr = localUser.getUserProfile()?.getSex()?.let {
+        val genderStr = localUser.getUserProfile2()?.getSex()?.let {
             GenderTypes.detectGenderByString(it)
         }
         genderStr?.let {
-            namesParams["GENDER"] = contextProvider.localizeStr(genderStr.getGenderTextResource())
+            namesParams["GENDER"] = contextProvider.localizeStr(genderStr.genderTextResource)
         }
         namesParams["GENDER_HINT"] = contextProvider.localizeStr(R.string.register_title_placeholder)
         namesParams["FIRST_NAME"] = userProfile?.firstName ?: ""
@@ -168,11 +168,11 @@ class UserProfilePresenter(
         adressParams["CITY_HINT"] = contextProvider.localizeStr(R.string.user_profile_address_city)
         // Address values are only filled in when the profile has address data
         userProfile?.getAddressData()?.let { addressData ->
-            addressData.getCountry()?.let { adressParams["COUNTRY"] = RegistrationCountry.valueOf(it).name }
-            adressParams["STREET"] = addressData.getStreet() ?: ""
-            adressParams["NUMBER"] = addressData.getHouseNumber() ?: ""
-            adressParams["INDEX"] = addressData.getZipCode() ?: ""
-            adressParams["CITY"] = addressData.getCity() ?: ""
+            addressData.country?.let { adressParams["COUNTRY"] = RegistrationCountry.valueOf(it).name }
+            adressParams["STREET"] = addressData.street ?: ""
+            adressParams["NUMBER"] = addressData.houseNumber ?: ""
+            adressParams["INDEX"] = addressData.zipCode ?: ""
+            adressParams["CITY"] = addressData.city ?: ""
         }
         return adressParams
     }

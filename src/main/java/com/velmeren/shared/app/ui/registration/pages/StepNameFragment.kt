@@ -116,7 +116,7 @@ class StepNameFragment : BaseStepFragment() {
             // Until then null is returned, so no error is shown.
             if (firstNameEt.text.toString().isEmpty()
                     || lastNameEt.text.toString().isEmpty()
-                    || !view!!.findViewById<CustomInputField>(AppR.id.genderSelector).text.isNotEmpty()) {
+                    || !view!!.findViewById<CustomInputField>(AppR.id.genderSelector).getText().isNotEmpty()) {
                 return null
             }
 
@@ -187,8 +187,8 @@ class StepNameFragment : BaseStepFragment() {
         view!!.findViewById<AppCompatButton>(AppR.id.nextButton).setFont(FontType.MEDIUM_AUTO_SPECIAL.font)
         view!!.findViewById<AppCompatTextView>(AppR.id.numerologyDescription).setFont(FontType.BOLD_AUTO.font)
         view!!.findViewById<AppCompatTextView>(AppR.id.numerologyValue).setFont(FontType.MEDIUM_AUTO_SPECIAL.font)
-        editTextViews.setFont(FontType.REGULAR_AUTO.font)
-        layoutViews.setFont(FontType.REGULAR_AUTO_SPECIAL.font)
+        setFont(editTextViews, FontType.REGULAR_AUTO.font)
+        setFont(layoutViews, FontType.REGULAR_AUTO_SPECIAL.font)
     }
 
     private fun setViews() {
@@ -230,9 +230,9 @@ class StepNameFragment : BaseStepFragment() {
                 val choiceList = GenderTypes.values().map { requireContext().localizationStr(it.genderTextResource) }
                 SelectorDialogFragment.instance(
                         title = R.string.call_callback_selector_title,
-                        items = choiceList,
-                        selectedItemId = GenderTypes.values().asList().indexOf(GenderTypes.detectGenderByString(sex.name)),
-                        listChoiceListener = { item ->
+                        list = ArrayList(choiceList),
+                        defaultValue = GenderTypes.values().asList().indexOf(GenderTypes.detectGenderByString(sex.name)),
+                        positiveCallback = { item ->
                             if (item is Int) {
                                 val selectedGender = GenderTypes.values()[item]
                                 val genderText = requireContext().localizationStr(selectedGender.genderTextResource)

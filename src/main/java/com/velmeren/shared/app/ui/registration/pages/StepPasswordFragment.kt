@@ -30,7 +30,7 @@ import com.thecircle.R
 import common.android.utils.events.BusEvents
 import common.android.utils.events.RxBus
 import common.android.utils.ui.NewTextInputLayout
-import de.belrozo.app.R.id
+import de.belrozo.app.R as AppR
 import javax.inject.Inject
 
 class StepPasswordFragment : BaseStepFragment() {
@@ -70,13 +70,13 @@ class StepPasswordFragment : BaseStepFragment() {
         // The password passed in arguments under PASSWORD is restored. With no such argument the
         // field stays as it was.
         arguments?.getString(PASSWORD)?.let { password ->
-            requireView().findViewById<AppCompatEditText>(id.stepPasswordField)
+            requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField)
                     ?.setText(password)
         }
         startCheckEditText(
                 listOf<EditText>(
-                        requireView().findViewById<AppCompatEditText>(id.stepPasswordField))
-                , listOf(requireView().findViewById<NewTextInputLayout>(id.stepPasswordLyt)))
+                        requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField))
+                , listOf(requireView().findViewById<NewTextInputLayout>(AppR.id.stepPasswordLyt)))
         // Next starts enabled whatever the field holds.
         setNextButtonEnabled(true)
     }
@@ -85,16 +85,16 @@ class StepPasswordFragment : BaseStepFragment() {
         val newUser = NewUser.AccountDetails()
         newUser.stepNo = PAGE_INDEX
         // Trimmed here, so leading and trailing spaces never reach the cache or the bus.
-        newUser.passWord = requireView().findViewById<AppCompatEditText>(id.stepPasswordField)
+        newUser.passWord = requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField)
                 ?.text.toString().trim()
         return newUser
     }
 
     private fun setNextButtonEnabled(enable: Boolean) {
         if (enable) {
-            nextON(requireView().findViewById(id.nextButton))
+            nextON(requireView().findViewById(AppR.id.nextButton))
         } else {
-            nextOFF(requireView().findViewById(id.nextButton))
+            nextOFF(requireView().findViewById(AppR.id.nextButton))
         }
     }
 
@@ -108,7 +108,7 @@ class StepPasswordFragment : BaseStepFragment() {
         if (editText?.text?.toString()?.trim().toString().isEmpty()) {
             // With no hint, nothing is returned and next is not switched off.
             return layout?.hint?.toString()?.let {
-                nextOFF(requireView().findViewById(id.nextButton))
+                nextOFF(requireView().findViewById(AppR.id.nextButton))
                 String.format(
                         Extensions.localization(
                                 this,
@@ -120,7 +120,7 @@ class StepPasswordFragment : BaseStepFragment() {
         } else if (editText?.text?.toString()?.trim().toString().length > 5) {
             // Needs six or more characters after trimming. One to five characters leave the button
             // as it was.
-            nextON(requireView().findViewById(id.nextButton))
+            nextON(requireView().findViewById(AppR.id.nextButton))
         }
         return null
     }
@@ -134,7 +134,7 @@ class StepPasswordFragment : BaseStepFragment() {
         super.onDestroyView()
         stopCheckEditText(
                 listOf<EditText>(
-                        requireView().findViewById<AppCompatEditText>(id.stepPasswordField))
+                        requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField))
         )
     }
 
@@ -146,18 +146,18 @@ class StepPasswordFragment : BaseStepFragment() {
                         R.string.registration_password_description
                 )
         )
-        requireView().findViewById<Button>(id.nextButton)
+        requireView().findViewById<Button>(AppR.id.nextButton)
                 .setText(Extensions.localization(this, R.string.registration_next_button_title))
     }
 
     override fun setFonts() {
         ViewExtensions.setFont(title, FontType.REGULAR_AUTO.font)
         ViewExtensions.setFont(description, FontType.REGULAR_AUTO_SPECIAL.font)
-        ViewExtensions.setFont(requireView().findViewById<AppCompatEditText>(id.stepPasswordField),
+        ViewExtensions.setFont(requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField),
                 FontType.REGULAR_AUTO.font)
-        ViewExtensions.setFont(requireView().findViewById<NewTextInputLayout>(id.stepPasswordLyt),
+        ViewExtensions.setFont(requireView().findViewById<NewTextInputLayout>(AppR.id.stepPasswordLyt),
                 FontType.REGULAR_AUTO_SPECIAL.font)
-        ViewExtensions.setFont(requireView().findViewById<AppCompatButton>(id.nextButton),
+        ViewExtensions.setFont(requireView().findViewById<AppCompatButton>(AppR.id.nextButton),
                 FontType.BOLD_AUTO_SPECIAL.font)
     }
 
@@ -190,39 +190,39 @@ class StepPasswordFragment : BaseStepFragment() {
     }
 
     private fun showProgressBar(show: Boolean = true) {
-        requireView().findViewById<ProgressBar>(id.progressBar).visibility =
+        requireView().findViewById<ProgressBar>(AppR.id.progressBar).visibility =
                 if (show) View.VISIBLE else View.GONE
     }
 
     override fun nextPageAction() {
-        setFocusOn(requireView().findViewById<AppCompatEditText>(id.stepPasswordField))
+        setFocusOn(requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField))
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (requireView().findViewById<AppCompatEditText>(id.stepPasswordField) != null) {
+        if (requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField) != null) {
             if (isVisibleToUser) {
                 // Stopping before starting keeps the field from getting a second set of checks
                 // each time it becomes visible.
                 stopCheckEditText(
                     listOf<EditText>(
-                        requireView().findViewById<AppCompatEditText>(id.stepPasswordField)
+                        requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField)
                     )
                 )
                 startCheckEditText(
                     listOf<EditText>(
-                        requireView().findViewById<AppCompatEditText>(id.stepPasswordField)
+                        requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField)
                     ), listOf(requireView()
-                        .findViewById<NewTextInputLayout>(id.stepPasswordLyt))
+                        .findViewById<NewTextInputLayout>(AppR.id.stepPasswordLyt))
                 )
-                setFocusOn(requireView().findViewById<AppCompatEditText>(id.stepPasswordField))
+                setFocusOn(requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField))
 
-                if (RegistrationViewPagerBaseFragment.listOfPages[PAGE_INDEX]) nextON(requireView().findViewById(id.nextButton))
+                if (RegistrationViewPagerBaseFragment.listOfPages[PAGE_INDEX]) nextON(requireView().findViewById(AppR.id.nextButton))
 
                 setNextButton(
-                    requireView().findViewById<AppCompatButton>(id.nextButton),
+                    requireView().findViewById<AppCompatButton>(AppR.id.nextButton),
                     TextUtils.isEmpty(
-                            requireView().findViewById<AppCompatEditText>(id.stepPasswordField)
+                            requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField)
                                 ?.text
                     ),
                     PAGE_INDEX
@@ -234,7 +234,7 @@ class StepPasswordFragment : BaseStepFragment() {
     }
 
     private fun onNextClick() {
-        requireView().findViewById<AppCompatButton>(id.nextButton)
+        requireView().findViewById<AppCompatButton>(AppR.id.nextButton)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Off until the result observer turns it back on, which blocks repeated
@@ -251,7 +251,7 @@ class StepPasswordFragment : BaseStepFragment() {
     }
 
     fun getEnteredPassword(): String {
-        requireView().findViewById<AppCompatEditText>(id.stepPasswordField).run {
+        requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField).run {
             // Unlike createNewUserByRegisterForm, this returns the text untrimmed.
             return this.text.toString()
         }

@@ -43,10 +43,10 @@ class CostPresenter(dataBindAdapter: PresenterAdapter<Transaction>) : Transactio
 
     private fun ViewHolder.setFonts() =
         itemView.let {
-            listOf<AppCompatTextView>(
+            setFont(listOf<AppCompatTextView>(
                 it.topic,
                 it.itemCredits
-            ).setFont(FontType.REGULAR_AUTO_SPECIAL.font)
+            ), FontType.REGULAR_AUTO_SPECIAL.font)
             it.itemText.setFont(FontType.REGULAR_AUTO.font)
         }
 }

@@ -57,9 +57,9 @@ class IncomePresenter(dataBindAdapter: PresenterAdapter<Transaction>) : Transact
     private fun ViewHolder.setFonts() =
         itemView.let {
             it.topic.setFont(FontType.REGULAR_AUTO_SPECIAL.font)
-            listOf<AppCompatTextView>(
+            setFont(listOf<AppCompatTextView>(
                 it.itemCredits,
                 it.itemText
-            ).setFont(FontType.REGULAR_AUTO.font)
+            ), FontType.REGULAR_AUTO.font)
         }
 }

@@ -48,7 +48,7 @@ abstract class TransactionPresenter(dataBindAdapter: PresenterAdapter<Transactio
     override fun createViewHolder(layout: Int, viewGroup: ViewGroup) = ViewHolder(layout, viewGroup)
 
     override fun bindViewHolder(viewHolder: ViewHolder, tr: Transaction, position: Int) {
-        val transaction = get(position)
+        val transaction = presenterAdapter.get(position)
         // A ParseException from either format is logged, and the topic keeps its previous text.
         try {
             // full date-time if available, otherwise only the month
@@ -96,6 +96,6 @@ abstract class TransactionPresenter(dataBindAdapter: PresenterAdapter<Transactio
          * Every other operation is shown unchanged.
          */
         fun getOperation(operation: String): String =
-            if (DebugMenu.isCircle && operation == "Call") Localization.getString(R.string.expert_call_CTA_button_title) else operation
+            if (DebugMenu.isCircle() && operation == "Call") Localization.getString(R.string.expert_call_CTA_button_title) else operation
     }
 }

@@ -48,7 +48,7 @@ internal class AddressValidator(
                     }
                     // Runs even without a model, so a successful call with no result still
                     // notifies the listener and emits true.
-                    presenter.presenterAdapter.onItemClickListener?.onItemClick(presenter.collectData(), rootView.rootView, 1)
+                    presenter.onItemClickListener?.onItemClick(presenter.collectData(), rootView.rootView, 1)
                     true
                 }
                 .doOnError { presenter.setError(presenter.strEt, presenter.strLy, it) }

@@ -20,7 +20,7 @@ internal class AllFieldsChecker(
         return if (countryLang.isNotEmpty() && zip.isNotEmpty() && city.isNotEmpty() && street.isNotEmpty()) {
             // The listener is notified only when all four are non-empty, and before true is
             // emitted.
-            presenter.presenterAdapter.onItemClickListener?.onItemClick(presenter.collectData(), rootView.rootView, 1)
+            presenter.onItemClickListener?.onItemClick(presenter.collectData(), rootView.rootView, 1)
             Observable.just(true)
         } else {
             Observable.just(false)

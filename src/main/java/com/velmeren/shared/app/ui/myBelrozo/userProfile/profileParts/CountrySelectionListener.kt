@@ -13,7 +13,7 @@ internal class CountrySelectionListener(
 
     override fun onCountrySelected() {
         // Does nothing if the cached profile or its address data is null.
-        LocalUser.userProfile?.addressData?.country =  rootView.findViewById<CountryCodePicker>(R.id.countrySelector).selectedCountryNameCode
+        LocalUser.getUserProfile()?.addressData?.country =  rootView.findViewById<CountryCodePicker>(R.id.countrySelector).selectedCountryNameCode
         // The old zip, city and street are cleared whenever the country changes.
         presenter.clearAddressFields()
     }

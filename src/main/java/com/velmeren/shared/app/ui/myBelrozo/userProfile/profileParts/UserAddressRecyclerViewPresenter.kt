@@ -53,6 +53,13 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
         private const val INTERVAL = 500L
 
         /**
+         * Characters that no address field accepts (anything but letters, digits, spaces and the
+         * punctuation addresses use). The text watchers remove the first run found; removing it
+         * fires the watcher again, so every run goes in turn.
+         */
+        private val LICENSE_REGEX = Regex("[^\\p{L}\\p{M}\\p{N}\\s.,'/()&-]+")
+
+        /**
          * Shared by every instance of this presenter. setNextCheckerWithAddress disposes it before
          * replacing it, so only the subscription for the most recently bound row stays alive.
          */
@@ -66,15 +73,15 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
      * These view references are overwritten on every bind, so they always point at the most
      * recently bound row.
      */
-    private lateinit var zipEt: AutoCompleteTextView
-    private lateinit var strEt: AutoCompleteTextView
-    private lateinit var numEt: AutoCompleteTextView
-    private lateinit var cityEt: AutoCompleteTextView
+    internal lateinit var zipEt: AutoCompleteTextView
+    internal lateinit var strEt: AutoCompleteTextView
+    internal lateinit var numEt: AutoCompleteTextView
+    internal lateinit var cityEt: AutoCompleteTextView
 
-    private lateinit var zipLy: TextInputLayout
-    private lateinit var strLy: TextInputLayout
+    internal lateinit var zipLy: TextInputLayout
+    internal lateinit var strLy: TextInputLayout
     private lateinit var numLy: TextInputLayout
-    private lateinit var cityLy: TextInputLayout
+    internal lateinit var cityLy: TextInputLayout
 
     private lateinit var country: CountryCodePicker
 
@@ -83,10 +90,10 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
     private var streetObservable: Observable<Boolean>? = null
     private var houseObservable: Observable<Boolean>? = null
 
-    private val userProfile = LocalUser.getUserProfile()
+    internal val userProfile = LocalUser.getUserProfile()
 
     init {
-        VelmerenApplication.applicationComponent.inject(this)
+        VelmerenApplication.getApplicationComponent().inject(this)
     }
 
     override fun createViewHolder(i: Int, viewGroup: ViewGroup): ViewHolder {
@@ -109,7 +116,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
             params[STREET_HINT]?.let { textInputLayout?.hint = it }
 
             textInputEditText.doAfterTextChanged {
-                it?.let { (LICENSE_REGEX.findAll(it)).forEach { v -> it.replace(v.range.first, v.range.last, "") } }
+                it?.let { LICENSE_REGEX.find(it)?.let { v -> it.replace(v.range.first, v.range.last + 1, "") } }
             }
         }
 
@@ -118,7 +125,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
             params[NUMBER_HINT]?.let { textInputLayout?.hint = it }
 
             textInputEditText.doAfterTextChanged {
-                it?.let { (LICENSE_REGEX.findAll(it)).forEach { v -> it.replace(v.range.first, v.range.last, "") } }
+                it?.let { LICENSE_REGEX.find(it)?.let { v -> it.replace(v.range.first, v.range.last + 1, "") } }
             }
         }
 
@@ -127,7 +134,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
             params[ZIP_HINT]?.let { textInputLayout?.hint = it }
 
             textInputEditText.doAfterTextChanged {
-                it?.let { (LICENSE_REGEX.findAll(it)).forEach { v -> it.replace(v.range.first, v.range.last, "") } }
+                it?.let { LICENSE_REGEX.find(it)?.let { v -> it.replace(v.range.first, v.range.last + 1, "") } }
             }
         }
 
@@ -136,7 +143,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
             params[CITY_HINT]?.let { textInputLayout?.hint = it }
 
             textInputEditText.doAfterTextChanged {
-                it?.let { (LICENSE_REGEX.findAll(it)).forEach { v -> it.replace(v.range.first, v.range.last, "") } }
+                it?.let { LICENSE_REGEX.find(it)?.let { v -> it.replace(v.range.first, v.range.last + 1, "") } }
             }
         }
 
@@ -154,7 +161,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
             val allowClick = element[COUNTRY_ALLOW_CLICK]?.toBoolean() ?: false
             if (allowClick) {
                 setOnClickListener {
-                    countrySelector.launchCountrySelection()
+                    countrySelector.launchCountrySelectionDialog()
                 }
 
                 // Changing the country wipes street, number, zip and city, since the old values
@@ -323,7 +330,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
     /**
      * An empty message means valid. If the layout has no hint, the field is left untouched.
      */
-    private fun setError(editText: EditText, layout: TextInputLayout, error: String) {
+    internal fun setError(editText: EditText, layout: TextInputLayout, error: String) {
         layout.hint?.let {
             if (error.isEmpty()) {
                 editText.setValidIntrinsicIcon(layout)
@@ -338,7 +345,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
      * Throwables that are not ValidationErrorMessage fall back to the ENCODING message. If the
      * layout has no hint, nothing is shown.
      */
-    private fun setError(editText: EditText, layout: TextInputLayout, error: Throwable) {
+    internal fun setError(editText: EditText, layout: TextInputLayout, error: Throwable) {
         layout.hint?.let {
             if (error is ValidationErrorMessage) {
                 editText.setInvalidIntrinsicIconWithMessage(layout, error.errors.rawValue)
@@ -364,6 +371,9 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
         addressStreet.setFieldFonts()
         addressNumber.setFieldFonts()
     }
+
+    /** The row's click listener, for the address lookups split out of this class. */
+    internal val onItemClickListener get() = presenterAdapter.onItemClickListener
 
     class ViewHolder(item: View) : BaseViewHolder(item)
 

@@ -71,7 +71,7 @@ class UserHeaderRecyclerViewPresenter(presenterAdapter: PresenterAdapter<UserPro
         /**
          * Injection runs at construction, so mEventBus is set before any row is bound.
          */
-        VelmerenApplication.applicationComponent.inject(this)
+        VelmerenApplication.getApplicationComponent().inject(this)
     }
 
 }

@@ -45,7 +45,7 @@ internal class ZipAddressResultMapper(val lookup: ZipAddressLookup) : Function<V
         }
 
         // Runs for every answer, including a null result or empty coordinates, with position 1.
-        lookup.presenter.presenterAdapter.onItemClickListener
+        lookup.presenter.onItemClickListener
                 ?.onItemClick(lookup.presenter.collectData(), lookup.thisRun.rootView, 1)
 
         // Always true; failures reach the caller only as false from the error path.
