@@ -132,7 +132,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
             // Trims every char up to and including space, like Java String.trim.
             val month = binding.month.text.toString().trim { it <= ' ' }
             val calendar = DateFormat.getCalendar()
-            // If parsing fails, the calendar keeps the time DateFormat.getCalendar() returned, and that
+            // If parsing fails, the calendar keeps the time DateFormat.calendar returned, and that
             // month is requested.
             try {
                 calendar.time =
