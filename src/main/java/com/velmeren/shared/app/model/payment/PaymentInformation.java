@@ -21,4 +21,12 @@ public class PaymentInformation {
     public String getAccountOwnerLastName() {
         return accountOwnerLastName;
     }
+
+    public void setAccountOwnerFirstName(String accountOwnerFirstName) {
+        this.accountOwnerFirstName = accountOwnerFirstName;
+    }
+
+    public void setAccountOwnerLastName(String accountOwnerLastName) {
+        this.accountOwnerLastName = accountOwnerLastName;
+    }
 }
