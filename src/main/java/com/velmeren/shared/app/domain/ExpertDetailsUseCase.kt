@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * 0.
  */
 interface ExpertDetailsUseCase {
-    fun get(
+    operator fun get(
         listingNo: String,
         productTypeParentGroup: Int? = null
     ): Observable<ContentItemForDetails>

@@ -12,14 +12,15 @@ interface ExpertListingsUseCase {
     fun get(
         request: ExpertListRequestModel,
         cache: Boolean = false,
-        categories: Array<FilterCategory> = emptyArray()
+        categories: Array<FilterCategory> = emptyArray(),
+        isLoadingDirectChat: Boolean = false
     ):
             Observable<ExpertListings>
 
     /**
      * The emitted listings may be null.
      */
-    fun getWithRestApi(categories: Array<FilterCategory>, cache: Boolean = false):
+    fun getWithRestApi(categories: Array<out FilterCategory>, cache: Boolean = false, isLoadingDirectChat: Boolean = false):
             Observable<ExpertListings?>
 
     fun getByGenderWithRestApi(gender: String?, filterCategory: FilterCategory?): Observable<ExpertListings?>

@@ -63,7 +63,8 @@ class ExpertListingsUseCaseImpl constructor(
     override fun get(
         request: ExpertListRequestModel,
         cache: Boolean,
-        categories: Array<FilterCategory>
+        categories: Array<FilterCategory>,
+        isLoadingDirectChat: Boolean
     ): Observable<ExpertListings> {
         // The fetch is always uncached; the cache is written below, after faces and favorites are
         // applied.
@@ -154,7 +155,7 @@ class ExpertListingsUseCaseImpl constructor(
     }
 
 
-    override fun getWithRestApi(categories: Array<FilterCategory>, cache: Boolean): Observable<ExpertListings?> {
+    override fun getWithRestApi(categories: Array<out FilterCategory>, cache: Boolean, isLoadingDirectChat: Boolean): Observable<ExpertListings?> {
 
 
         // The categories are passed as varargs, so an empty array sends no category.

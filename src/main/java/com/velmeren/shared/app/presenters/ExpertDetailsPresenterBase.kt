@@ -153,7 +153,7 @@ abstract class ExpertDetailsPresenterBase {
                   safeExpert.displayName,
                   null,
                   safeExpert.photo,
-                  safeExpert.products,
+                  safeExpert.products.filterNotNull(),
                   null,
                   null,
                   null,

@@ -61,6 +61,7 @@ class ExpertListPresenter(
         when (it) {
             // Clears the cached experts so a later user does not see the previous user's list.
             BusEvents.LOGOUT -> currentExperts = emptyList()
+            else -> Unit
         }
     }
 

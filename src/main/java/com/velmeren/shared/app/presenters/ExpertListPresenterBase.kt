@@ -97,7 +97,7 @@ abstract class ExpertListPresenterBase(
 
     init {
         // Gives the base view model the same details use case.
-        super.setExpertDetailsUseCase(expDetailsUseCase)
+        expertDetailsUseCase = expDetailsUseCase
     }
 
     protected var positionsDisp: Disposable = Disposables.disposed()
@@ -121,7 +121,7 @@ abstract class ExpertListPresenterBase(
                     Suggestions().apply {
                         entryCount = experts.size
                         searchText = query
-                        searchTextEntry = experts.contentForList
+                        setSearchTextEntry(experts.contentForList)
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ abstract class ExpertListPresenterBase(
     protected var expertListDisp: Disposable = Disposables.disposed()
 
 
-    protected fun subscribeToGetExpertList(categories: Array<FilterCategory>) {
+    protected fun subscribeToGetExpertList(categories: Array<out FilterCategory>) {
         // Only one list request runs at a time. The Disposables.disposed() start value counts as
         // idle, so the first call goes through.
         if (!expertListDisp.isDisposed) return
@@ -184,7 +184,7 @@ abstract class ExpertListPresenterBase(
                 expertListLiveData.postValue(loading)
             }
             .map { Pair(it.contentForList?.let { content->
-                    ExpertExtensions.sortByAvailabilities(content)
+                    ExpertExtensions.sortByAvailabilities(content.filterNotNull())
                 } ?: listOf() , it.isLast) }
             .map {
                // Old and new entries are merged and sorted together here. Then the list is reset

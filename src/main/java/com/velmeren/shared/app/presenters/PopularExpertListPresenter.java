@@ -91,7 +91,7 @@ public class PopularExpertListPresenter implements Presenter {
         };
 
         disposables.add(
-                expertListingsUseCase.getWithRestApi(arg, false)
+                expertListingsUseCase.getWithRestApi(arg, false, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(listings -> {

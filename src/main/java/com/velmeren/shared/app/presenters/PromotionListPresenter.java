@@ -87,7 +87,7 @@ public class PromotionListPresenter implements Presenter, VelmerenApiRepo.Promot
         // Uses an empty filter array and a false flag. The request runs on the io scheduler and
         // results arrive on the Android main thread.
         compositeDisposable.add(
-                expertListingsUseCase.getWithRestApi(new FilterCategory[]{}, false)
+                expertListingsUseCase.getWithRestApi(new FilterCategory[]{}, false, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onExpertsLoaded, this::onExpertsFailedToLoad)

@@ -10,4 +10,5 @@ data class BestmatchModel (
         var questions: List<BestmatchQuestionModel>,
         val image: Int,
         val filterCategory: FilterCategory? = null,
-        val mulipleSelection: Boolean = false )
+        val mulipleSelection: Boolean = false,
+        val singleSelect: Boolean = false)

@@ -310,10 +310,10 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
                 // Fall back to the general listing when no available expert matches
                 if (it.contentForList == null || it.contentForList.isNullOrEmpty()) {
                     return@flatMap expertListingsUseCase.get(ExpertListRequestModel(), true)?.map {
-                        return@map it.contentForList ?: emptyList()
+                        return@map it.contentForList?.filterNotNull() ?: emptyList()
                     }
                 } else {
-                    return@flatMap Observable.just(it.contentForList)
+                    return@flatMap Observable.just(it.contentForList.filterNotNull())
                 }
             }.map {
                // loadedExperts keeps the whole filtered list, while only the first 4 are

@@ -27,10 +27,10 @@ class FragmentDetailsPagerAdapter constructor(
      * Weak references let the pager free destroyed fragments while getPage can still look up live
      * ones.
      */
-    private var holder: SparseArrayCompat<WeakReference<Fragment>> = SparseArrayCompat(pages.size())
+    private var holder: SparseArrayCompat<WeakReference<Fragment>> = SparseArrayCompat(pages.size)
 
     override fun getCount(): Int {
-        return pages.size()
+        return pages.size
     }
 
 

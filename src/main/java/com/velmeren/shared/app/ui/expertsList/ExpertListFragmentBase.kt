@@ -72,7 +72,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
             field = mode
             // The presenter is told about the new mode before any branch, so it stays in sync even
             // when the chat branch returns early below.
-            expertListPresenter.setCurrentModeP(mode)
+            expertListPresenter.currentModeP = mode
 
             val selectedModeTab = {lm: ListMode ->
                 logger.d(TAG, "Selected ${lm.name} by TABS")
@@ -167,7 +167,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
             },
             PromoListBinder { _, _ ->
                 lifecycleActivity?.let { activity ->
-                    activity.changeFragment(introductionFragment)
+                    (activity as GeneralBaseActivity).changeFragment(introductionFragment)
                 }
             },
             ExpertSearchBinder {},
@@ -286,7 +286,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
             }
         )
 
-        expertListPresenter.getExpertFavoriteActionLiveData().observe(
+        expertListPresenter.expertFavoriteActionLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 when (it) {
@@ -318,17 +318,17 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
 
     private fun unsubscribeLiveData() {
         expertListPresenter.expertListLiveData.removeObservers(viewLifecycleOwner)
-        expertListPresenter.getExpertFavoriteActionLiveData().removeObservers(viewLifecycleOwner)
+        expertListPresenter.expertFavoriteActionLiveData.removeObservers(viewLifecycleOwner)
         sharedViewModel.profileLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun handleClickedAction(actionType: ExpertListBinder.ClickActionType, expert: ContentItemForList) =
         when (actionType) {
-            ExpertListBinder.ClickActionType.EXPERT_CLICK ->
+            ExpertListBinder.ClickActionType.CARD_VIEW ->
                 onExpertClick(expert)
             // A listingNo that is not numeric makes Integer.parseInt throw; when the expert has no
             // call product, parent group 0 is passed.
-            ExpertListBinder.ClickActionType.CALL ->
+            ExpertListBinder.ClickActionType.CALL_BUTTON ->
                 expert.listingNo?.let { expertNo ->
                     expertListPresenter.fetchExpertDetails(
                         Integer.parseInt(expertNo),
@@ -338,9 +338,9 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
                         )?.productTypeParentGroup ?: 0
                     )
                 }
-            ExpertListBinder.ClickActionType.CHAT ->
+            ExpertListBinder.ClickActionType.CHAT_BUTTON ->
                 navigateToInitChatFragment(expert.listingNo)
-            ExpertListBinder.ClickActionType.FAVORITE ->
+            ExpertListBinder.ClickActionType.FAVOURITE_BUTTON ->
                 expert.listingNo?.let { expertNo ->
                     onFavoriteActionClicked(expertNo, expert)
                 }
@@ -359,7 +359,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
             expertIds = arrayListOf(expert.listingNo?.toInt() ?: 0)
             expertNames.add(expert.displayName ?: "")
         } else {
-            expertListPresenter.getCurrentExperts()?.forEach {
+            expertListPresenter.currentExperts?.forEach {
                 expertIds.add(it.listingNo?.toInt() ?: 0)
                 expertNames.add(it.displayName ?: "")
             }
@@ -477,7 +477,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
 
             // The promo cell is placed first only for users who are not logged in; the banners are
             // created lazily, once per fragment instance.
-            if (isUserNotLoggedIn()) {
+            if (isUserNotLoggedIn) {
                 data.add(PromoListAdapterItem(promoCellForNotLoggedInUsers.value ?: listOf()))
             }
             experts.forEach {
@@ -658,7 +658,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
                 // A tab switch re-delivers the experts already in the presenter; otherwise a new
                 // load is started with the current categories.
                 tabSwitch -> {
-                    expertListPresenter.getCurrentExperts()?.let {
+                    expertListPresenter.currentExperts?.let {
                         expertListPresenter.onExpertsLoaded(it)
                     }
                 }
@@ -685,7 +685,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
         val currentState = list?.layoutManager?.onSaveInstanceState()
         // Set state
         recyclerViewState = currentState
-        sharedViewModel.setSelectedTopTab(expertListPresenter.getCurrentModeP())
+        sharedViewModel.setSelectedTopTab(expertListPresenter.currentModeP)
     }
 
     /**
@@ -722,7 +722,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
                 return
 
             // End reached
-            if (expertListPresenter.getDownloadedLastItemList()) {
+            if (expertListPresenter.downloadedLastItemList) {
                 return
             }
 

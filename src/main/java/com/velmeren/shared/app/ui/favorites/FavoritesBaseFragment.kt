@@ -109,7 +109,7 @@ abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
     private fun onFavoriteActionClicked(listingNo: String, contentItem: ContentItemForList) {
         val description = getString(com.thecircle.R.string.expert_detail_dialog_error_description)
         // Guests get a login dialog instead of an update; its callback stores this listing number.
-        if (LocalUser.isInGuestMode) {
+        if (LocalUser.isInGuestMode()) {
             val loginDialog = DialogFactory
                 .createLoginDialogFromListings(
                     lifecycleActivity as GeneralBaseActivity,
@@ -143,7 +143,7 @@ abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
                     listingNo
                 )
             }
-            if (LocalUser.isInGuestMode) {
+            if (LocalUser.isInGuestMode()) {
                 DialogFactory.createLoginDialogFromListings(
                     lifecycleActivity as GeneralBaseActivity,
                     false,

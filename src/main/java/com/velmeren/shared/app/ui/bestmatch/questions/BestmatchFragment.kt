@@ -37,8 +37,8 @@ class BestmatchFragment : BestmatchBaseFragment() {
 
 	lateinit var bestmatchViewModel: BestmatchViewModel
 
-	override val layout: Int
-		get() = com.thecircle.R.layout.fragment_bestmatch
+	override fun getLayout(): Int
+		= com.thecircle.R.layout.fragment_bestmatch
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -40,7 +40,8 @@ import com.thecircle.R
 import common.android.utils.ui.FontCache
 import common.android.utils.ui.ImageExtensions
 
-import de.belrozo.app.R.id
+// Aliased: inside a Fragment a bare `id` is Fragment.getId(), which hides the imported R.id.
+import de.belrozo.app.R.id as appId
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -67,7 +68,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
         // This observer is tied to the fragment, not its view, so it survives view recreation.
         // Each new list of models replaces the results and starts a fresh fetch.
         sharedViewModel.bestmatchModels.observe(this, androidx.lifecycle.Observer<List<BestmatchModel>>{
-            bestmatchViewModel.setResults(it)
+            bestmatchViewModel.results = it
             fetchExperts()
         })
 
@@ -79,10 +80,10 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
     private fun fillMainExpertProducts(expert : ContentItemForList) {
         val callProduct = ExpertExtensions.getCallProduct(expert)
         if (callProduct != null) {
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).visibility = View.VISIBLE
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).visibility = View.VISIBLE
             // Gravity is applied only when the view really is a RelativeLayout; for any other type
             // this does nothing.
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
             val showProductPriceInfo: (Price, View, Int, Int?) -> Unit = { price: Price, packageInfoView: View, icon: Int, type: Int? ->
                 val priceTextView = packageInfoView.findViewById<TextView>(R.id.expertPrice)
                 val priceStrikeTextView = packageInfoView.findViewById<TextView>(R.id.expertPriceStrike)
@@ -93,15 +94,15 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
             }
             // icon drawable for the call price
             showProductPriceInfo(callProduct.price,
-                    requireView().findViewById(id.bestmatchMainExpertProducts),
+                    requireView().findViewById(appId.bestmatchMainExpertProducts),
                     2131165466,
                     callProduct.productTypeParentGroup)
         } else
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).visibility = View.GONE
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).visibility = View.GONE
         val callProductForChat = ExpertExtensions.getCallProduct(expert)
         if (callProductForChat != null) {
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).visibility = View.VISIBLE
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.VISIBLE
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
             val showProductPriceInfo: (Price, View, Int, Int?) -> Unit = { price: Price, packageInfoView: View, icon: Int, type: Int? ->
                 val priceTextView = packageInfoView.findViewById<TextView>(R.id.expertPrice)
                 val priceStrikeTextView = packageInfoView.findViewById<TextView>(R.id.expertPriceStrike)
@@ -113,15 +114,15 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
             // When a gratis call is available, the chat price stays hidden even though a product
             // exists.
             if (com.velmeren.shared.app.ui.helper.Price.gratisCallAvailable())
-                requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).visibility = View.GONE
+                requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.GONE
             else
                 // icon drawable for the chat price
                 showProductPriceInfo(callProductForChat.price,
-                        requireView().findViewById(id.bestmatchMainExpertProducts),
+                        requireView().findViewById(appId.bestmatchMainExpertProducts),
                         2131165464,
                         callProductForChat.productTypeParentGroup)
         } else
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).visibility = View.GONE
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,35 +150,35 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
         // Both branches must style the same eight views, or fonts left from the layout differ
         // between brands.
         if (DebugMenu.isViversum()) {
-            requireView().findViewById<AppCompatTextView>(id.bestmatchResultGoToList).typeface = FontCache.OpenSansMedium.font
-            requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertTitle).typeface = FontCache.MerriWeatherBold.font
-            requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertName).typeface = FontCache.MerriWeatherRegular.font
-            requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertOther).typeface = FontCache.OpenSansRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(id.expertPrice).typeface = FontCache.OpenSansRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(id.expertPriceStrike).typeface = FontCache.OpenSansRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(id.expertPrice).typeface = FontCache.OpenSansRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(id.expertPriceStrike).typeface = FontCache.OpenSansRegular.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchResultGoToList).typeface = FontCache.OpenSansMedium.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertTitle).typeface = FontCache.MerriWeatherBold.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertName).typeface = FontCache.MerriWeatherRegular.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertOther).typeface = FontCache.OpenSansRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(appId.expertPrice).typeface = FontCache.OpenSansRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(appId.expertPriceStrike).typeface = FontCache.OpenSansRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(appId.expertPrice).typeface = FontCache.OpenSansRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(appId.expertPriceStrike).typeface = FontCache.OpenSansRegular.font
         } else {
-            requireView().findViewById<AppCompatTextView>(id.bestmatchResultGoToList).typeface = FontCache.AutoSelectedFontBold.font
-            requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertTitle).typeface = FontCache.AutoSelectedFontLight.font
-            requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertName).typeface = FontCache.AutoSelectedFontMedium.font
-            requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertOther).typeface = FontCache.AutoSelectedFontRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(id.expertPrice).typeface = FontCache.AutoSelectedFontRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(id.expertPriceStrike).typeface = FontCache.AutoSelectedFontRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(id.expertPrice).typeface = FontCache.AutoSelectedFontRegular.font
-            requireView().findViewById<View>(id.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(id.expertPriceStrike).typeface = FontCache.AutoSelectedFontRegular.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchResultGoToList).typeface = FontCache.AutoSelectedFontBold.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertTitle).typeface = FontCache.AutoSelectedFontLight.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertName).typeface = FontCache.AutoSelectedFontMedium.font
+            requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertOther).typeface = FontCache.AutoSelectedFontRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(appId.expertPrice).typeface = FontCache.AutoSelectedFontRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).findViewById<AppCompatTextView>(appId.expertPriceStrike).typeface = FontCache.AutoSelectedFontRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(appId.expertPrice).typeface = FontCache.AutoSelectedFontRegular.font
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).findViewById<AppCompatTextView>(appId.expertPriceStrike).typeface = FontCache.AutoSelectedFontRegular.font
         }
     }
 
     private fun initViews() {
-        requireView().findViewById<RecyclerView>(id.bestmatchResultList).apply {
+        requireView().findViewById<RecyclerView>(appId.bestmatchResultList).apply {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
         }
-        requireView().findViewById<AppCompatImageButton>(id.bestmatchResultCloseButton).apply { setOnClickListener { selectBottomTab(BottomBarTabs.EXPERT_LIST) } }
-        requireView().findViewById<AppCompatTextView>(id.bestmatchResultGoToList).apply { setOnClickListener { selectBottomTab(BottomBarTabs.EXPERT_LIST) } }
+        requireView().findViewById<AppCompatImageButton>(appId.bestmatchResultCloseButton).apply { setOnClickListener { selectBottomTab(BottomBarTabs.EXPERT_LIST) } }
+        requireView().findViewById<AppCompatTextView>(appId.bestmatchResultGoToList).apply { setOnClickListener { selectBottomTab(BottomBarTabs.EXPERT_LIST) } }
 
-        requireView().findViewById<LinearLayoutCompat>(id.bestmatchMainExpertRoot).apply {
+        requireView().findViewById<LinearLayoutCompat>(appId.bestmatchMainExpertRoot).apply {
             setOnClickListener {
                 // Taps before results arrive, or when the first result is null, do nothing.
                 if (bestmatchViewModel.loadedExperts.isNotEmpty() && bestmatchViewModel.loadedExperts.get(0)!=null){
@@ -210,9 +211,9 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
     private fun subscribeLiveData() {
         val resultExpertsObserver = androidx.lifecycle.Observer<State<List<ContentItemForList>>> {
             when (it) {
-                is Loading -> { requireView().findViewById<ProgressBar>(id.progressBar).visibility = View.VISIBLE }
+                is Loading -> { requireView().findViewById<ProgressBar>(appId.progressBar).visibility = View.VISIBLE }
                 is ErrorState -> {
-                    requireView().findViewById<ProgressBar>(id.progressBar).visibility = View.GONE
+                    requireView().findViewById<ProgressBar>(appId.progressBar).visibility = View.GONE
                     // The throwable goes to toCrashlyticsAndLogout before the dialog is created,
                     // on every error emission.
                     Extensions.toCrashlyticsAndLogout(it.throwable)
@@ -221,7 +222,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
                     Extensions.createErrorDialog(requireContext(), it.throwable.message.toString())
                 }
                 is Success -> {
-                    requireView().findViewById<ProgressBar>(id.progressBar).visibility = View.GONE
+                    requireView().findViewById<ProgressBar>(appId.progressBar).visibility = View.GONE
                     it.data.let {
                         // The first expert fills the main card and the rest fill the list, so 5
                         // experts give 1 card and 4 rows. A null first element skips the card but
@@ -247,7 +248,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
     }
 
     private fun fillMainExpert(expert:ContentItemForList) {
-        requireView().findViewById<AppCompatImageView>(id.bestmatchMainExpertImage).let {
+        requireView().findViewById<AppCompatImageView>(appId.bestmatchMainExpertImage).let {
             ImageExtensions.loadCircularImage(it, expert.photo, expert.facePosition)
         }
 
@@ -258,7 +259,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
         // The second pass runs only when no product was busy, so a later AVAILABLE product never
         // overrides BUSY.
         if (availabilityType != AvailabilityType.BUSY) expert.products.forEach { product -> if (product?.availability == AvailabilityType.AVAILABLE.status) availabilityType = AvailabilityType.AVAILABLE }
-        requireView().findViewById<AppCompatImageView>(id.bestmatchMainExpertStatus).apply {
+        requireView().findViewById<AppCompatImageView>(appId.bestmatchMainExpertStatus).apply {
             setImageResource(when (availabilityType) {
                 AvailabilityType.NOT_AVAILABLE  -> R.drawable.availability_gray
                 AvailabilityType.AVAILABLE      -> R.drawable.availability_green
@@ -266,10 +267,10 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
             })
         }
 
-        requireView().findViewById<AppCompatTextView>(id.bestmatchMainExpertName).text = expert.displayName
+        requireView().findViewById<AppCompatTextView>(appId.bestmatchMainExpertName).text = expert.displayName
         expert.ratingAverage?.ratingRounded?.let {
             // A missing rating leaves the StarsView at whatever it showed before.
-            requireView().findViewById<StarsView>(id.bestmatchMainExpertRating).setRating(it.toFloat())
+            requireView().findViewById<StarsView>(appId.bestmatchMainExpertRating).setRating(it.toFloat())
         }
 
         fillMainExpertProducts(expert)

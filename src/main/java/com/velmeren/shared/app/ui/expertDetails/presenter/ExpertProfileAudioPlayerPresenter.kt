@@ -261,6 +261,7 @@ class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>
 
                         mPlayerState = MediaPlayerModel.PlayerState.STOP
                     }
+                    else -> Unit
                 }
             }
         }

@@ -42,8 +42,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class FavoritesTopFragment : BaseFragment(), ContractFavoritesTop.FavoritesTopView, NavBarProvider.NavBarJustToShow, SearchBarHelperExpertList.SearchBarHelperExpertListWithoutImplementation {
-    override val layout: Int
-        get() = R.layout.fragment_favorites_top_list
+    override fun getLayout() = R.layout.fragment_favorites_top_list
 
     @Inject
     internal lateinit var mPresenter: ContractFavoritesTop.FavoritesTopPresenter
@@ -83,8 +82,8 @@ class FavoritesTopFragment : BaseFragment(), ContractFavoritesTop.FavoritesTopVi
               ExpertListings(contentForList = mContentItemsList)
 
             FragmentProvider.showExpertDetailsPagerFragmentFromFav(
-              lifecycleActivity as GeneralBaseActivity, item, listingNoList, expertListingsNew,
-              displayNameList
+              lifecycleActivity as GeneralBaseActivity, item, ArrayList(listingNoList), expertListingsNew,
+              ArrayList(displayNameList)
             )
           }
         }

@@ -58,7 +58,7 @@ class BestmatchBinder(val itemClicked: (BestmatchQuestionModel) -> Unit) :
         }
     }
 
-    override fun createHolder(container: ViewGroup) = BestmatchViewHolder(container.view())
+    override fun createHolder(container: ViewGroup) = BestmatchViewHolder(view(container))
 
     override fun layout(context: Context) = R.layout.item_bestmatch_question
 

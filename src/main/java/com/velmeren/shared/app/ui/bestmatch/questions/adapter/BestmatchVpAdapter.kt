@@ -63,7 +63,7 @@ class BestmatchVpAdapter(context: Context, private val mData: List<BestmatchMode
                 // The refresh is posted so it runs after the current checked-change callback
                 // returns.
                 holder.itemView.bestmatchQuestionList.post {
-                    adapterRv?.data = list
+                    adapterRv?.swapData(list)
                     adapterRv?.notifyDataSetChanged()
                 }
             }
