@@ -25,7 +25,8 @@ import io.reactivex.schedulers.Schedulers
 abstract class ExpertDetailsPresenterBase {
 
   protected val TAG: String = javaClass.simpleName
-  protected val compositeDisposable = CompositeDisposable()
+  @JvmField
+  protected var compositeDisposable = CompositeDisposable()
 
   lateinit var localUser: ILocalUser
   lateinit var expertListingsUseCase: ExpertListingsUseCase
@@ -33,7 +34,9 @@ abstract class ExpertDetailsPresenterBase {
   lateinit var nmdsUseCase: NmdsUseCase
   lateinit var customApolloClient: ICustomApolloClient
 
+  @JvmField
   protected var mView: ExpertDetailsView? = null
+  @JvmField
   var retriever = MediaMetadataRetriever()
 
   fun fetchExpertDetails(listingNo: String, productTypeParentGroup: Int): Boolean {

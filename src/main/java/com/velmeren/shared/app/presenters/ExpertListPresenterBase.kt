@@ -36,6 +36,7 @@ abstract class ExpertListPresenterBase(
     protected val velmerenApiRepo: IVelmerenApiRepo,
     protected val expListingsUseCase: ExpertListingsUseCase,
     protected val expDetailsUseCase: ExpertDetailsUseCase,
+    @JvmField
     protected val favoritesActionUseCase: FavoritesActionUseCase
     ) : BaseViewModel(), Presenter {
 
@@ -93,6 +94,7 @@ abstract class ExpertListPresenterBase(
             field = listOf()
         }
 
+    @JvmField
     protected val disposables = CompositeDisposable()
 
     init {

@@ -4,8 +4,11 @@ import com.velmeren.shared.app.model.expert.expertNewModels.expertDetails.Conten
 import com.velmeren.shared.app.ui.baseFragments.BaseFragment
 
 abstract class DetailedExpertFragmentBase : BaseFragment() {
+    @JvmField
     protected var listingNo: String? = null
+    @JvmField
     protected var expertDetails: ContentItemForDetails? = null
+    @JvmField
     protected var expertName: String? = null
 
     /**

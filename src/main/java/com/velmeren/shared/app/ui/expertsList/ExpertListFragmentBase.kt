@@ -119,6 +119,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
     protected lateinit var mEventBus: RxBus
     protected lateinit var introductionFragment: IntroductionFragment
     protected lateinit var logger: ILoggerx
+    @JvmField
     protected var listingNoExpertToAddInFavorites: String? = null
     private val TAG = javaClass.simpleName
 
@@ -143,12 +144,14 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
 
     protected abstract fun switchToGalleryMode()
 
+    @JvmField
     protected val mHandler = Handler(Looper.getMainLooper())
 
     /**
      * Exceptions are caught and printed so a failing refresh posted to the main-thread handler
      * does not crash the app.
      */
+    @JvmField
     protected val mRefreshThread = Runnable {
         try {
             fetchLatestData()
@@ -160,6 +163,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
         expertListPresenter.createPromotionBanners()
     }
 
+    @JvmField
     protected var listAdapter: DiffAdapter = DiffAdapter(
         listOf(
             ExpertListBinder{ expert, action ->
@@ -176,6 +180,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
         loadMoreListener = { loadNextExperts() }
     )
 
+    @JvmField
     protected var suggestionAdapter: DiffAdapter = DiffAdapter(
         listOf(
             ExpertSearchBinder { expert ->
@@ -185,6 +190,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
         )
     )
 
+    @JvmField
     protected var gridAdapter = ExpertGridViewAdapter()
     private var busDisposable: Disposable = Disposables.disposed()
     companion object {

@@ -27,6 +27,7 @@ import de.belrozo.app.R
 abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
 
     protected lateinit var presenter: FavoriteListPresenter
+    @JvmField
     protected val adapter = DiffAdapter(
         listOf(
             ExpertListBinder { contentItem, action ->
