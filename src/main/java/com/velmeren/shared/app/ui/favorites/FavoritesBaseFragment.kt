@@ -27,6 +27,7 @@ import de.belrozo.app.R
 abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
 
     protected lateinit var presenter: FavoriteListPresenter
+    @JvmField
     protected val adapter = DiffAdapter(
         listOf(
             ExpertListBinder { contentItem, action ->
@@ -109,7 +110,7 @@ abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
     private fun onFavoriteActionClicked(listingNo: String, contentItem: ContentItemForList) {
         val description = getString(com.thecircle.R.string.expert_detail_dialog_error_description)
         // Guests get a login dialog instead of an update; its callback stores this listing number.
-        if (LocalUser.isInGuestMode) {
+        if (LocalUser.isInGuestMode()) {
             val loginDialog = DialogFactory
                 .createLoginDialogFromListings(
                     lifecycleActivity as GeneralBaseActivity,
@@ -143,7 +144,7 @@ abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
                     listingNo
                 )
             }
-            if (LocalUser.isInGuestMode) {
+            if (LocalUser.isInGuestMode()) {
                 DialogFactory.createLoginDialogFromListings(
                     lifecycleActivity as GeneralBaseActivity,
                     false,
