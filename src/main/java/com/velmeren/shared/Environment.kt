@@ -55,7 +55,7 @@ class Environment : IEnvironment() {
         @JvmStatic
         fun usersPhraseappLanguage(): PhraseLanguage {
             // Set language by country
-            return getPhraseLanguage(LocalUser.country)
+            return getPhraseLanguage(LocalUser.getCountry())
         }
 
         /**

@@ -67,14 +67,20 @@ open class VelmerenApplication : MultiDexApplication(), Application.ActivityLife
     lateinit var lifecycleObserver: ForegroundLifecycleObserver
 
     companion object {
-        private var applicationComponent: ApplicationComponent? = null
+        /**
+         * Read as VelmerenApplication.applicationComponent from Kotlin and through getApplicationComponent()
+         * from Java; set once by initializeInjector.
+         */
+        @get:JvmName("applicationComponentInstance")
+        lateinit var applicationComponent: ApplicationComponent
+            private set
 
         @JvmField
         var UNIT_TEST : Boolean = false
 
         @JvmStatic
         fun getApplicationComponent(): ApplicationComponent {
-            return applicationComponent!!
+            return applicationComponent
         }
     }
 
@@ -264,7 +270,7 @@ open class VelmerenApplication : MultiDexApplication(), Application.ActivityLife
                 .applicationModule(ApplicationModule(this))
                 .networkModule(NetworkModule(this))
                 .build()
-        applicationComponent?.inject(this)
+        applicationComponent.inject(this)
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

@@ -573,3 +573,10 @@ object DialogFactory {
         fun onSuccess()
     }
 }
+
+/** DialogFactory's dialogs for Kotlin callers that import them from this package. */
+fun createErrorDialog(errorDescription: String): CustomDialog = DialogFactory.createErrorDialog(errorDescription)
+
+fun createSuccessDialog(description: String?, title: String?): CustomDialog = DialogFactory.createSuccessDialog(description, title)
+
+fun createFailureDialog(description: String, title: String): CustomDialog = DialogFactory.createFailureDialog(description, title)

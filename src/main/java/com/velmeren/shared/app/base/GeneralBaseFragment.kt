@@ -90,7 +90,7 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
         // fragment is resumed.
         getBaseViewModel()?.apply { lifecycle.addObserver(this) }
         (activity as? GeneralBaseActivity)?.apply { this.setStatusBarColor() }
-        getDummyDrawer()?.apply {
+        dummyDrawer?.apply {
             updateNavigationBar()
         }
     }
@@ -160,6 +160,10 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
         return (activity as? GeneralBaseActivity)?.dummyDrawer
     }
 
+    /** The same drawer, for subclasses that read it as a property. */
+    protected val dummyDrawer: DummyDrawer?
+        @JvmName("dummyDrawerProperty") get() = getDummyDrawer()
+
     protected fun selectBottomTab(bottomBarTabType: BottomBarTabs): Unit? {
         return (activity as? GeneralBaseActivity)?.onTabSelected(bottomBarTabType.type)
     }
@@ -169,7 +173,7 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
     }
 
     protected fun showToolbar(show: Boolean = true): Unit? {
-        return getDummyDrawer()?.run {
+        return dummyDrawer?.run {
             this.showToolBar(show)
         }
     }

@@ -124,6 +124,9 @@ fun View.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
 
 fun setFont(views: List<View?>, font: Typeface?) = ViewExtensions.setFont(views, font)
 
+@JvmName("setFontOfAll")
+fun List<View?>.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
+
 fun ImageView.setTint(@ColorRes color: Int) = ViewExtensions.setTint(this, color)
 
 fun TextView.textColor(@ColorRes color: Int) = ViewExtensions.textColor(this, color)

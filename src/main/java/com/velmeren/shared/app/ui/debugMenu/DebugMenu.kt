@@ -194,6 +194,11 @@ class DebugMenu(val activity: GeneralBaseActivity) {
         fun isViversum() =
             ProjectNamesEnum.VIVERSUM.projectType.equals("circle", true)
 
+        /** The same checks, for Kotlin callers that read them as properties (DebugMenu.isViversum). */
+        val isBelrozo: Boolean @JvmName("isBelrozoProperty") get() = isBelrozo()
+        val isCircle: Boolean @JvmName("isCircleProperty") get() = isCircle()
+        val isViversum: Boolean @JvmName("isViversumProperty") get() = isViversum()
+
         @JvmStatic
         fun projectType(flavour: String): ProjectNamesEnum {
             // The flavour is upper-cased with the default locale before the enum lookup.

@@ -355,7 +355,7 @@ class HoroscopeFragment : BaseFragment(), HoroscopeView, ExpertListFilterView, N
         val astrology = filterCategory.getChildCategoryByCategoryId(getString(R.string.filter_expert_method_astrology))
         astrology?.select()
 
-        FilterCategoryManager.instance.activeFilter = astrology
+        FilterCategoryManager.instance.setActiveFilter(astrology)
 
         ContextHelper.getFragmentActivity()?.let {f ->
             if (f is IFilterSelectionResultListener) {

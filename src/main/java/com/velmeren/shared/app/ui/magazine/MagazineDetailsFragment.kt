@@ -18,7 +18,7 @@ import com.thecircle.R
 import common.android.utils.localization.Localization
 import common.android.utils.ui.FontCache
 import common.android.utils.ui.loadImagePicasso
-import de.belrozo.app.R.id
+import de.belrozo.app.R as AppR
 import javax.inject.Inject
 
 class MagazineDetailsFragment : BaseFragment() {
@@ -57,28 +57,28 @@ class MagazineDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         message?.let {
-            requireView().findViewById<AppCompatTextView>(id.notificationTitle).text = it.title
-            requireView().findViewById<AppCompatTextView>(id.notificationSubtitle).text = it.subtitle
-            requireView().findViewById<AppCompatTextView>(id.notificationDescription).text = it.text
+            requireView().findViewById<AppCompatTextView>(AppR.id.notificationTitle).text = it.title
+            requireView().findViewById<AppCompatTextView>(AppR.id.notificationSubtitle).text = it.subtitle
+            requireView().findViewById<AppCompatTextView>(AppR.id.notificationDescription).text = it.text
 
             val imageUrl = it.imageURL
 
             // An empty URL hides the image view instead of passing an empty path to the loader.
             if (imageUrl.isEmpty()) {
-                requireView().findViewById<AppCompatImageView>(id.notificationImage).visibility = View.GONE
+                requireView().findViewById<AppCompatImageView>(AppR.id.notificationImage).visibility = View.GONE
             } else {
-                requireView().findViewById<AppCompatImageView>(id.notificationImage).loadImagePicasso(imageUrl)
+                requireView().findViewById<AppCompatImageView>(AppR.id.notificationImage).loadImagePicasso(imageUrl)
             }
         } ?: run {
             // Without a message the whole content holder is hidden. The button setup below then
             // does nothing.
-            requireView().findViewById<LinearLayoutCompat>(id.holderMain).visibility = View.GONE
+            requireView().findViewById<LinearLayoutCompat>(AppR.id.holderMain).visibility = View.GONE
         }
 
         buttonsSettings()
 
         // Marked read only after the content has been filled in, and only when a message exists.
-        message?.read = true
+        message?.isRead = true
     }
 
     override fun getTitle(): String {
@@ -89,14 +89,14 @@ class MagazineDetailsFragment : BaseFragment() {
     override fun setFonts() {
         super.setFonts()
 
-        listOf(requireView().findViewById<AppCompatTextView>(id.notificationTitle)).setFont(FontCache.AutoSelectedFontMedium.font)
+        listOf(requireView().findViewById<AppCompatTextView>(AppR.id.notificationTitle)).setFont(FontCache.AutoSelectedFontMedium.font)
 
         listOf(
-            requireView().findViewById<AppCompatTextView>(id.notificationSubtitle),
-            requireView().findViewById<AppCompatTextView>(id.notificationDescription)
+            requireView().findViewById<AppCompatTextView>(AppR.id.notificationSubtitle),
+            requireView().findViewById<AppCompatTextView>(AppR.id.notificationDescription)
         ).setFont(FontCache.AutoSelectedFontRegular.font)
 
-        listOf(requireView().findViewById<AppCompatButton>(id.notificationButtonView)).setFont(FontCache.AutoSelectedFontBold.font)
+        listOf(requireView().findViewById<AppCompatButton>(AppR.id.notificationButtonView)).setFont(FontCache.AutoSelectedFontBold.font)
     }
 
     override fun localize() {
@@ -109,7 +109,7 @@ class MagazineDetailsFragment : BaseFragment() {
                 for (i in 0 until message.countButtons()) {
                     val button = message.getButton(i)
 
-                    requireView().findViewById<AppCompatButton>(id.notificationButtonView).setOnClickListener {
+                    requireView().findViewById<AppCompatButton>(AppR.id.notificationButtonView).setOnClickListener {
                         magazineViewModel.trackDetailsButtonClick()
 
                         val url = button.value

@@ -1,6 +1,9 @@
 package com.velmeren.shared.app.ui.mainMenu.menuItems
 
 /**
- * Marker type for SingleMenuItem.menuType. ProfileMenuItems implements it.
+ * Type of SingleMenuItem.menuType: ProfileMenuItems and the submenu entries implement it, each with
+ * the string resource of its name.
  */
-interface IMenuItems
+interface IMenuItems {
+    val nameResId: Int?
+}

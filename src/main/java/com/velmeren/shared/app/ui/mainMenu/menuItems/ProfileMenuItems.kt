@@ -8,7 +8,7 @@ import com.thecircle.R
  */
 enum class ProfileMenuItems constructor(
     val titleResId: Int?,
-    val nameResId: Int?,
+    override val nameResId: Int?,
     val icon: Int? = null,
     val showArrow: Boolean = true,
     val gaEventName: Int? = null

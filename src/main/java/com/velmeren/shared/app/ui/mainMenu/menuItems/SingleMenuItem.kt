@@ -15,4 +15,18 @@ data class SingleMenuItem constructor(
     val showArrow: Boolean = true,
     @StringRes val gaEventName: Int? = null,
     val menuType: IMenuItems
-)
+) {
+    /**
+     * The form the menu builders use: title and subTitle fill the title line (resource or text),
+     * description and value the name line, enabled shows the arrow, uid is the menu type.
+     */
+    constructor(
+        @StringRes title: Int? = null,
+        subTitle: String? = null,
+        @StringRes description: Int? = null,
+        value: String? = null,
+        icon: Int? = null,
+        enabled: Boolean = true,
+        uid: IMenuItems
+    ) : this(title, subTitle, description, value, icon, enabled, null, uid)
+}
