@@ -44,12 +44,14 @@ import io.reactivex.disposables.Disposables
  */
 open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
 
-    private var baseViewModel: BaseViewModel? = null
-    protected open fun getBaseViewModel(): BaseViewModel? {
-        return baseViewModel
-    }
+    protected var baseViewModel: BaseViewModel? = null
 
-    protected open fun setBaseViewModel(baseViewModel: BaseViewModel?) {
+    /**
+     * The same as baseViewModel = ..., for subclasses that call the setter. Its JVM name differs
+     * from the property's setter, which would otherwise hide it from subclasses of Java BaseFragment.
+     */
+    @JvmName("assignBaseViewModel")
+    protected fun setBaseViewModel(baseViewModel: BaseViewModel?) {
         this.baseViewModel = baseViewModel
     }
 
@@ -88,9 +90,9 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
         super.onResume()
         // Registering here and removing in onPause keeps the view model observing only while this
         // fragment is resumed.
-        getBaseViewModel()?.apply { lifecycle.addObserver(this) }
+        baseViewModel?.apply { lifecycle.addObserver(this) }
         (activity as? GeneralBaseActivity)?.apply { this.setStatusBarColor() }
-        dummyDrawer?.apply {
+        hostDrawer()?.apply {
             updateNavigationBar()
         }
     }
@@ -98,7 +100,7 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
 
     override fun onPause() {
         super.onPause()
-        getBaseViewModel()?.apply { lifecycle.removeObserver(this) }
+        baseViewModel?.apply { lifecycle.removeObserver(this) }
     }
 
     override fun onStop() {
@@ -156,13 +158,13 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
         return hasSpecificPromotion
     }
 
-    protected fun getDummyDrawer(): DummyDrawer? {
+    /**
+     * Subclasses reach it through BaseFragment.getDummyDrawer(): declared in Java, it lets Kotlin
+     * subclasses write both getDummyDrawer() and dummyDrawer.
+     */
+    protected fun hostDrawer(): DummyDrawer? {
         return (activity as? GeneralBaseActivity)?.dummyDrawer
     }
-
-    /** The same drawer, for subclasses that read it as a property. */
-    protected val dummyDrawer: DummyDrawer?
-        @JvmName("dummyDrawerProperty") get() = getDummyDrawer()
 
     protected fun selectBottomTab(bottomBarTabType: BottomBarTabs): Unit? {
         return (activity as? GeneralBaseActivity)?.onTabSelected(bottomBarTabType.type)
@@ -173,7 +175,7 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
     }
 
     protected fun showToolbar(show: Boolean = true): Unit? {
-        return dummyDrawer?.run {
+        return hostDrawer()?.run {
             this.showToolBar(show)
         }
     }

@@ -18,6 +18,7 @@ import com.velmeren.shared.app.base.Extensions;
 import com.velmeren.shared.app.base.GeneralBaseFragment;
 import com.velmeren.shared.app.di.HasComponent;
 import com.velmeren.shared.app.network.BelrozoClient;
+import com.velmeren.shared.app.ui.drawer.DummyDrawer;
 import com.velmeren.shared.app.ui.drawer.IDrawer;
 import com.velmeren.shared.app.ui.mainMenu.MainMenu;
 import com.velmeren.shared.app.ui.menu.MenuStateInformation;
@@ -337,6 +338,14 @@ public abstract class BaseFragment extends GeneralBaseFragment implements LogTag
 	public void onBackPressedWithPNSettings() {
 		ContextHelper.getActivity().onBackPressed();
 		FragmentProvider.showPushNotificationOptInOutDialog();
+	}
+
+	/**
+	 * The host's drawer, or null outside GeneralBaseActivity. Declared here in Java, so Kotlin
+	 * subclasses may read it both as getDummyDrawer() and as dummyDrawer.
+	 */
+	protected DummyDrawer getDummyDrawer() {
+		return hostDrawer();
 	}
 
 	protected void changeSearchBarVisibility(boolean status) {
