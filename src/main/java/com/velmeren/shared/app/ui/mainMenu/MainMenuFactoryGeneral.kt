@@ -95,8 +95,8 @@ class MainMenuFactoryGeneral {
             DialogFactory.createAlertDialog(
                 Localization.getString(R.string.logout_message_title),
                 "",
-                object : DialogInterface.OnClickListener {
-                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                object : DialogFactory.SuccessHandler {
+                    override fun onSuccess() {
                         logout()
                     }
                 }
@@ -574,4 +574,14 @@ class MainMenuFactoryGeneral {
 
 
     }
+}
+
+/**
+ * Shows this entry's screen in place of the current one, as a tap on it in MainMenu does, and marks
+ * the entry selected. Does nothing for an entry without a screen or outside GeneralBaseActivity.
+ */
+private fun MainMenuItemType.toScreen_finish() {
+    val fragment = item.getFragment<BaseFragment>() ?: return
+    (ContextHelper.getActivity() as? GeneralBaseActivity)?.changeFragment(fragment) ?: return
+    MainMenu.select(this)
 }
