@@ -95,9 +95,6 @@ fun Fragment.localization(@StringRes resourceId: Int?): String {
     return Localization.getString(resourceId ?: return "", false) ?: ""
 }
 
-/** The same text for callers that pass the fragment as the first argument: localization(this, id). */
-fun localization(fragment: Fragment, @StringRes resourceId: Int?): String = fragment.localization(resourceId)
-
 fun Context.localizationStr(@StringRes resourceId: Int?): String {
     return Localization.getString(resourceId ?: return "", false) ?: ""
 }

@@ -35,3 +35,13 @@ fun Any.doWithDelayMillisec(delayInMillseconds: Long, action: () -> Unit): Dispo
                 Logger.d("doWithDelay", "ERROR: ${it.message}")
             })
 }
+
+/**
+ * doWithDelay and doWithDelayMillisec for callers that pass the receiver first: doWithDelay(this, 2) { ... }.
+ */
+@JvmName("doWithDelayOf")
+fun doWithDelay(receiver: Any, delayInSeconds: Long, action: () -> Unit): Disposable = receiver.doWithDelay(delayInSeconds, action)
+
+@JvmName("doWithDelayMillisecOf")
+fun doWithDelayMillisec(receiver: Any, delayInMillseconds: Long, action: () -> Unit): Disposable =
+    receiver.doWithDelayMillisec(delayInMillseconds, action)
