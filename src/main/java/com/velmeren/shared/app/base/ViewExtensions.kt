@@ -120,7 +120,7 @@ object ViewExtensions {
     }
 }
 
-fun View.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
+infix fun View.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
 
 fun setFont(views: List<View?>, font: Typeface?) = ViewExtensions.setFont(views, font)
 
