@@ -22,14 +22,14 @@ class RxBus {
 
     fun subscribeBus(
             function: ((ex: Throwable) -> Unit)? = null,
-            successCallback: (event: BusEvents) -> Unit
+            actionOnEvent: (event: BusEvents) -> Unit
     ): Disposable {
         // Callbacks run on the main thread, and anything that is not a BusEvents is silently
         // dropped.
         return toObserverable().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     if (event is BusEvents){
-                        successCallback.invoke(event)
+                        actionOnEvent.invoke(event)
                     }
                 }, { ex ->
                     function?.invoke(ex)

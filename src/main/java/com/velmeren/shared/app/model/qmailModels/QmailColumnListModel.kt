@@ -11,4 +11,11 @@ data class QmailColumnListModel (
      * constructor, equals ignores it.
      */
     var currentPage: Int = -1
+
+    /**
+     * The column of the given type, as the presenter builds it (type is columnType), from the page given.
+     */
+    constructor(type: ColumnType, messageList: Set<ContentItem>, currentPage: Int = -1) : this(columnType = type, messageList = messageList) {
+        this.currentPage = currentPage
+    }
 }

@@ -53,15 +53,15 @@ class ApolloQmailMutationsRepo {
 
     fun deleteMail(
         apolloClient: ApolloClient,
-        mandatorNo: Int,
-        memberNo: Long,
-        qmailId: Long
+        mandatorId: Int,
+        userId: Long,
+        messageId: Long
     ): Observable<Response<DeleteQmailMutation.Data>> {
         return Rx2Apollo.from(
             apolloClient.mutate(DeleteQmailMutation(
-                mandatorNo,
-                memberNo,
-                qmailId
+                mandatorId,
+                userId,
+                messageId
             )))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,16 +75,16 @@ class ApolloQmailMutationsRepo {
      */
     fun deleteAllMails(
         apolloClient: ApolloClient,
-        mandatorNo: Int,
-        memberNo: Long,
-        qmailIds: List<Long>
+        mandatorId: Int,
+        userId: Long,
+        messageIds: List<Long>
     ): Observable<Response<DeleteAllQmailsByIdMutation.Data>> {
         return Rx2Apollo.from(
             apolloClient.mutate(
                 DeleteAllQmailsByIdMutation(
-                    mandatorNo,
-                    memberNo,
-                    fromNullable(qmailIds)
+                    mandatorId,
+                    userId,
+                    fromNullable(messageIds)
                 )
             )
         )

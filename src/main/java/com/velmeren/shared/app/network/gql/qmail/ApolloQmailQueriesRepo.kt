@@ -23,14 +23,14 @@ class ApolloQmailQueriesRepo {
 
     fun fetchQmailCount(
         apolloClient: ApolloClient,
-        mandatorNo: Int,
-        memberNo: Long
+        mandatorId: Int,
+        userId: Long
     ): Observable<Response<QmailsCountQuery.Data>> {
         return Rx2Apollo.from(
             apolloClient.query(
                 QmailsCountQuery(
-                mandatorNo,
-                memberNo
+                mandatorId,
+                userId
             )))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -46,8 +46,8 @@ class ApolloQmailQueriesRepo {
      */
     fun fetchQmails(
         apolloClient: ApolloClient,
-        mandatorNo: Int,
-        memberNo: Long,
+        mandatorId: Int,
+        userId: Long,
         folder: String,
         search: String? = null,
         read: Boolean? = null,
@@ -59,8 +59,8 @@ class ApolloQmailQueriesRepo {
         return Rx2Apollo.from(
             apolloClient.query(
                 QmailsListQuery(
-                    mandatorNo,
-                    memberNo,
+                    mandatorId,
+                    userId,
                     folder.toUpperCase(Locale.getDefault()),
                     fromNullable(search),
                     fromNullable(read),

@@ -33,4 +33,11 @@ data class AuthorizeCreditCard(
     var adyenErrorCode: AdyenErrorCode? = null,
     @SerializedName("error")
     var errors: List<Error>? = null
-)
+) {
+    /**
+     * An outcome known only by its result (authorisationResultCode) and errors, as the reader app's
+     * card save gives it.
+     */
+    constructor(authorisationResultCode: CreditCardAuthorizationResult?, errors: List<Error>?) :
+        this(result = authorisationResultCode, errors = errors)
+}

@@ -93,5 +93,15 @@ data class PaymentMethodExtrasModel(
         override fun newArray(size: Int): Array<PaymentMethodExtrasModel?> {
             return arrayOfNulls(size)
         }
+
+        /**
+         * A stored card's row under the names the payment list uses: paymentMethodType, info, token,
+         * expDate, cardStatus and isSelected are paymentExtraTypes, subtitle, methodToken, date, status
+         * and selected.
+         */
+        operator fun invoke(
+            icon: Int, title: String, paymentMethodType: PaymentExtraTypes, info: String?, token: String?, expDate: String?,
+            cardType: UtilService.CCType?, cardStatus: CardStatusTypes?, showSelection: Boolean?, isSelected: Boolean?
+        ) = PaymentMethodExtrasModel(icon, title, paymentMethodType, info, token, expDate, cardType, cardStatus, showSelection, isSelected)
     }
 }
