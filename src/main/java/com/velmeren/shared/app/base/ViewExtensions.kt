@@ -120,9 +120,12 @@ object ViewExtensions {
     }
 }
 
-fun View.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
+infix fun View.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
 
 fun setFont(views: List<View?>, font: Typeface?) = ViewExtensions.setFont(views, font)
+
+@JvmName("setFontOfAll")
+fun List<View?>.setFont(font: Typeface?) = ViewExtensions.setFont(this, font)
 
 fun ImageView.setTint(@ColorRes color: Int) = ViewExtensions.setTint(this, color)
 
