@@ -22,14 +22,14 @@ class RxBus {
 
     fun subscribeBus(
             function: ((ex: Throwable) -> Unit)? = null,
-            actionOnEvent: (event: BusEvents) -> Unit
+            successCallback: (event: BusEvents) -> Unit
     ): Disposable {
         // Callbacks run on the main thread, and anything that is not a BusEvents is silently
         // dropped.
         return toObserverable().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     if (event is BusEvents){
-                        actionOnEvent.invoke(event)
+                        successCallback.invoke(event)
                     }
                 }, { ex ->
                     function?.invoke(ex)

@@ -343,10 +343,10 @@ object DialogFactory {
     }
 
     @JvmStatic
-    fun createFailureDialog(message: String, title: String, activity: GeneralBaseActivity? = null): CustomDialog {
+    fun createFailureDialog(description: String, title: String, activity: GeneralBaseActivity? = null): CustomDialog {
         val customAlertDialog = CustomDialog(activity ?: getContext()!!)
         customAlertDialog.setTitle(title)
-        customAlertDialog.setDescriptionText("" + message)
+        customAlertDialog.setDescriptionText("" + description)
         customAlertDialog.setOkText(Localization.getString(R.string.dialog_button_ok))
 
         customAlertDialog.setOkClickListener {

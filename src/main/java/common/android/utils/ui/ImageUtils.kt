@@ -272,7 +272,7 @@ class ImageUtils(val context: Context?) {
                             if (fPosition == 0f) {
                                 val position =
                                     localUser
-                                        ?.facePositions
+                                        ?.getFacePositions()
                                         ?.find { it["url"] == url }
                                         ?.get("position")?.toString()?.toFloat()
                                 position ?: 0f

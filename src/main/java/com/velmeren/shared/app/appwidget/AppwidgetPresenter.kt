@@ -56,7 +56,7 @@ class AppwidgetPresenter(val mView: AppwidgetContract.View) : AppwidgetContract.
     }
 
     override fun getFavorites(context: Context, views: RemoteViews, appWidgetId: Int, appWidgetManager: AppWidgetManager, sessionId: String?) {
-        val favorites = LocalUser.getInstance().cachedFavoritsNewNoObservable
+        val favorites = LocalUser.getInstance().getCachedFavoritsNewNoObservable()
         mView.fillBeraterList(context, views, appWidgetId, appWidgetManager, favorites)
     }
 

@@ -300,14 +300,14 @@ class VelmerenAppWidget : AppWidgetProvider(), AppwidgetContract.View {
             // Slots come from the cached favorites, not from favoritesIn, capped at four, the
             // number of slots.
             fillFavorites(
-                LocalUser.getInstance().cachedFavoritsNewNoObservable.toMutableList().take(4).toMutableList(),
+                LocalUser.getInstance().getCachedFavoritsNewNoObservable().toMutableList().take(4).toMutableList(),
                 views,
                 context,
                 appWidgetId
             )
         } else {
             // Fall back to the cached favorites
-            val favoritesSortedLimited = LocalUser.getInstance().cachedFavoritsNewNoObservable.toMutableList()
+            val favoritesSortedLimited = LocalUser.getInstance().getCachedFavoritsNewNoObservable().toMutableList()
             // This path has no cap, but fillFavorites reads at most the first four entries.
             if (favoritesSortedLimited.isNotEmpty()) {
                 fillFavorites(

@@ -355,7 +355,7 @@ abstract class GeneralBaseExpertCallFragment : BaseFragment(), PhoneNumberMenuPr
         val `else` = {
             val expertInReaderList = if (ViewHelper.userHasGratisCall()) {
                 expertDetails?.listingNo?.let {
-                    ExpertExtensions.isExpertInReaderList(localUser.cachedExpertContentItems, it)
+                    ExpertExtensions.isExpertInReaderList(localUser.getCachedExpertContentItems(), it)
                 } ?: true
             } else true
             val productsItem = expertDetails?.let { ExpertExtensions.getFreeCallProduct(it) }

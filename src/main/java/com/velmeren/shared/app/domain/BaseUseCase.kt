@@ -16,7 +16,7 @@ abstract class BaseUseCase {
         expListings.let {
             ExpertExtensions.putFacePositionsToContentItemList(
                 it.contentForList,
-                localUser.facePositions
+                localUser.getFacePositions()
             )
             Observable.just(expListings)
         }

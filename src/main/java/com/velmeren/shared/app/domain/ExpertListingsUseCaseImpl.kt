@@ -76,7 +76,7 @@ class ExpertListingsUseCaseImpl constructor(
             }.map {
                 if (cache) {
                     // The cache is kept as it was when the response has no content list.
-                    it.contentForList?.let { localUser.cachedExpertContentItems = it }
+                    it.contentForList?.let { localUser.getCachedExpertContentItems() = it }
                 }
                 it
             }
@@ -133,7 +133,7 @@ class ExpertListingsUseCaseImpl constructor(
 
     private fun favoriteFiller(it: ExpertListings): Observable<ExpertListings> {
         // Logged-out users get the listings unchanged, with no favorites request.
-        if (LocalUser.getInstance().isLoggedIn) {
+        if (LocalUser.getInstance().isLoggedIn()) {
             return favoritesActionUseCase.getWithRestApi()
                 .zipWith(Observable.just(it),
                     BiFunction<ExpertListings, ExpertListings, ExpertListings> { t1, t2 ->
@@ -164,7 +164,7 @@ class ExpertListingsUseCaseImpl constructor(
             .map { contentItemsRes ->
                 if (cache) {
                     // The cached items already have favorites marked by commonExpertListings.
-                    localUser.cachedExpertContentItems = contentItemsRes
+                    localUser.getCachedExpertContentItems() = contentItemsRes
                 }
 
                 return@map contentItemsRes
@@ -177,7 +177,7 @@ class ExpertListingsUseCaseImpl constructor(
         Observable.just(listIn).flatMap { expList ->
             ExpertExtensions.putFacePositionsToExpertListOldModel(
                 expList,
-                localUser.facePositions
+                localUser.getFacePositions()
             )
             // The list given to the face-position step is the one emitted, so later steps see any
             // positions it sets on those experts.
@@ -190,7 +190,7 @@ class ExpertListingsUseCaseImpl constructor(
         }.flatMap {
             // Favorites are fetched only for a logged-in user; otherwise the items pass through
             // without favorite flags set here.
-            if (localUser.isLoggedIn) {
+            if (localUser.isLoggedIn()) {
                 favoritesActionUseCase.getWithRestApi()
                     .zipWith(Observable.just(it),
                         BiFunction<ExpertListings, List<ContentItemForList>, List<ContentItemForList>> { t1, t2 ->

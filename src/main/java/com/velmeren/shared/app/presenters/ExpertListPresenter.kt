@@ -99,9 +99,9 @@ class ExpertListPresenter(
     // Without a session but with stored credentials, log in first and let the callback load the list
     @JvmOverloads
     fun loadExperts(vararg categories: FilterCategory, callback: VelmerenApiRepo.Callback<UserProfile>? = callback(*categories)) {
-        if (RequestProvider.getSessionId().isNullOrEmpty() && !localUser.userName.isNullOrEmpty() && !localUser.pass.isNullOrEmpty()) {
+        if (RequestProvider.getSessionId().isNullOrEmpty() && !localUser.getUserName().isNullOrEmpty() && !localUser.getPass().isNullOrEmpty()) {
             // A null callback skips both the login and the list load, so nothing is fetched.
-            callback?.let { velmerenApiRepo.login(localUser.userName!!, localUser.pass!!, it) }
+            callback?.let { velmerenApiRepo.login(localUser.getUserName()!!, localUser.getPass()!!, it) }
         } else {
             subscribeToGetExpertList(categories)
         }
@@ -134,7 +134,7 @@ class ExpertListPresenter(
 
     fun loadProfile() {
         // Users who are not logged in get neither onProfileLoaded nor onProfileFailedToLoad.
-        if (!localUser.isLoggedIn) return
+        if (!localUser.isLoggedIn()) return
 
         userUseCase.loadProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mView?.onProfileLoaded(it) }, {

@@ -299,7 +299,7 @@ abstract class ExpertListPresenterBase(
         // Returns null for a null listingNo and Unit otherwise. Logged-out users get no state
         // change.
         return listingNo?.let {
-            if (localUser.isLoggedIn) {
+            if (localUser.isLoggedIn()) {
                 expertFavoriteActionLiveData.postValue(Loading())
                 (when(type) {
                      FavoriteRequest.UpdateType.addExpertNo ->  favoritesActionUseCase.add(it)

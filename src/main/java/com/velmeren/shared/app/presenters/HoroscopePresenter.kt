@@ -102,7 +102,7 @@ class HoroscopePresenter(
      * but sends no request.
      */
     fun loadProfile(): Unit? =
-        localUser.userProfile2?.loggedin?.let { isLoggedIn ->
+        localUser.getUserProfile2()?.loggedin?.let { isLoggedIn ->
             if (isLoggedIn) userUseCase.loadProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

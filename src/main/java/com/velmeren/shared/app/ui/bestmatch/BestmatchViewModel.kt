@@ -254,7 +254,7 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
         resultExpertsLiveData.value = Loading()
         if (fromCash) {
             // Uses the locally cached experts with no network call, limited to the first 4.
-            compositeDisposable.add(Observable.just(localUser.cachedExpertContentItems).map {
+            compositeDisposable.add(Observable.just(localUser.getCachedExpertContentItems()).map {
                 it.take(4)
             }.map {
                loadedExperts = it

@@ -145,7 +145,7 @@ class ChatPresenter(
     private fun generateChatId(appversion: String) {
         val mandatorNo = mGqlHelper.mandatorNo
         // Falls back to 0 when no profile is loaded.
-        val userProfileId = mLocalUser.userProfile2?.no ?: 0
+        val userProfileId = mLocalUser.getUserProfile2()?.no ?: 0
         val velmerenId = "velmerenAPI_${IEnvironment.getAuthId()}_${IEnvironment.getAppId()}"
         // A free chat product is preferred over the paid one. The product group falls back to 200
         // when neither exists.

@@ -178,9 +178,9 @@ class ExpertChatFragment : BaseExpertCallFragment(), ExpertCallView {
      * Clears gratisCall on the cached profile and writes it back. Does nothing when userProfile2
      * is null.
      */
-    private fun updateGratisCallAndBonusIconTemporary() = localUser.userProfile2?.run {
+    private fun updateGratisCallAndBonusIconTemporary() = localUser.getUserProfile2()?.run {
         gratisCall = false
-        localUser.userProfile2 = this
+        localUser.setUserProfile2(this)
     }
 
     override fun onCallExpertSuccess(callExpertResult: AdvisorPhoneCallResponse?) {

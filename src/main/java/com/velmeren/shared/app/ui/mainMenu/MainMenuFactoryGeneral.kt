@@ -137,8 +137,8 @@ class MainMenuFactoryGeneral {
         fun getProfileLoggedInMenuItems(params: Map<String, String>?): List<SingleMenuItem> = buildList {
             // The email takes precedence over the user name; the description stays null when there
             // is no profile.
-            val userName = localUser.userProfile2?.email ?: localUser.userName
-            val name = localUser.userProfile2?.prepareName()
+            val userName = localUser.getUserProfile2()?.email ?: localUser.getUserName()
+            val name = localUser.getUserProfile2()?.prepareName()
 
             add(
                 SingleMenuItem(
@@ -155,8 +155,8 @@ class MainMenuFactoryGeneral {
 
             // The active terminal's number wins; the national number is the fallback, and the
             // value is null when both are missing.
-            val phoneNumber = localUser.userProfile2?.activeTerminal?.phoneNumber
-                ?: localUser.userProfile2?.nationalPhoneNumber
+            val phoneNumber = localUser.getUserProfile2()?.activeTerminal?.phoneNumber
+                ?: localUser.getUserProfile2()?.nationalPhoneNumber
 
             add(
                 SingleMenuItem(
@@ -169,7 +169,7 @@ class MainMenuFactoryGeneral {
             )
 
             // A missing profile or balance is shown as a localized zero rather than left blank.
-            val balance = ViewHelper.localize(localUser.userProfile2?.accountBalance ?: 0f)
+            val balance = ViewHelper.localize(localUser.getUserProfile2()?.accountBalance ?: 0f)
 
             add(
                 SingleMenuItem(
@@ -277,7 +277,7 @@ class MainMenuFactoryGeneral {
             )
 
             //if user is not loggedin
-            if (!localUser.isLoggedIn)
+            if (!localUser.isLoggedIn())
                 add(
                     SingleMenuItem(
                         description = DISCOVER_APP.nameResId,

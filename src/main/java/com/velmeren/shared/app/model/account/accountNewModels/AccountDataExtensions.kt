@@ -39,7 +39,7 @@ fun AccountData?.expensesTransactionsSum(): Float =
 // Sets each expense's face position from the stored entry whose url matches the expert's photo
 fun AccountData?.putFacePositions(localUser: ILocalUser): AccountData? {
 	// Changes transactions in place and returns the same receiver. The mapped list is discarded.
-	val facePositionsJsonArray = localUser.facePositions
+	val facePositionsJsonArray = localUser.getFacePositions()
 	return apply {
 		expensesTransactions().map { transaction ->
 			facePositionsJsonArray?.firstOrNull {

@@ -53,15 +53,15 @@ class ApolloQmailMutationsRepo {
 
     fun deleteMail(
         apolloClient: ApolloClient,
-        mandatorId: Int,
-        userId: Long,
-        messageId: Long
+        mandatorNo: Int,
+        memberNo: Long,
+        qmailId: Long
     ): Observable<Response<DeleteQmailMutation.Data>> {
         return Rx2Apollo.from(
             apolloClient.mutate(DeleteQmailMutation(
-                mandatorId,
-                userId,
-                messageId
+                mandatorNo,
+                memberNo,
+                qmailId
             )))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,16 +75,16 @@ class ApolloQmailMutationsRepo {
      */
     fun deleteAllMails(
         apolloClient: ApolloClient,
-        mandatorId: Int,
-        userId: Long,
-        messageIds: List<Long>
+        mandatorNo: Int,
+        memberNo: Long,
+        qmailIds: List<Long>
     ): Observable<Response<DeleteAllQmailsByIdMutation.Data>> {
         return Rx2Apollo.from(
             apolloClient.mutate(
                 DeleteAllQmailsByIdMutation(
-                    mandatorId,
-                    userId,
-                    fromNullable(messageIds)
+                    mandatorNo,
+                    memberNo,
+                    fromNullable(qmailIds)
                 )
             )
         )

@@ -23,14 +23,14 @@ class ApolloQmailQueriesRepo {
 
     fun fetchQmailCount(
         apolloClient: ApolloClient,
-        mandatorId: Int,
-        userId: Long
+        mandatorNo: Int,
+        memberNo: Long
     ): Observable<Response<QmailsCountQuery.Data>> {
         return Rx2Apollo.from(
             apolloClient.query(
                 QmailsCountQuery(
-                mandatorId,
-                userId
+                mandatorNo,
+                memberNo
             )))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -46,8 +46,8 @@ class ApolloQmailQueriesRepo {
      */
     fun fetchQmails(
         apolloClient: ApolloClient,
-        mandatorId: Int,
-        userId: Long,
+        mandatorNo: Int,
+        memberNo: Long,
         folder: String,
         search: String? = null,
         read: Boolean? = null,
@@ -59,8 +59,8 @@ class ApolloQmailQueriesRepo {
         return Rx2Apollo.from(
             apolloClient.query(
                 QmailsListQuery(
-                    mandatorId,
-                    userId,
+                    mandatorNo,
+                    memberNo,
                     folder.toUpperCase(Locale.getDefault()),
                     fromNullable(search),
                     fromNullable(read),

@@ -77,7 +77,7 @@ class ActivityOfUserViewModel(
         return compositeDisposable.add(
             callbackAdvisorUseCase
                 .fetchAllCallbacks()
-            .map { it.putFacePositionsToExpertCallbacksList(localUser.facePositions ) ?: it }
+            .map { it.putFacePositionsToExpertCallbacksList(localUser.getFacePositions() ) ?: it }
             .flatMap{
                     Single.just(it.map{
                         onScreenModel(it)
@@ -223,7 +223,7 @@ class ActivityOfUserViewModel(
     }
 
     internal fun assembleTransactionData(transaction: Transaction): ActivityCallAdapterItem {
-        val expert = localUser.cachedExpertContentItems.find { it.expertNo == transaction.expertNo }
+        val expert = localUser.getCachedExpertContentItems().find { it.expertNo == transaction.expertNo }
         var date = Date()
 
         try {

@@ -108,7 +108,7 @@ class QmailDetailsFragment : BaseQmailFragment(), QmailDetailsContract.QmailDeta
                     // Without a listing number, look the sender up among the cached experts by display name
                     val localUser = LocalUser.getInstance()
                     if (localUser != null) {
-                        val contentItems = localUser.cachedExpertContentItems
+                        val contentItems = localUser.getCachedExpertContentItems()
                         var matchingItem: ContentItemForList? = null
                         for (item in contentItems) {
                             // Underscores in memberIdView become spaces and case is ignored, so

@@ -164,7 +164,7 @@ open class PaymentExtrasViewModel(private val paymentUseCase: PaymentUseCase) : 
 
     private fun payBySelectedCreditCard(paymentInfo: PayBySelectedCreditCard) {
         // The sum is paired with the user's currency abbreviation, or EUR when currency2 is null.
-        compositeDisposable.add(paymentUseCase.payByDefaultCreditCard(paymentInfo.cardToken, Pair(paymentInfo.paymentSum, localUser.currency2?.abbreviation ?: Currency.EUR.abbreviation))
+        compositeDisposable.add(paymentUseCase.payByDefaultCreditCard(paymentInfo.cardToken, Pair(paymentInfo.paymentSum, localUser.getCurrency2()?.abbreviation ?: Currency.EUR.abbreviation))
             .doOnSubscribe {
                 _payByDefaultCreditCardLiveData.postValue(Loading())
             }

@@ -59,7 +59,7 @@ class PaymentBankAccountViewModel(contextProvider: IContextProvider, paymentUseC
         // Loading is posted before the profile is read or either request is built, so observers
         // see it even when the request is not started.
         saveBankCredentialsLiveData.postValue(Loading())
-        val user = localUser.userProfile2
+        val user = localUser.getUserProfile2()
 
         if (isBankAccountOwner) {
             val disposable = paymentUseCase.saveBankCredentialsOwner(
@@ -193,7 +193,7 @@ class PaymentBankAccountViewModel(contextProvider: IContextProvider, paymentUseC
         // Unlike saveBankCredentials, this has no profile fallback: a missing key writes null into
         // the name or address field. The changes are applied to the profile object before the
         // server replies.
-        val currentUser = localUser.userProfile2 ?: UserProfile()
+        val currentUser = localUser.getUserProfile2() ?: UserProfile()
 
         with(currentUser) {
             firstName = map["accountOwnerFirstName"]

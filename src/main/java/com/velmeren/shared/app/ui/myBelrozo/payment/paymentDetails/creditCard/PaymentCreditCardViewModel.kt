@@ -87,7 +87,7 @@ class PaymentCreditCardViewModel(
                 saveCardCredentialsLiveData.postValue(Loading())
             }
             .flatMap { publicKey ->
-                val currency = localUser.currency2
+                val currency = localUser.getCurrency2()
                 // The amount is paired with the user's currency code, or EUR when the user has
                 // none.
                 val pair = Pair(
@@ -97,7 +97,7 @@ class PaymentCreditCardViewModel(
                 // The fetched key is stored before encryption, so it is kept even if authorization
                 // later fails.
                 key = publicKey
-                localUser.userProfile2?.let { userProfile ->
+                localUser.getUserProfile2()?.let { userProfile ->
                     val encCreditCard = encriptCreditCard(publicKey, userProfile, creditCard)
                     // Prepayment goes straight to prepayment authorization. Otherwise the card is
                     // saved, which authorizes it or uses the reader-app path.
@@ -305,8 +305,8 @@ class PaymentCreditCardViewModel(
 
         // Account owner and card holder both come from the profile, and fall back to an empty
         // string when the profile or name is missing.
-        val firstName = localUser.userProfile2?.firstName.orEmpty()
-        val lastName = localUser.userProfile2?.lastName.orEmpty()
+        val firstName = localUser.getUserProfile2()?.firstName.orEmpty()
+        val lastName = localUser.getUserProfile2()?.lastName.orEmpty()
         cc.accountOwnerFirstName = firstName
         cc.accountOwnerLastName = lastName
         cc.creditCardHolderFirstname = firstName
