@@ -22,4 +22,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(@LayoutRes int layout, @NonNull ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
+
+    /** Called by the adapter when this holder's view leaves the window. */
+    public void onViewDetachedFromWindow() {
+    }
 }

@@ -109,4 +109,12 @@ public class PresenterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
         Pair<T, Class<? extends Presenter>> entry = data.get(position);
         presenter(entry.second).bindViewHolder(holder, entry.first, position);
     }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder) holder).onViewDetachedFromWindow();
+        }
+    }
 }

@@ -389,6 +389,11 @@ object DialogFactory {
     fun createLoginDialogFromListings(activity: GeneralBaseActivity, goToDetails: Boolean, successHandler: () -> Unit): CustomDialog =
             createLoginDialog(activity, goToDetails, successHandler = successHandler)
 
+    /** The listings' form: the handler gets (isCancelled, isLoggedIn, isSignup) on OK and again after the login. */
+    @JvmStatic
+    fun createLoginDialogFromListings(activity: GeneralBaseActivity, goToDetails: Boolean, handler: (Boolean, Boolean, Boolean) -> Unit): CustomDialog =
+            createLoginDialogFromListings(activity, goToDetails) { handler(false, !LocalUser.isInGuestMode(), false) }
+
     @JvmStatic
     fun createLoginDialog(activity: GeneralBaseActivity, isGoToDetail: Boolean = false, isHideTabbar: Boolean = true, successHandler: () -> Unit): CustomDialog {
         val dialog = CustomDialog(activity)

@@ -76,7 +76,7 @@ class ExpertListingsUseCaseImpl constructor(
             }.map {
                 if (cache) {
                     // The cache is kept as it was when the response has no content list.
-                    it.contentForList?.let { localUser.getCachedExpertContentItems() = it }
+                    it.contentForList?.let { localUser.setCachedExpertContentItems(it.filterNotNull()) }
                 }
                 it
             }
@@ -164,7 +164,7 @@ class ExpertListingsUseCaseImpl constructor(
             .map { contentItemsRes ->
                 if (cache) {
                     // The cached items already have favorites marked by commonExpertListings.
-                    localUser.getCachedExpertContentItems() = contentItemsRes
+                    localUser.setCachedExpertContentItems(contentItemsRes)
                 }
 
                 return@map contentItemsRes

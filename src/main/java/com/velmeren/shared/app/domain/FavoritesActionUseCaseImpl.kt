@@ -40,7 +40,7 @@ class FavoritesActionUseCaseImpl(private val expertListRepo: ExpertListRepo, pri
                .map {
                    // A null list leaves the cache untouched, but an empty list replaces it.
                    it.contentForList?.let { it1 ->
-                       localUser.setCachedFavoritsNew(it1)
+                       localUser.setCachedFavoritsNew(it1.filterNotNull())
                    }
                    it
                }

@@ -485,6 +485,13 @@ public class LocalUser implements ILocalUser {
         setSessionId(null);
     }
 
+    /** Runs an action that waited for the guest to log in or sign up, once that went through. */
+    public static void startAddOnLoginListener(boolean isSignup, boolean isLoggedIn, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        if (isSignup || isLoggedIn) {
+            action.invoke();
+        }
+    }
+
     public static boolean isInGuestMode() {
         String user = getUsername();
         // True also when secure storage is unavailable or the read failed, since getUsername then
