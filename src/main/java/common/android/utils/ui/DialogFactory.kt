@@ -391,8 +391,12 @@ object DialogFactory {
 
     /** The listings' form: the handler gets (isCancelled, isLoggedIn, isSignup) on OK and again after the login. */
     @JvmStatic
-    fun createLoginDialogFromListings(activity: GeneralBaseActivity, goToDetails: Boolean, handler: (Boolean, Boolean, Boolean) -> Unit): CustomDialog =
-            createLoginDialogFromListings(activity, goToDetails) { handler(false, !LocalUser.isInGuestMode(), false) }
+    fun createLoginDialogFromListings(activity: GeneralBaseActivity, goToDetails: Boolean, handler: ListingsLoginHandler): CustomDialog =
+            createLoginDialog(activity, goToDetails, successHandler = { handler.onResult(false, !LocalUser.isInGuestMode(), false) })
+
+    fun interface ListingsLoginHandler {
+        fun onResult(isCancelled: Boolean, isLoggedIn: Boolean, isSignup: Boolean)
+    }
 
     @JvmStatic
     fun createLoginDialog(activity: GeneralBaseActivity, isGoToDetail: Boolean = false, isHideTabbar: Boolean = true, successHandler: () -> Unit): CustomDialog {
