@@ -17,6 +17,11 @@ public abstract class Presenter<T, VH extends RecyclerView.ViewHolder> {
         this.presenterAdapter = presenterAdapter;
     }
 
+    /** The adapter's item at this position. */
+    protected T get(int position) {
+        return presenterAdapter.get(position);
+    }
+
     public String tag() {
         return getClass().getSimpleName();
     }

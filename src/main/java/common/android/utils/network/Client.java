@@ -20,6 +20,11 @@ public abstract class Client<T> {
         mListener = listener;
     }
 
+    /** Drops the request's outcome: the listener hears nothing more (the caller's view is gone). */
+    public void cancelRequest() {
+        mListener = null;
+    }
+
     /**
      * Told the result of a client's request.
      */

@@ -23,6 +23,15 @@ public abstract class Request<T> {
     }
 
     /**
+     * Adds a URL parameter only when the value is neither null nor empty.
+     */
+    public void addURLParameterIfNotNullOrEmpty(String name, String value) {
+        if (value != null && !value.isEmpty()) {
+            addURLParameter(name, value);
+        }
+    }
+
+    /**
      * Whether the call needs the user's session (then the session id or credentials are sent).
      */
     public boolean isSessionNeeded() {

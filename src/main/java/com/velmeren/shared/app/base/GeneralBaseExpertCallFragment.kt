@@ -61,7 +61,7 @@ abstract class GeneralBaseExpertCallFragment : BaseFragment(), PhoneNumberMenuPr
 
     protected lateinit var expertCallPresenter: BaseExpertCallPresenter
     protected var openCallPackages = false
-    protected var expertDetails: ContentItemForDetails? = null
+    @JvmField protected var expertDetails: ContentItemForDetails? = null
     protected var listingNo: String? = null
     protected var userProfile: UserProfile? = null
     protected var promoText: String? = null
@@ -743,7 +743,7 @@ abstract class GeneralBaseExpertCallFragment : BaseFragment(), PhoneNumberMenuPr
 
     }
 
-    override fun onPromotionsLoaded(promotions: List<Promotion>?) {
+    override fun onPromotionsLoaded(promotions: List<@JvmSuppressWildcards Promotion>?) {
 
     }
 

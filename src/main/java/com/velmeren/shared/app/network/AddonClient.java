@@ -8,5 +8,5 @@ abstract public class AddonClient<T> extends BelrozoClient<T> {
 		super(requestExecutor, requestFactory);
 	}
 
-	abstract public AddonRequest getAddonRequest();
+	abstract public AddonRequest<?> getAddonRequest();
 }

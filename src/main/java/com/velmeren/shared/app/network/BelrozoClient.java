@@ -14,7 +14,7 @@ import java.util.Map;
 
 public abstract class BelrozoClient<T> extends Client<T> {
 
-    private AddonClient mAddonClient;
+    private AddonClient<?> mAddonClient;
     private final RequestFactory mRequestFactory;
 
     public BelrozoClient(RequestExecutor requestExecutor, RequestFactory requestFactory) {

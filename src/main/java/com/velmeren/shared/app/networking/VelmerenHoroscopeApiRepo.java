@@ -41,6 +41,25 @@ public class VelmerenHoroscopeApiRepo {
         return subscribe(mRestService.getHoroscopeByBirthday(birthday, dateShift), callback);
     }
 
+    /** Today's horoscope for a birthday, to a consumer that hears only the success. */
+    public Subscription getHoroscope(long birthday, final io.reactivex.functions.Consumer<Horoscope> onSuccess) {
+        return getHoroscope(birthday, 0, new VelmerenApiRepo.Callback<Horoscope>() {
+            @Override
+            public void onSuccess(Horoscope horoscope) {
+                try {
+                    onSuccess.accept(horoscope);
+                } catch (Exception e) {
+                    onError(e);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // the consumer hears nothing: without a horoscope the caller's value stays unknown
+            }
+        });
+    }
+
     public Subscription getHoroscopeViv(final Zodiac zodiac, int dateShift, final VelmerenApiRepo.Callback2<Zodiac, Horoscope> callback) {
         return subscribe(mRestService.getHoroscopeViv(dateShift).map(viv -> viv.getHoroscope(zodiac)), zodiac, callback);
     }

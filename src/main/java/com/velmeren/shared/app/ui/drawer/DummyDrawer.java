@@ -54,13 +54,13 @@ import common.android.utils.events.BusEvents;
 import common.android.utils.events.RxBus;
 import common.android.utils.helpers.FirebaseRemoteConfigUtil;
 import common.android.utils.helpers.NavBarProvider;
-import common.android.utils.helpers.QmailHelperInterfaces$EditButtonHelper;
-import common.android.utils.helpers.QmailHelperInterfaces$SelectCloseButtonHelper;
-import common.android.utils.helpers.QmailHelperInterfaces$SelectCreateButtonHelper;
-import common.android.utils.helpers.QmailHelperInterfaces$SelectDeleteButtonHelper;
-import common.android.utils.helpers.QmailHelperInterfaces$SelectReplyButtonHelper;
-import common.android.utils.helpers.QmailHelperInterfaces$SelectSendButtonHelper;
-import common.android.utils.helpers.QmailHelperInterfaces$ShareButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces.EditButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces.SelectCloseButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces.SelectCreateButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces.SelectDeleteButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces.SelectReplyButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces.SelectSendButtonHelper;
+import common.android.utils.helpers.QmailHelperInterfaces;
 import common.android.utils.helpers.RightTitleHelper;
 import common.android.utils.helpers.SearchBarHelperExpertList;
 import common.android.utils.helpers.SearchBarHelperQmail;
@@ -395,7 +395,7 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
         }
 
         // Fragments with a close button use the close icon
-        if (fragment instanceof QmailHelperInterfaces$SelectCloseButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.SelectCloseButtonHelper) {
             toolbar.showHomeIcon(true);
             toolbar.setHomeAsUpIndicator(R.drawable.ic_close);
             return;
@@ -451,7 +451,7 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
     }
 
     private void setQmailEditButton(Fragment fragment) {
-        if (!(fragment instanceof QmailHelperInterfaces$EditButtonHelper)) {
+        if (!(fragment instanceof QmailHelperInterfaces.EditButtonHelper)) {
             toolbar.showQmailLeftIcon(false);
             return;
         }
@@ -466,28 +466,28 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
     private void setQmailRightButtons(Fragment fragment) {
         boolean isOnRight = false;
 
-        if (fragment instanceof QmailHelperInterfaces$SelectDeleteButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.SelectDeleteButtonHelper) {
             isOnRight = true;
             toolbar.showDeleteIcon(true);
         } else {
             toolbar.showDeleteIcon(false);
         }
 
-        if (fragment instanceof QmailHelperInterfaces$SelectCreateButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.SelectCreateButtonHelper) {
             isOnRight = true;
             toolbar.showCreateIcon(true);
         } else {
             toolbar.showCreateIcon(false);
         }
 
-        if (fragment instanceof QmailHelperInterfaces$SelectReplyButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.SelectReplyButtonHelper) {
             isOnRight = true;
             toolbar.showReplyIcon(true);
         } else {
             toolbar.showReplyIcon(false);
         }
 
-        if (fragment instanceof QmailHelperInterfaces$SelectSendButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.SelectSendButtonHelper) {
             isOnRight = true;
             toolbar.showSendIcon(true);
         } else {
@@ -496,7 +496,7 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
 
         toolbar.showAttachIcon(false);
 
-        if (fragment instanceof QmailHelperInterfaces$ShareButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.ShareButtonHelper) {
             isOnRight = true;
             toolbar.showShareIcon(true);
         } else {
@@ -504,7 +504,7 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
         }
 
         // Edit-capable fragments also keep the right icon group visible.
-        if (fragment instanceof QmailHelperInterfaces$EditButtonHelper) {
+        if (fragment instanceof QmailHelperInterfaces.EditButtonHelper) {
             isOnRight = true;
         }
 

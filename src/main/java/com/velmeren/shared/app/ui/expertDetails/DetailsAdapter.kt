@@ -19,7 +19,7 @@ class DetailsAdapter : PresenterAdapter<Any>() {
         PROGRESSBAR
     }
 
-    var mAudioHolder: RecyclerView.ViewHolder? = null
+    @JvmField var mAudioHolder: RecyclerView.ViewHolder? = null
 
     /**
      * A PROGRESSBAR payload updates only the seek bar and timer in place, without a full rebind;

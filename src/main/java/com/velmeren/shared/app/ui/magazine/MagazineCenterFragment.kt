@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.framelayout_listview.*
 class MagazineCenterFragment : BaseFragment(), INotificationView, NavBarProvider, NotificationCenterListView, CustomSwipeRefreshLayout.OnRefreshListener {
 
     companion object {
-        val TAG = MagazineCenterFragment::class.java.simpleName
+        @JvmField val TAG = MagazineCenterFragment::class.java.simpleName
     }
 
     internal lateinit var magazineViewModel: MagazineViewModel

@@ -44,7 +44,7 @@ import common.android.utils.ui.DialogFactory
 
 import java.text.MessageFormat
 
-class MainMenuFactoryGeneral {
+open class MainMenuFactoryGeneral {
 
     companion object {
 
