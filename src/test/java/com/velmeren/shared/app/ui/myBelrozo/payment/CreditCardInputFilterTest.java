@@ -8,11 +8,9 @@ import android.text.SpannableStringBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The card number field groups the digits in fours as they are typed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CreditCardInputFilterTest {
 
     private final CreditCardInputFilter filter = new CreditCardInputFilter();
