@@ -3,6 +3,8 @@ package com.velmeren.shared.app;
 import android.os.Bundle;
 
 import com.velmeren.shared.app.base.GeneralBaseActivity;
+import com.velmeren.shared.app.di.HasComponent;
+import com.velmeren.shared.app.di.components.ApplicationComponent;
 import com.velmeren.shared.app.model.FilterCategory;
 import com.velmeren.shared.app.model.VelmerenModel;
 import com.velmeren.shared.app.presenters.MainPresenter;
@@ -22,7 +24,8 @@ import common.android.utils.ui.DialogFactory;
  * the toolbar and bottom bar through a DummyDrawer, shows the splash first (which then calls
  * addInitialFragment) and checks for a forced update.
  */
-public class MainActivity extends GeneralBaseActivity implements MainView, IFilterSelectionResultListener {
+public class MainActivity extends GeneralBaseActivity implements MainView, IFilterSelectionResultListener,
+        HasComponent<ApplicationComponent> {
 
     @Inject
     MainPresenter mMainPresenter;
@@ -46,6 +49,12 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
     protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
+    }
+
+    /** The fragments' injector (BaseFragment.getComponent). */
+    @Override
+    public ApplicationComponent getComponent() {
+        return getApplicationComponent();
     }
 
     public void getApiToken() {
