@@ -159,6 +159,9 @@ def aapt(app_package, libs):
     for r in [public_xml(), RES] + res_dirs + [library_ids(res_dirs + [RES])]:
         if os.path.isdir(r):
             cmd += ['-S', r]
+    assets = os.path.join(os.path.dirname(RES), 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
 
 
