@@ -84,8 +84,8 @@ public class MyFirebaseMessagingService extends AppboyFirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(messageDTO.getBody())
-                        .setContentText(messageDTO.getTitle())
+                        .setContentTitle(messageDTO.getTitle())
+                        .setContentText(messageDTO.getBody())
                         .setTimeoutAfter(messageDTO.getTimeStamp() == null ? 0 : messageDTO.getTimeStamp())
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)

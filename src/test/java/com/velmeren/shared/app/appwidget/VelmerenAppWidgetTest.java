@@ -1,0 +1,29 @@
+package com.velmeren.shared.app.appwidget;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+
+import com.thecircle.R;
+import com.velmeren.shared.app.LaunchHost;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J51: the favorites home-screen widget. */
+@RunWith(RobolectricTestRunner.class)
+public class VelmerenAppWidgetTest {
+
+    @Test
+    public void guestWidgetAsksToLogIn() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int widgetId = shadowOf(manager).createWidget(VelmerenAppWidget.class, R.layout.velmeren_app_widget);
+        List<String> shown = LaunchHost.texts(shadowOf(manager).getViewFor(widgetId));
+        assertTrue(shown.toString(), shown.contains("Log in to see your favourite experts here."));
+    }
+}
