@@ -2,6 +2,7 @@ package com.velmeren.shared.app;
 
 import android.content.Context;
 
+import com.common.android.utils.ContextHelper;
 import com.facebook.FacebookSdk;
 import com.orhanobut.hawk.Hawk;
 
@@ -9,9 +10,9 @@ import com.orhanobut.hawk.Hawk;
  * The app under Robolectric, the host of the tests and of the start command. Robolectric builds
  * every manifest receiver right after attaching the Application, before the content providers run;
  * on a device a receiver is built when a broadcast comes, after Facebook's init provider. So the
- * host does that provider's work at attach, and builds there the Hawk that onCreate builds (the
- * receivers read it). Each test starts as a new install: the Hawk of the test before goes. Everything
- * else is VelmerenApplication's.
+ * host does that provider's work at attach, and hands out there the context and the Hawk that
+ * onCreate does (the receivers read them). Each test starts as a new install: the Hawk of the
+ * test before goes. Everything else is VelmerenApplication's.
  */
 public class HostApplication extends VelmerenApplication {
 
@@ -19,6 +20,7 @@ public class HostApplication extends VelmerenApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         FacebookSdk.sdkInitialize(this);
+        ContextHelper.with(this);
         if (Hawk.isBuilt()) {
             Hawk.destroy();
         }
