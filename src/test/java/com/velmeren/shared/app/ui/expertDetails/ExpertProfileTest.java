@@ -1,0 +1,30 @@
+package com.velmeren.shared.app.ui.expertDetails;
+
+import static org.junit.Assert.assertTrue;
+
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.ui.expertsList.ExpertsFlow;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J14 view an expert's profile, J17 the bell, J18 share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class ExpertProfileTest {
+
+    @Test
+    public void tappingAnExpertOpensTheProfile() throws Exception {
+        MainActivity activity = ExpertsFlow.guest();
+        ExpertsFlow.tap(activity, "Mira Vision");
+        ExpertsFlow.profile(activity, "Mira Vision");
+        // her sign, her personal note and her 27 ratings (2x1, 1x2, 1x3, 5x4, 18x5 stars) as the backend holds them
+        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(
+                Arrays.asList("Virgo", "Today from 18:00 online.", "27 ratings, average 4.3"))));
+    }
+}
