@@ -26,6 +26,7 @@ import com.velmeren.shared.app.di.components.ApplicationComponent
 import com.velmeren.shared.app.model.payment.newPaymentModels.authorizeCreditCardResponse.AuthorizeCreditCard
 import com.velmeren.shared.app.model.payment.newPaymentModels.paymentMethods.PaymentMethodExtrasModel
 import com.velmeren.shared.app.network.exceptions.GenericException
+import com.velmeren.shared.app.type.CreditCardAuthorizationResult
 import com.velmeren.shared.app.ui.baseFragments.BaseFragment
 import com.velmeren.shared.app.ui.date.DatePickerFragment
 import com.velmeren.shared.app.ui.date.DialogDatePicker
@@ -445,8 +446,10 @@ class PaymentCardDetailsFragment : BaseFragment() {
         // response carries errors.
         eventBus.send(BusEvents.UPDATE_BALANCE.setData(true))
         enableButtonIfAllFieldsValid()
-        // Only the first error is logged and no success dialog is shown; a null or empty error
-        // list counts as success.
+        // A refused or failed authorisation comes without GraphQL errors: it shows the failure.
+        if (paymentResponse.result != CreditCardAuthorizationResult.AUTHORISED) return showDialog()
+        // Only the first error is logged and no success dialog is shown; with an authorised result
+        // a null or empty error list counts as success.
         paymentResponse.errors?.firstOrNull()?.let {
             Logger.d(PaymentCardDetailsFragment::class.java.simpleName, "In handleCardAfter3Ds() error is: $it")
         } ?: run {
