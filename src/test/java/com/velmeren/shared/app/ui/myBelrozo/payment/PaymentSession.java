@@ -28,6 +28,8 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +112,13 @@ public final class PaymentSession {
     /** Taps the (clickable parent of the) view showing this text and lets the app answer. */
     public static void tap(MainActivity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
+        RecyclerView list = activity.findViewById(R.id.list);
+        if (view == null && list != null && list.getAdapter() != null) {
+            // a row below the screen: the user scrolls the list down first
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppHost.settle(500);
+            view = find(activity.getWindow().getDecorView(), text);
+        }
         assertTrue("no \"" + text + "\" in " + AppHost.texts(activity), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
