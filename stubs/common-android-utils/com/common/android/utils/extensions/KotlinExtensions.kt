@@ -20,8 +20,8 @@ fun hideViewsCompletely(vararg views: View?) = ViewExtensions.hideViewsCompletel
 
 fun View.addContextMenu(fragment: Fragment) = ViewExtensions.addContextMenu(this, fragment)
 
-/** Fades between texts shown with typeface. */
-fun TextSwitcher.setTextSwitcherAnimation(typeface: Typeface) {
+/** Fades between texts shown with typeface (null: the default one, as FontCache answers when a font file is missing). */
+fun TextSwitcher.setTextSwitcherAnimation(typeface: Typeface?) {
     if (childCount == 0) {
         setFactory { TextView(context).apply { this.typeface = typeface } }
     } else {

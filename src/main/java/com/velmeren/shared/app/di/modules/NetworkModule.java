@@ -493,7 +493,7 @@ public class NetworkModule {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = SafeOkHttpClient.getSafeOkHttpClient()
             .readTimeout(10, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS)
             .build();

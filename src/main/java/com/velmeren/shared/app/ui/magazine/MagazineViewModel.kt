@@ -19,9 +19,13 @@ import com.thecircle.R
  * The magazine (notification centre): builds its list from the Braze news-feed messages that
  * DummyDrawer.countAppBoy stores in LocalUser, with the quote-of-the-day promotion cell first, and
  * counts the unread ones for the bottom-bar badge. The component is the constructor argument the
- * DI module passes; the base-class fields are injected after construction.
+ * DI module passes; it injects the base-class fields at construction.
  */
 class MagazineViewModel(component: ApplicationComponent) : BaseViewModel() {
+
+    init {
+        component.inject(this)
+    }
 
     /**
      * First: the list items (promotion cell, then one item per message); second: unread messages.
