@@ -1,0 +1,49 @@
+package com.velmeren.shared.app.ui.magazine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.appboy.Appboy;
+import com.appboy.models.cards.ShortNewsCard;
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.ContentHost;
+import com.thecircle.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J49: the messages of the notification centre (News tab), from the Braze news feed. */
+@RunWith(RobolectricTestRunner.class)
+public class MagazineTest {
+
+    private static void card(String title, String description, Map<String, String> extras) {
+        ShortNewsCard card = new ShortNewsCard(System.currentTimeMillis() / 1000 - 3600, extras, title, description,
+                "https://localhost:8443/images/news.png");
+        Appboy.getInstance(RuntimeEnvironment.getApplication()).addFeedCard(card);
+    }
+
+    @Test
+    public void markAllReadMarksEveryMessageRead() throws Exception {
+        String title = "New readers " + System.nanoTime();
+        card(title, "Meet the new readers.", Map.of());
+        MainActivity activity = ContentHost.guest();
+        ContentHost.tab(activity, R.id.action_notification, MagazineCenterFragment.class);
+        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains(title)));
+        assertTrue(LocalUser.getVelmerenMessages().stream().anyMatch(m -> !m.isRead()));
+
+        View markAll = activity.getDummyDrawer().getToolbar().getNotificationAllLayout();
+        assertEquals(View.VISIBLE, markAll.getVisibility());
+        markAll.performClick();
+        AppHost.settle(500);
+        assertFalse(LocalUser.getVelmerenMessages().stream().anyMatch(m -> !m.isRead()));
+    }
+}

@@ -1,0 +1,37 @@
+package com.velmeren.shared.app.ui.promotion;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.onBoarding.OnBoardingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J50: the current promotions (the "promotions" link) are for members only. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    /** The app started by the promotions link, as the OS hands it over. */
+    private static MainActivity startFromPromotionsLink() throws Exception {
+        AppHost.server();
+        LocalUser.getInstance().setTutorialScreenShown();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("thecircle://promotions"))).setup().get();
+        AppHost.settle(6000);
+        return activity;
+    }
+
+    @Test
+    public void aGuestIsSentToTheOnboarding() throws Exception {
+        MainActivity activity = startFromPromotionsLink();
+        assertTrue(AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof OnBoardingFragment));
+    }
+}
