@@ -195,9 +195,10 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
             myVelmerenViewModel.getProfileLoggedInMenuItems(additionalDataMap)
         }
 
-        // Every call builds a fresh adapter and replaces menuAdapter. Logged-in menus get the
-        // current payment string under "activePayment".
+        // Every call builds a fresh adapter and replaces menuAdapter, on the list too. Logged-in
+        // menus get the current payment string under "activePayment".
         menuAdapter = MainMenuAdapter(menuList.toMutableList()) { menuItem -> menuClickAction(menuItem) }
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = menuAdapter
         menuAdapter?.notifyDataSetChanged()
     }
 
