@@ -59,7 +59,7 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
         return getApplicationComponent();
     }
 
-    /** The toolbar and bottom bar the fragments update (ProviderExtensions.getDrawerViewHolder). */
+    /** The toolbar and bottom bar the fragments update (ProviderExtensions.getDrawerViewHolder; Session after a login). */
     @Override
     public IDrawer getDrawer() {
         return drawer;
