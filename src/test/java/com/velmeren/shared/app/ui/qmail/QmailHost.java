@@ -1,0 +1,120 @@
+package com.velmeren.shared.app.ui.qmail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.model.SecureSharedPreferences;
+import com.velmeren.shared.app.ui.qmail.detailed.QmailDetailsFragment;
+import com.velmeren.shared.app.ui.qmail.list.QmailListFragment;
+import com.thecircle.R;
+
+/** What the qmail tests share: the demo member logged in through the login screen, then the Qmail tab. */
+public final class QmailHost {
+
+    public static final long DEMO = 5001;
+
+    private QmailHost() {
+    }
+
+    public static MainActivity loginAndOpenQmail() throws Exception {
+        credentialsOnThisInstall();
+        LocalUser.getInstance().setTutorialScreenShown();
+        MainActivity activity = AppHost.start();
+        activity.findViewById(R.id.onboarding_button_login).performClick();
+        AppHost.settle(1000);
+        ((EditText) activity.findViewById(R.id.loginUsernameLayout).findViewById(R.id.textInputEditText)).setText("demo@example.com");
+        ((EditText) activity.findViewById(R.id.fieldEditTextPassword).findViewById(R.id.textInputEditTextPassword)).setText("demo1234");
+        activity.findViewById(R.id.loginButtonLogin).performClick();
+        if (!AppHost.settleUntil(10000, () -> !LocalUser.isInGuestMode())) {
+            throw new AssertionError("login failed: " + AppHost.texts(activity));
+        }
+        AppHost.settle(2000);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_qmail);
+        if (!AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof QmailListFragment)) {
+            throw new AssertionError("no qmail list: " + AppHost.current(activity));
+        }
+        AppHost.settle(2000);
+        return activity;
+    }
+
+    /** The list row showing this subject (the Qmail list must be on screen). */
+    public static View row(MainActivity activity, String subject) {
+        RecyclerView list = activity.findViewById(R.id.qmailList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.qmailSubject);
+            if (title != null && subject.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + subject + " in " + AppHost.texts(activity));
+    }
+
+    /** Taps the message in the list and waits for its details. */
+    public static void open(MainActivity activity, String subject) throws Exception {
+        row(activity, subject).findViewById(R.id.qmailShownBeforeSwipe).performClick();
+        if (!AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof QmailDetailsFragment)) {
+            throw new AssertionError("no details: " + AppHost.current(activity));
+        }
+        AppHost.settle(1500);
+    }
+
+    /** The open dialog's texts. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts, null);
+        return texts;
+    }
+
+    /** Taps the open dialog's button with this position among its visible buttons (the OK button is the last). */
+    public static void dialogButton(boolean ok) throws Exception {
+        List<Button> buttons = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>(), buttons);
+        buttons.get(ok ? buttons.size() - 1 : 0).performClick();
+        AppHost.settle(1000);
+    }
+
+    private static void collect(View view, List<String> texts, List<Button> buttons) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Button && buttons != null) {
+            buttons.add((Button) view);
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, buttons);
+            }
+        }
+    }
+
+    /**
+     * Robolectric builds the app widget receiver before Application.onCreate (a device builds it when a broadcast
+     * comes), so LocalUser's static credential store is made while ContextHelper has no context yet and stays
+     * without preferences: the login would never be kept. It is made here on this install's application, as on a
+     * device. (Reported to the lead: HostApplication is the place for it.)
+     */
+    private static void credentialsOnThisInstall() throws Exception {
+        Field prefs = LocalUser.class.getDeclaredField("securePrefs");
+        prefs.setAccessible(true);
+        prefs.set(null, new SecureSharedPreferences(RuntimeEnvironment.getApplication(), "velmeren_credentials"));
+    }
+}
