@@ -5,6 +5,10 @@ import android.content.Context;
 import com.common.android.utils.ContextHelper;
 import com.facebook.FacebookSdk;
 import com.orhanobut.hawk.Hawk;
+import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.model.SecureSharedPreferences;
+
+import java.lang.reflect.Field;
 
 /**
  * The app under Robolectric, the host of the tests and of the start command. Robolectric builds
@@ -25,6 +29,22 @@ public class HostApplication extends VelmerenApplication {
             Hawk.destroy();
         }
         Hawk.init(this).setStorage(new HawkStorage(this)).build();
+        openCredentialStore();
+    }
+
+    /**
+     * LocalUser opens its credential store once, when the class is first used, on the context that
+     * ContextHelper holds then; the class stays loaded for the next test of the class. A new install
+     * opens it on its own Application.
+     */
+    private void openCredentialStore() {
+        try {
+            Field store = LocalUser.class.getDeclaredField("securePrefs");
+            store.setAccessible(true);
+            store.set(null, new SecureSharedPreferences(this, "velmeren_credentials"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What the Application's context gives once attached (Robolectric sets it only after the receivers). */

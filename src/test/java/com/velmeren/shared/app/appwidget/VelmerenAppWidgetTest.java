@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 
 import com.thecircle.R;
+import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.LaunchHost;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class VelmerenAppWidgetTest {
     public void guestWidgetAsksToLogIn() throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         int widgetId = shadowOf(manager).createWidget(VelmerenAppWidget.class, R.layout.velmeren_app_widget);
-        List<String> shown = LaunchHost.texts(shadowOf(manager).getViewFor(widgetId));
+        List<String> shown = AppHost.texts(shadowOf(manager).getViewFor(widgetId));
         assertTrue(shown.toString(), shown.contains("Log in to see your favourite experts here."));
     }
 }

@@ -35,7 +35,7 @@ public class ExpertCallTest {
         ExpertCallFragment call = openCallScreen(activity, "10001");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains("+4915112345678")));
         activity.findViewById(R.id.call_button_call).performClick();
-        assertTrue(DemoMember.dialogTexts().toString(), AppHost.settleUntil(10000,
-                () -> DemoMember.dialogTexts().stream().anyMatch(t -> t.contains("called"))));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.contains("called"))));
     }
 }

@@ -21,7 +21,7 @@ public class ExpertProfileTest {
     @Test
     public void tappingAnExpertOpensTheProfile() throws Exception {
         MainActivity activity = ExpertsFlow.guest();
-        ExpertsFlow.tap(activity, "Mira Vision");
+        AppHost.tap(activity, "Mira Vision");
         ExpertsFlow.profile(activity, "Mira Vision");
         // her sign, her personal note and her 27 ratings (2x1, 1x2, 1x3, 5x4, 18x5 stars) as the backend holds them
         assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(

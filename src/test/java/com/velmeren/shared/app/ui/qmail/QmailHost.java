@@ -3,7 +3,6 @@ package com.velmeren.shared.app.ui.qmail;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,16 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import java.lang.reflect.Field;
-
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
-import com.velmeren.shared.app.model.LocalUser;
-import com.velmeren.shared.app.model.SecureSharedPreferences;
 import com.velmeren.shared.app.ui.qmail.detailed.QmailDetailsFragment;
 import com.velmeren.shared.app.ui.qmail.list.QmailListFragment;
 import com.thecircle.R;
@@ -34,18 +28,7 @@ public final class QmailHost {
     }
 
     public static MainActivity loginAndOpenQmail() throws Exception {
-        credentialsOnThisInstall();
-        LocalUser.getInstance().setTutorialScreenShown();
-        MainActivity activity = AppHost.start();
-        activity.findViewById(R.id.onboarding_button_login).performClick();
-        AppHost.settle(1000);
-        ((EditText) activity.findViewById(R.id.loginUsernameLayout).findViewById(R.id.textInputEditText)).setText("demo@example.com");
-        ((EditText) activity.findViewById(R.id.fieldEditTextPassword).findViewById(R.id.textInputEditTextPassword)).setText("demo1234");
-        activity.findViewById(R.id.loginButtonLogin).performClick();
-        if (!AppHost.settleUntil(10000, () -> !LocalUser.isInGuestMode())) {
-            throw new AssertionError("login failed: " + AppHost.texts(activity));
-        }
-        AppHost.settle(2000);
+        MainActivity activity = AppHost.startLoggedIn("demo@example.com", "demo1234");
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_qmail);
         if (!AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof QmailListFragment)) {
             throw new AssertionError("no qmail list: " + AppHost.current(activity));
@@ -104,17 +87,5 @@ public final class QmailHost {
                 collect(((ViewGroup) view).getChildAt(i), texts, buttons);
             }
         }
-    }
-
-    /**
-     * Robolectric builds the app widget receiver before Application.onCreate (a device builds it when a broadcast
-     * comes), so LocalUser's static credential store is made while ContextHelper has no context yet and stays
-     * without preferences: the login would never be kept. It is made here on this install's application, as on a
-     * device. (Reported to the lead: HostApplication is the place for it.)
-     */
-    private static void credentialsOnThisInstall() throws Exception {
-        Field prefs = LocalUser.class.getDeclaredField("securePrefs");
-        prefs.setAccessible(true);
-        prefs.set(null, new SecureSharedPreferences(RuntimeEnvironment.getApplication(), "velmeren_credentials"));
     }
 }

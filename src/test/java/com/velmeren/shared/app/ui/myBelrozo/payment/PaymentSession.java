@@ -2,20 +2,14 @@ package com.velmeren.shared.app.ui.myBelrozo.payment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
-import com.velmeren.shared.app.model.LocalUser;
-import com.velmeren.shared.app.model.SecureSharedPreferences;
 import com.thecircle.R;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +24,6 @@ import javax.net.ssl.TrustManagerFactory;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -76,25 +69,10 @@ public final class PaymentSession {
         return ssl;
     }
 
-    /**
-     * Starts the app and logs in through the onboarding's login screen. Under Robolectric the
-     * widget receiver loads LocalUser before Application.onCreate hands ContextHelper its context,
-     * so LocalUser's credential store would have no preferences (on a device receivers come after
-     * onCreate): the store is opened here as it would be, until the test host does that at attach.
-     */
+    /** Starts the app and logs in through the onboarding's login screen. */
     public static MainActivity logIn(String user, String password) throws Exception {
-        Field store = LocalUser.class.getDeclaredField("securePrefs");
-        store.setAccessible(true);
-        store.set(null, new SecureSharedPreferences(RuntimeEnvironment.getApplication(), "velmeren_credentials"));
-        LocalUser.getInstance().setTutorialScreenShown();
-        MainActivity activity = AppHost.start();
-        activity.findViewById(R.id.onboarding_button_login).performClick();
+        MainActivity activity = AppHost.startLoggedIn(user, password);
         AppHost.settle(1000);
-        ((EditText) activity.findViewById(R.id.loginUsernameLayout).findViewById(R.id.textInputEditText)).setText(user);
-        ((EditText) activity.findViewById(R.id.fieldEditTextPassword).findViewById(R.id.textInputEditTextPassword)).setText(password);
-        activity.findViewById(R.id.loginButtonLogin).performClick();
-        assertTrue("logged in", AppHost.settleUntil(10000, () -> !LocalUser.isInGuestMode()));
-        AppHost.settle(3000);
         return activity;
     }
 
@@ -111,13 +89,13 @@ public final class PaymentSession {
 
     /** Taps the (clickable parent of the) view showing this text and lets the app answer. */
     public static void tap(MainActivity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppHost.find(activity.getWindow().getDecorView(), text);
         RecyclerView list = activity.findViewById(R.id.list);
         if (view == null && list != null && list.getAdapter() != null) {
             // a row below the screen: the user scrolls the list down first
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             AppHost.settle(500);
-            view = find(activity.getWindow().getDecorView(), text);
+            view = AppHost.find(activity.getWindow().getDecorView(), text);
         }
         assertTrue("no \"" + text + "\" in " + AppHost.texts(activity), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -125,31 +103,6 @@ public final class PaymentSession {
         }
         view.performClick();
         AppHost.settle(3000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts of the dialog on screen, empty when none shows. */
-    public static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
     }
 
     /** Taps the OK button (the app's dialogs put it last) of the dialog on screen. */
@@ -167,20 +120,6 @@ public final class PaymentSession {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 buttons(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }

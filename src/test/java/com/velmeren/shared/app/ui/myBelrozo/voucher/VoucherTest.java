@@ -30,13 +30,13 @@ public class VoucherTest {
     public void voucher100010IsRedeemed() throws Exception {
         MainActivity activity = PaymentSession.logIn(PaymentSession.newMember(), PaymentSession.PASSWORD);
         redeem(activity, "100010");
-        assertTrue(PaymentSession.dialogTexts().toString(), PaymentSession.dialogTexts().contains("Voucher redeemed"));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("Voucher redeemed"));
     }
 
     @Test
     public void usedVoucherIsRefused() throws Exception {
         MainActivity activity = PaymentSession.logIn("demo@example.com", "demo1234");
         redeem(activity, "100005");
-        assertTrue(PaymentSession.dialogTexts().toString(), PaymentSession.dialogTexts().contains("Voucher not redeemed"));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("Voucher not redeemed"));
     }
 }

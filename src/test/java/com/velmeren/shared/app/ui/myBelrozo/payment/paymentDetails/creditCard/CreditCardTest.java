@@ -45,7 +45,7 @@ public class CreditCardTest {
         MainActivity activity = PaymentSession.logIn(PaymentSession.newMember(), PaymentSession.PASSWORD);
         PaymentSession.openProfileRow(activity, "Active payment method");
         enterCard(activity);
-        assertTrue(PaymentSession.dialogTexts().toString(), PaymentSession.dialogTexts().contains(SAVED));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains(SAVED));
         PaymentSession.closeDialog();
         AppHost.settle(3000);
         assertEquals("PaymentMethodsFragment", AppHost.current(activity).getClass().getSimpleName());
@@ -57,7 +57,7 @@ public class CreditCardTest {
         MainActivity activity = PaymentSession.logIn(PaymentSession.newMember(), PaymentSession.PASSWORD);
         PaymentSession.openProfileRow(activity, "Active payment method");
         enterCard(activity);
-        assertFalse(PaymentSession.dialogTexts().toString(), PaymentSession.dialogTexts().contains(SAVED));
-        assertTrue(PaymentSession.dialogTexts().toString(), PaymentSession.dialogTexts().contains("Error"));
+        assertFalse(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains(SAVED));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("Error"));
     }
 }
