@@ -8,11 +8,18 @@ public final class QmailFixtures {
     private QmailFixtures() {
     }
 
-    /** An unread qmail from the expert of listingNo to the member, with a text attachment if attachmentText is given; returns its id. */
+    /** An unread, free qmail from the expert of listingNo to the member, with a text attachment if attachmentText is given. */
     public static long receive(StandInServer server, long memberNo, int listingNo, String subject, String content, String attachmentText) {
+        return receive(server, memberNo, listingNo, subject, content, attachmentText, 0);
+    }
+
+    /** The same with a price: above 0 the member has not paid it yet. */
+    public static long receive(StandInServer server, long memberNo, int listingNo, String subject, String content, String attachmentText, double price) {
         State state = server.state;
         synchronized (state) {
             State.Qmail q = state.qmail(memberNo, "INBOX", state.experts.get(listingNo).memberNo, memberNo, subject, content, System.currentTimeMillis(), false);
+            q.price = price;
+            q.paid = price == 0;
             if (attachmentText != null) {
                 State.Attachment a = new State.Attachment(state.id(), "notes.txt", "text/plain", attachmentText.getBytes(StandardCharsets.UTF_8));
                 state.attachments.put(a.id, a);
