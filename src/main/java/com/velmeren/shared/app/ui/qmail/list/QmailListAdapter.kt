@@ -180,6 +180,8 @@ class QmailListAdapter(
             animateSelection(true, viewHolder)
             contentItem.selected = true
         }
+        // mQmailList hands out copies, so the toggled row is stored back for the reads below and the delete.
+        submitList(mQmailList.map { if (it?.id == contentItem.id) contentItem else it })
 
         // Any selected item while not yet in edit mode asks the fragment to switch into selection.
         val isAnySelected = mQmailList.any { it?.selected == true }
