@@ -58,33 +58,24 @@ public final class QmailHost {
         AppHost.settle(1500);
     }
 
-    /** The open dialog's texts. */
-    public static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts, null);
-        return texts;
-    }
-
     /** Taps the open dialog's button with this position among its visible buttons (the OK button is the last). */
     public static void dialogButton(boolean ok) throws Exception {
         List<Button> buttons = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>(), buttons);
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buttons);
         buttons.get(ok ? buttons.size() - 1 : 0).performClick();
         AppHost.settle(1000);
     }
 
-    private static void collect(View view, List<String> texts, List<Button> buttons) {
+    private static void collect(View view, List<Button> buttons) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof Button && buttons != null) {
+        if (view instanceof Button) {
             buttons.add((Button) view);
-        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts, buttons);
+                collect(((ViewGroup) view).getChildAt(i), buttons);
             }
         }
     }
