@@ -97,6 +97,14 @@ public final class StandInServer {
     /** Test-only switch: card and bank authorisation answer paid (authorised) instead of declined. */
     public void setBillingPaid(boolean paid) { synchronized (state) { state.billingPaid = paid; } }
 
+    /** Test helper: the translators put text under key into the locale's translations (PhraseApp routes). */
+    public void translate(String locale, String key, String text) {
+        synchronized (state) {
+            state.translations.computeIfAbsent(locale, l -> new HashMap<>()).put(key, text);
+            state.translationsUpdated.put(locale, System.currentTimeMillis());
+        }
+    }
+
     /** Test helper: the expert of the most recently opened, still running chat says this text. */
     public boolean expertSays(String text) {
         String id = null;

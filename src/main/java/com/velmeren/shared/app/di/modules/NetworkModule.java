@@ -1,5 +1,7 @@
 package com.velmeren.shared.app.di.modules;
 
+import com.common.android.utils.ContextHelper;
+import com.thecircle.R;
 import com.velmeren.shared.SafeOkHttpClient;
 import com.velmeren.shared.app.VelmerenApplication;
 import com.velmeren.shared.app.appwidget.WidgetApiRepo;
@@ -196,13 +198,13 @@ public class NetworkModule {
         logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         // 5 s for both read and connect, one third of the 15 s used for Velmeren calls.
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = SafeOkHttpClient.getSafeOkHttpClient()
             .readTimeout(5, TimeUnit.SECONDS)
             .connectTimeout(5, TimeUnit.SECONDS)
             .build();
 
         return new Retrofit.Builder()
-            .baseUrl("https://api.phraseapp.com/")
+            .baseUrl(ContextHelper.getContext().getString(R.string.phraseapp_base_url))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
