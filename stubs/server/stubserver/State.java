@@ -204,7 +204,8 @@ final class State {
     // ---- seed --------------------------------------------------------------------------------------
 
     private void seed() {
-        String[] cats = {"Tarot", "Astrology", "Clairvoyance", "Love & Relationships", "Career & Finance"};
+        // the methods and topics the app's filter names (FilterCategoryManager.createFilterTree looks each up by name)
+        String[] cats = {"Tarot", "Astrology", "Clairvoyance", "Relationship", "Career", "Psychic", "Medium", "Angels", "Family"};
         for (int i = 0; i < cats.length; i++) rootCategory.children.add(new Category(1001 + i, cats[i], rootCategory.no));
 
         expert(1, 3101, "Luna_Star", "female", "Pisces", "tarot, love", 1.99, "AVAILABLE", "AVAILABLE", List.of("German", "English"), List.of(1001, 1004),

@@ -1,10 +1,18 @@
 package com.velmeren.shared.app.ui.expertDetails;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.ui.expertsList.ExpertsFlow;
+
+import common.android.utils.analytics.AdjustHelper;
 
 import java.util.Arrays;
 
@@ -13,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14 view an expert's profile, J17 the bell, J18 share. */
+/** J14 view an expert's profile, J18 share it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ExpertProfileTest {
@@ -26,5 +34,21 @@ public class ExpertProfileTest {
         // her sign, her personal note and her 27 ratings (2x1, 1x2, 1x3, 5x4, 18x5 stars) as the backend holds them
         assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(
                 Arrays.asList("Virgo", "Today from 18:00 online.", "27 ratings, average 4.3"))));
+    }
+
+    @Test
+    public void theShareIconSharesTheProfileLink() throws Exception {
+        MainActivity activity = ExpertsFlow.guest();
+        AppHost.tap(activity, "Mira Vision");
+        ExpertsFlow.profile(activity, "Mira Vision");
+        activity.findViewById(R.id.notification_all_layout).performClick();
+        AppHost.settle(500);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
+                .contains(AdjustHelper.getReaderDeeplinkAndroid() + "10003"));
+        assertNull("one share for one tap", shadowOf(activity).getNextStartedActivity());
     }
 }
