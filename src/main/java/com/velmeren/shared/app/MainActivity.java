@@ -9,6 +9,7 @@ import com.velmeren.shared.app.model.FilterCategory;
 import com.velmeren.shared.app.model.VelmerenModel;
 import com.velmeren.shared.app.presenters.MainPresenter;
 import com.velmeren.shared.app.ui.drawer.DummyDrawer;
+import com.velmeren.shared.app.ui.drawer.IDrawer;
 import com.velmeren.shared.app.ui.provider.FragmentProvider;
 import com.velmeren.shared.app.views.MainView;
 import com.thecircle.R;
@@ -16,6 +17,7 @@ import com.thecircle.R;
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
+import common.android.utils.interfaces.IDrawerProvider;
 import common.android.utils.interfaces.IFilterSelectionResultListener;
 import common.android.utils.ui.DialogFactory;
 
@@ -25,7 +27,7 @@ import common.android.utils.ui.DialogFactory;
  * addInitialFragment) and checks for a forced update.
  */
 public class MainActivity extends GeneralBaseActivity implements MainView, IFilterSelectionResultListener,
-        HasComponent<ApplicationComponent> {
+        HasComponent<ApplicationComponent>, IDrawerProvider {
 
     @Inject
     MainPresenter mMainPresenter;
@@ -55,6 +57,12 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
     @Override
     public ApplicationComponent getComponent() {
         return getApplicationComponent();
+    }
+
+    /** The toolbar and bottom bar, for Session and the fragments (ProviderExtensions.getDrawerViewHolder). */
+    @Override
+    public IDrawer getDrawer() {
+        return drawer;
     }
 
     public void getApiToken() {

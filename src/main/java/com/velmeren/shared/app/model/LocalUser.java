@@ -310,7 +310,6 @@ public class LocalUser implements ILocalUser {
                         cachedUsedProfile.invalidate();
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .subscribe(() -> {
                 }, Extensions::toCrashlyticsAndLogout)
         );
