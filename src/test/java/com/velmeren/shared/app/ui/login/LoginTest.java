@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: logging in with e-mail and password, from the onboarding. */
+/** J06: logging in with e-mail and password, from the onboarding; J09: logging out from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -40,5 +40,22 @@ public class LoginTest {
         assertTrue(Member.dialogTexts().contains("Login failed. Please check your e-mail address and password."));
         assertTrue(LocalUser.isInGuestMode());
         assertEquals("LoginFragment", AppHost.current(activity).getClass().getSimpleName());
+    }
+
+    @Test
+    public void memberLogsOutFromTheProfile() throws Exception {
+        MainActivity activity = Member.startAsDemo();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.bottomBar))
+                .setSelectedItemId(R.id.action_profile);
+        AppHost.settle(3000);
+        assertTrue(Member.tap(activity.getWindow().getDecorView(), "Dana Demo"));
+        AppHost.settle(3000);
+        activity.findViewById(R.id.rightIconTextView).performClick();
+        AppHost.settle(1000);
+        assertTrue(Member.tapInDialog("OK"));
+        AppHost.settle(3000);
+
+        assertTrue(LocalUser.isInGuestMode());
+        assertTrue(AppHost.texts(activity).contains("Login"));
     }
 }

@@ -61,6 +61,49 @@ public final class Member {
         AppHost.settle(3000);
     }
 
+    /** Starts as a guest and logs the demo member in from the onboarding's "Log in". */
+    public static MainActivity startAsDemo() throws Exception {
+        MainActivity activity = startAsGuest();
+        activity.findViewById(R.id.onboarding_button_login).performClick();
+        AppHost.settle(1000);
+        logIn(activity, DEMO, DEMO_PASSWORD);
+        AppHost.settleUntil(10000, () -> AppHost.texts(activity).contains("My account"));
+        return activity;
+    }
+
+    /** Taps the view showing this text (the first clickable view holding it); false when none shows. */
+    public static boolean tap(View root, String text) {
+        View found = find(root, text);
+        while (found != null && !found.isClickable()) {
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+        }
+        return found != null && found.performClick();
+    }
+
+    /** Taps this text in the dialog shown last. */
+    public static boolean tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the dialog shown last (empty when none shows). */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
