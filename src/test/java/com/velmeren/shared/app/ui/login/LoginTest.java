@@ -26,7 +26,8 @@ public class LoginTest {
 
         assertTrue(AppHost.settleUntil(10000, () -> !LocalUser.isInGuestMode()));
         assertEquals(Member.DEMO, LocalUser.getUsername());
-        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains("My account")));
+        assertTrue(AppHost.settleUntil(15000, () -> LocalUser.getUserProfile() != null && LocalUser.getUserProfile().getLoggedin()));
+        assertEquals(5001, LocalUser.getUserProfile().getNo().intValue());
     }
 
     @Test

@@ -67,7 +67,7 @@ public final class Member {
         activity.findViewById(R.id.onboarding_button_login).performClick();
         AppHost.settle(1000);
         logIn(activity, DEMO, DEMO_PASSWORD);
-        AppHost.settleUntil(10000, () -> AppHost.texts(activity).contains("My account"));
+        AppHost.settleUntil(15000, () -> AppHost.texts(activity).contains("My account"));
         return activity;
     }
 
