@@ -200,7 +200,7 @@ class StepPasswordFragment : BaseStepFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField) != null) {
+        if (view?.findViewById<AppCompatEditText>(AppR.id.stepPasswordField) != null) {
             if (isVisibleToUser) {
                 // Stopping before starting keeps the field from getting a second set of checks
                 // each time it becomes visible.
