@@ -244,6 +244,9 @@ public class GeneralBaseActivity extends AppCompatActivity {
         super.onStart();
 
         debugMenu = new DebugMenu(this);
+        // ConnectionBuddy reports only changes (an unknown state counts as connected), so the
+        // state at start is read here.
+        mInternetConnected = ConnectionBuddy.getInstance().hasNetworkConnection();
         ConnectionBuddy.getInstance().registerForConnectivityEvents(this, createConnectionChangeListener());
     }
 

@@ -860,7 +860,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                     backButtonPress()
                     DialogFactory.createSuccessDialog(Localization.getString(R.string.chat_messagebox_reader_not_accepted),
                         Localization.getString(R.string.chat_flow_warning_timeout_header)).show()
-                } else presentEndFlowNotification(timeToShow, null, message)
+                } else presentEndFlowNotification(timeToShow, chatClosedByInactivity, message)
             } else if (requireView().findViewById<TextView>(R.id.chatHeaderChattimeVal) != null) {
                 presentEndFlowNotification(timeToShow, chatClosedByInactivity)
             }

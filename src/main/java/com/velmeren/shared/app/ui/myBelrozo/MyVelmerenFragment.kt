@@ -435,12 +435,14 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
     }
 
     /**
-     * Same order as the other success callbacks: store, dump terminals, then notify the provider.
+     * Same order as the other success callbacks: store, dump terminals, notify the provider, then
+     * show the active number the backend answered (a saved number becomes the active one).
      */
     override fun onTerminalUpdateSuccess(profile: UserProfile, newNumber: String, terminalChargeTypeHasChanged: Boolean) {
         LocalUser.setUserProfile(profile)
         CommonUtils.dumpTerminals(profile)
         phoneMenuProvider?.onTerminalUpdateSuccess(profile, newNumber, terminalChargeTypeHasChanged)
+        updateFieldInAdapter(ProfileMenuItems.ACTIVE_PHONE_NUMBER, profile.activeTerminal?.phoneNumber)
     }
 
     override fun onTerminalUpdateFailed(error: Exception, terminalChargeTypeHasChanged: Boolean) {

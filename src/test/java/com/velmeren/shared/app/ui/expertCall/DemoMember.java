@@ -3,7 +3,13 @@ package com.velmeren.shared.app.ui.expertCall;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
 import com.velmeren.shared.app.ui.expertsList.ExpertListFragment;
+import com.velmeren.shared.app.ui.expertsList.ExpertsFlow;
+import com.velmeren.shared.app.ui.provider.FragmentProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * What the call, callback and chat tests share: the demo member logged in through the login screen.
@@ -22,5 +28,12 @@ public final class DemoMember {
         AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFragment);
         AppHost.settle(1000);
         return activity;
+    }
+
+    /** The expert's profile page as a tap on the expert's row in the list opens it (the details pager). */
+    public static DetailedExpertFragment profile(MainActivity activity, int listingNo, String name) throws Exception {
+        FragmentProvider.showExpertDetailsPagerFragment(activity, listingNo, new ArrayList<>(Collections.singletonList(listingNo)),
+                name, new ArrayList<>(Collections.singletonList(name)));
+        return ExpertsFlow.profile(activity, name);
     }
 }
