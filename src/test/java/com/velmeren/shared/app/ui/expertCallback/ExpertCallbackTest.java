@@ -1,0 +1,90 @@
+package com.velmeren.shared.app.ui.expertCallback;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.thecircle.R;
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.ui.expertCall.DemoMember;
+import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
+import com.velmeren.shared.app.ui.qmail.QmailHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J24 request a callback with time slots, J25 edit or cancel it. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertCallbackTest {
+
+    /** The profile's call button while the call is not AVAILABLE: the callback screen, once its queue entry is fetched. */
+    private static ExpertCallbackFragment openCallback(MainActivity activity, DetailedExpertFragment profile) throws Exception {
+        profile.openExpertCallOrCallback();
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallbackFragment
+                && AppHost.texts(activity).contains("+4915112345678")));
+        AppHost.settle(2000);
+        return (ExpertCallbackFragment) AppHost.current(activity);
+    }
+
+    /** "At times I choose" in the mode picker (one slot, the current hour, is added), then the request button. */
+    private static void requestWithATimeSlot(MainActivity activity) throws Exception {
+        activity.findViewById(R.id.expertCallbackMainOptionLayout).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.picker_wheel)).setValue(1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(500);
+        activity.findViewById(R.id.call_button_call).performClick();
+    }
+
+    @Test
+    public void busyExpertGetsACallbackRequestWithATimeSlot() throws Exception {
+        MainActivity activity = DemoMember.login();
+        DetailedExpertFragment profile = DemoMember.profile(activity, 10002, "Orion Sage");
+        openCallback(activity, profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Request callback"));
+        requestWithATimeSlot(activity);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Orion Sage"))));
+        QmailHost.dialogButton(true);
+        // the backend holds it: the same expert's callback screen opens in edit mode with the slot
+        openCallback(activity, profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(
+                java.util.Arrays.asList("Edit callback request", "At times I choose")));
+    }
+
+    @Test
+    public void pendingCallbackIsEditedThenCancelled() throws Exception {
+        MainActivity activity = DemoMember.login();
+        DetailedExpertFragment profile = DemoMember.profile(activity, 10004, "Sol Heart");
+        openCallback(activity, profile);
+        // "within 48 hours", the screen's default
+        activity.findViewById(R.id.call_button_call).performClick();
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Sol Heart"))));
+        QmailHost.dialogButton(true);
+
+        // edit: a time slot instead
+        openCallback(activity, profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Edit callback request"));
+        requestWithATimeSlot(activity);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Sol Heart"))));
+        QmailHost.dialogButton(true);
+        openCallback(activity, profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("At times I choose"));
+
+        // cancel: "delete" in the toolbar
+        activity.findViewById(R.id.rightIconTextView).performClick();
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().contains("Do you want to cancel this callback?")));
+        QmailHost.dialogButton(true);
+        openCallback(activity, profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Request callback"));
+    }
+}
