@@ -14,6 +14,7 @@ import com.velmeren.shared.app.model.LocalUser;
 import com.velmeren.shared.app.ui.mainMenu.menuItems.IMenuItems;
 import com.velmeren.shared.app.ui.mainMenu.menuItems.MainMenuAdapter;
 import com.velmeren.shared.app.ui.mainMenu.menuItems.SingleMenuItem;
+import com.velmeren.shared.app.ui.myBelrozo.payment.PaymentSession;
 import com.thecircle.R;
 
 /** The steps the my-account tests share: the demo member logs in on the login screen, then taps through. */
@@ -29,6 +30,7 @@ public final class Member {
         AppHost.settle(1000);
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_profile);
         AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("demo@example.com"));
+        AppHost.settle(3000); // the profile screen is shown once more as the login settles
         return activity;
     }
 
@@ -62,5 +64,10 @@ public final class Member {
             }
         }
         return -1;
+    }
+
+    /** What the backend now holds for the demo member: one legacy API request signed in by name and password. */
+    public static String backend(String request) throws Exception {
+        return PaymentSession.api("output=JSON&username=demo%40example.com&password=demo1234&" + request);
     }
 }

@@ -46,6 +46,56 @@ public class MyAccountTest {
                 "demo@example.com", "Dana Demo", "+4915112345678", ViewHelper.localize(25.05f))));
     }
 
+    /** J39: "About the app" -> terms: the terms page opens in the app's web view. */
+    @Test
+    public void termsPageOpensInTheWebView() throws Exception {
+        MainActivity activity = Member.loginAndOpenProfile();
+        Member.tapRow(activity, ProfileMenuItems.ABOUT_APP);
+        Member.tapRow(activity, SubmenuAboutAppItems.AGB);
+        assertEquals(string(R.string.settings_AGB_URL), shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    /** J40: "Recommend" opens a mail app with the recommendation's subject. */
+    @Test
+    public void recommendOpensAMail() throws Exception {
+        MainActivity activity = Member.loginAndOpenProfile();
+        Member.tapRow(activity, ProfileMenuItems.ABOUT_APP);
+        Member.tapRow(activity, SubmenuAboutAppItems.RECOMMENDATIONS);
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(string(R.string.recommend_mail_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** J40: a feedback message goes to the support-mail function with the member's number; the member sees it sent. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        AtomicReference<String> received = new AtomicReference<>();
+        HttpServer functions = functionsBackend(200, "{\"result\":true}", received);
+        try {
+            MainActivity activity = openFeedbackForm();
+            ((EditText) activity.findViewById(R.id.fragment_feedback_text)).setText("Great readings");
+            activity.findViewById(R.id.kContactDetailSendButtonTitle).performClick();
+            assertTrue(AppHost.settleUntil(8000, () -> AppHost.dialogTexts().contains(string(R.string.contact_message_send_success_dialog_text))));
+            assertTrue(received.get(), received.get().contains("Great readings") && received.get().contains("5001"));
+        } finally {
+            functions.stop(0);
+        }
+    }
+
+    /** J40: when the support-mail function fails, the member sees the error, not "sent". */
+    @Test
+    public void failedFeedbackShowsTheError() throws Exception {
+        HttpServer functions = functionsBackend(500, "{}", new AtomicReference<>());
+        try {
+            MainActivity activity = openFeedbackForm();
+            ((EditText) activity.findViewById(R.id.fragment_feedback_text)).setText("Great readings");
+            activity.findViewById(R.id.kContactDetailSendButtonTitle).performClick();
+            assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(8000, () -> AppHost.dialogTexts().contains(string(R.string.error_general))));
+        } finally {
+            functions.stop(0);
+        }
+    }
+
     private static MainActivity openFeedbackForm() throws Exception {
         MainActivity activity = Member.loginAndOpenProfile();
         Member.tapRow(activity, ProfileMenuItems.ABOUT_APP);

@@ -47,12 +47,31 @@ public final class PaymentSession {
                 + "&passWord_retyped=" + PASSWORD + "&accept_agb=yes&birthyear=1980&birthmonth=4&birthday=12&sex=female"
                 + "&accountOwnerFirstName=Paula&accountOwnerLastName=Payer&accountOwnerStreet=Gartenweg&accountOwnerHnr=3"
                 + "&accountOwnerZipCode=10115&accountOwnerCity=Berlin&country=DE";
+        String answer = api(query);
+        assertTrue(answer, answer.contains("\"memberNo\""));
+        return email;
+    }
+
+    /** One legacy API request (output=JSON&... as given) to the stand-in backend, as it answers it. */
+    public static String api(String query) throws Exception {
         HttpsURLConnection c = (HttpsURLConnection) new URL("https://localhost:8443/velmerenAPI?" + query).openConnection();
         c.setSSLSocketFactory(trustStandIn().getSocketFactory());
         try (InputStream in = c.getInputStream()) {
-            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(answer, answer.contains("\"memberNo\""));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** One request of this member (signed in by e-mail and PASSWORD) to the legacy API, as the backend answers it. */
+    public static String api(String email, String request) throws Exception {
+        return api("output=JSON&username=" + URLEncoder.encode(email, "UTF-8") + "&password=" + PASSWORD + "&" + request);
+    }
+
+    /** A new member with a stored (valid) card, stored while the billing stand-in answers paid. */
+    public static String newMemberWithCard() throws Exception {
+        String email = newMember();
+        AppHost.server().setBillingPaid(true);
+        api(email, "req=insertcreditcard&creditCardClientSideEncryptedData=stored-card");
+        AppHost.server().setBillingPaid(false);
         return email;
     }
 
