@@ -21,7 +21,9 @@ import com.velmeren.shared.app.model.payment.newPaymentModels.CardStatusTypes
 import com.velmeren.shared.app.model.payment.newPaymentModels.paymentMethods.PaymentMethodExtrasModel
 import com.velmeren.shared.app.model.payment.newPaymentModels.prepayment.CustomerStoredCreditCard
 import com.velmeren.shared.app.model.payment.newPaymentModels.topUp.PaymentPackageModel
+import com.velmeren.shared.app.model.payment.newPaymentModels.CreditCardAuthorizationResult
 import com.velmeren.shared.app.ui.baseFragments.BaseFragment
+import common.android.utils.ui.DialogFactory
 import com.velmeren.shared.app.ui.myBelrozo.payment.paymentDetails.creditCard.PaymentCardDetailsFragment
 import com.velmeren.shared.app.ui.myBelrozo.payment.paymentListView.PaymentListFragment
 import com.velmeren.shared.app.ui.myBelrozo.payment.paymentMethods.PaymentExtraTypes
@@ -173,7 +175,9 @@ class PaymentTopUpFragment : BaseFragment() {
             binding.paymentTopupProgress.progressBar.isVisible = state is Loading
             if (state !is Loading) {
                 when (state) {
-                    is Success -> eventBus.send(BusEvents.UPDATE_BALANCE.setData(true))
+                    // A refused payment comes without GraphQL errors: it shows the failure.
+                    is Success -> if (state.data.result != CreditCardAuthorizationResult.AUTHORISED) DialogFactory.createErrorDialog().show()
+                        else eventBus.send(BusEvents.UPDATE_BALANCE.setData(true))
                     is ErrorState -> state.throwable.toCrashlyticsAndLogout()
                     else -> {}
                 }
