@@ -2,13 +2,17 @@ package com.velmeren.shared;
 
 import android.content.Context;
 
+import java.io.InputStream;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.GlideModule;
 
 /**
- * Glide module hook. applyOptions leaves Glide's defaults unchanged.
+ * Glide module: Glide loads images through the app's TLS client. applyOptions leaves Glide's defaults unchanged.
  */
 public class SafeOkHttpGlideModule implements GlideModule {
     @Override
@@ -18,6 +22,6 @@ public class SafeOkHttpGlideModule implements GlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        SafeOkHttpClient.getSafeOkHttpClient().build();
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(SafeOkHttpClient.getSafeOkHttpClient().build()));
     }
 }
