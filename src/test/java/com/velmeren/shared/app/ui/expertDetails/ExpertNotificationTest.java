@@ -1,0 +1,39 @@
+package com.velmeren.shared.app.ui.expertDetails;
+
+import static org.junit.Assert.assertTrue;
+
+import com.thecircle.R;
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.ui.expertCall.DemoMember;
+import com.velmeren.shared.app.ui.qmail.QmailHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.MemberFixtures;
+import stubserver.StandInServer;
+
+/** J17 get notified when an expert comes online (the bell on the profile). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class ExpertNotificationTest {
+
+    @Test
+    public void theBellSubscribesAndASecondTapUnsubscribes() throws Exception {
+        StandInServer server = AppHost.server();
+        MainActivity activity = DemoMember.login();
+        DetailedExpertFragment profile = DemoMember.profile(activity, 10005, "Vega Cards");
+
+        profile.requireView().findViewById(R.id.expert_notifications_icon).performClick();
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(5000,
+                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.contains("Vega Cards"))));
+        assertTrue(MemberFixtures.notifiedOnline(server, 5001, 10005));
+        QmailHost.dialogButton(true);
+
+        profile.requireView().findViewById(R.id.expert_notifications_icon).performClick();
+        assertTrue(AppHost.settleUntil(5000, () -> !MemberFixtures.notifiedOnline(server, 5001, 10005)));
+    }
+}

@@ -1,0 +1,41 @@
+package com.velmeren.shared.app.ui.favorites;
+
+import static org.junit.Assert.assertTrue;
+
+import com.thecircle.R;
+import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.ui.expertCall.DemoMember;
+import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.MemberFixtures;
+import stubserver.StandInServer;
+
+/** J15 add or remove an expert from favorites. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class FavoritesTest {
+
+    private static final long DEMO = 5001;
+
+    private static void tapHeart(DetailedExpertFragment profile) throws Exception {
+        profile.requireView().findViewById(R.id.expert_favorite_icon).performClick();
+        AppHost.settle(2000);
+    }
+
+    @Test
+    public void theHeartOnTheProfileAddsAndRemovesTheFavorite() throws Exception {
+        StandInServer server = AppHost.server();
+        MainActivity activity = DemoMember.login();
+        DetailedExpertFragment profile = DemoMember.profile(activity, 10004, "Sol Heart");
+        tapHeart(profile);
+        assertTrue(AppHost.settleUntil(5000, () -> MemberFixtures.isFavorite(server, DEMO, 10004)));
+        tapHeart(profile);
+        assertTrue(AppHost.settleUntil(5000, () -> !MemberFixtures.isFavorite(server, DEMO, 10004)));
+    }
+}
