@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.base.BottomBarTabs;
 import com.velmeren.shared.app.ui.expertCall.DemoMember;
 import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
+import com.velmeren.shared.app.ui.expertsList.ExpertListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.MemberFixtures;
 import stubserver.StandInServer;
 
-/** J15 add or remove an expert from favorites. */
+/** J15 add or remove an expert from favorites, J16 see my favorite experts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class FavoritesTest {
@@ -37,5 +39,17 @@ public class FavoritesTest {
         assertTrue(AppHost.settleUntil(5000, () -> MemberFixtures.isFavorite(server, DEMO, 10004)));
         tapHeart(profile);
         assertTrue(AppHost.settleUntil(5000, () -> !MemberFixtures.isFavorite(server, DEMO, 10004)));
+    }
+
+    @Test
+    public void theFavoritesScreenListsTheExpertAdded() throws Exception {
+        MainActivity activity = DemoMember.login();
+        tapHeart(DemoMember.profile(activity, 10003, "Mira Vision"));
+        // back to the expert list, then the favorites strip's "all" entry
+        activity.onBackPressed();
+        AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof ExpertListFragment);
+        activity.onTabSelected(BottomBarTabs.FAVORITES.getType());
+        assertTrue(AppHost.current(activity) + " " + AppHost.texts(activity), AppHost.settleUntil(10000,
+                () -> AppHost.current(activity) instanceof FavoritesFragment && AppHost.texts(activity).contains("Mira Vision")));
     }
 }
