@@ -1,6 +1,9 @@
 package com.velmeren.shared.app.ui.expertDetails;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
@@ -26,12 +29,16 @@ public class ExpertNotificationTest {
         StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
         DetailedExpertFragment profile = DemoMember.profile(activity, 10005, "Vega Cards");
+        // the profile is fetched twice (view created, resumed): a late answer would reset the bell state
+        AppHost.settle(3000);
 
         profile.requireView().findViewById(R.id.expert_notifications_icon).performClick();
         assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(5000,
                 () -> AppHost.dialogTexts().stream().anyMatch(t -> t.contains("Vega Cards"))));
         assertTrue(MemberFixtures.notifiedOnline(server, 5001, 10005));
         QmailHost.dialogButton(true);
+        ImageView bell = profile.requireView().findViewById(R.id.expert_notifications_icon);
+        assertTrue(AppHost.settleUntil(3000, () -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.expert_notification_on));
 
         profile.requireView().findViewById(R.id.expert_notifications_icon).performClick();
         assertTrue(AppHost.settleUntil(5000, () -> !MemberFixtures.notifiedOnline(server, 5001, 10005)));

@@ -35,6 +35,8 @@ public class FavoritesTest {
         StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
         DetailedExpertFragment profile = DemoMember.profile(activity, 10004, "Sol Heart");
+        // the profile is fetched twice (view created, resumed): a late answer would reset the heart state
+        AppHost.settle(3000);
         tapHeart(profile);
         assertTrue(AppHost.settleUntil(5000, () -> MemberFixtures.isFavorite(server, DEMO, 10004)));
         tapHeart(profile);
