@@ -29,6 +29,9 @@ public final class Member {
         AppHost.settle(1000);
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_profile);
         AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("demo@example.com"));
+        // the bottom bar shows the chosen tab's screen again when its 500 ms debounce ends: a row tapped before
+        // then has its page replaced by My account
+        AppHost.settle(600);
         return activity;
     }
 
