@@ -430,10 +430,10 @@ public abstract class RegistrationViewPagerBaseFragment extends BaseFragment imp
                 step.enableNextButton(true);
 
                 NewUser.StepData data = new NewUser.StepData();
-                // stepNo is one past the current pager item here.
-                data.stepNo = mStepContentViewPager.getCurrentItem() + 1;
+                // The password step is done: the wizard goes on to the page after it.
+                data.stepNo = mStepContentViewPager.getCurrentItem();
 
-                goToNext(data);
+                goToNextContinue(data);
             }
         }
 
