@@ -1,5 +1,6 @@
 package com.velmeren.shared.app.ui.registration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,11 +16,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J07: the registration wizard from the onboarding, each page checked by the validation service (a device in Germany). */
+import stubserver.AccountFixtures;
+import stubserver.StandInServer;
+
+/** J07: registering through the wizard from the onboarding, each page checked by the validation service (a device in Germany). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rDE")
 public class RegistrationTest {
+
+    @Test
+    public void newMemberRegistersThroughTheWizard() throws Exception {
+        String email = "new-" + System.nanoTime() + "@example.com";
+        StandInServer server = AppHost.server();
+        RegistrationViewPagerBaseFragment wizard = open();
+
+        next(wizard, type(wizard, R.id.step_email_field, email));
+        next(wizard, type(wizard, R.id.stepPasswordField, "secret123"));
+        next(wizard, type(wizard, R.id.step_phone_number, "+491701234567"));
+        View name = page(wizard);
+        ((TextView) name.findViewById(R.id.firstName).findViewById(R.id.textInputEditText)).setText("Nora");
+        ((TextView) name.findViewById(R.id.surname).findViewById(R.id.textInputEditText)).setText("Neu");
+        name.findViewById(R.id.genderSelector).findViewById(R.id.overlay).performClick();
+        AppHost.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        next(wizard, name);
+        next(wizard, type(wizard, R.id.step_birtdate, "24.12.1985"));
+        next(wizard, page(wizard));
+        View area = type(wizard, R.id.step_city_zip, "10115");
+        ((TextView) area.findViewById(R.id.step_city_name)).setText("Berlin");
+        next(wizard, area);
+        View street = type(wizard, R.id.step_street_name, "Invalidenstrasse");
+        ((TextView) street.findViewById(R.id.step_street_house)).setText("7");
+        next(wizard, street);
+
+        assertTrue(AppHost.settleUntil(10000, () -> AccountFixtures.member(server, email) != null));
+        // the app sends the number with 00 for the plus
+        assertEquals("Nora Neu, Berlin, 00491701234567", AccountFixtures.member(server, email));
+    }
 
     @Test
     public void anAddressTheServiceRefusesShowsTheFieldError() throws Exception {
@@ -54,5 +89,17 @@ public class RegistrationTest {
         ((TextView) page.findViewById(field)).setText(text);
         AppHost.settle(1000);
         return page;
+    }
+
+    /** Waits until the page lets the member go on (its check came back), taps next and waits for the next page. */
+    private static void next(RegistrationViewPagerBaseFragment wizard, View page) throws Exception {
+        View button = page.findViewById(R.id.nextButton);
+        if (!AppHost.settleUntil(8000, button::isEnabled)) {
+            throw new AssertionError("next stays off on " + AppHost.texts(page));
+        }
+        int from = wizard.mStepContentViewPager.getCurrentItem();
+        button.performClick();
+        AppHost.settleUntil(8000, () -> wizard.mStepContentViewPager.getCurrentItem() != from);
+        AppHost.settle(500);
     }
 }
