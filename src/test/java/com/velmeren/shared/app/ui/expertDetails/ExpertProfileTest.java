@@ -41,6 +41,8 @@ public class ExpertProfileTest {
         MainActivity activity = ExpertsFlow.guest();
         AppHost.tap(activity, "Mira Vision");
         ExpertsFlow.profile(activity, "Mira Vision");
+        // the share waits for her details (it does nothing before they are loaded)
+        AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("Virgo"));
         activity.findViewById(R.id.notification_all_layout).performClick();
         AppHost.settle(500);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
