@@ -2,7 +2,9 @@ package com.velmeren.shared.app.ui.expertsList;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.SearchView;
 
+import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11 browse the expert list. */
+/** J11 browse the expert list, J12 search an expert by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ExpertListTest {
@@ -23,5 +25,19 @@ public class ExpertListTest {
         MainActivity activity = ExpertsFlow.guest();
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity)
                 .containsAll(Arrays.asList("Luna Star", "Orion Sage", "Mira Vision", "Sol Heart", "Vega Cards")));
+    }
+
+    @Test
+    public void searchingPartOfANameFindsTheExpertAndOpensHerProfile() throws Exception {
+        MainActivity activity = ExpertsFlow.guest();
+        SearchView search = activity.findViewById(R.id.menu_toolbar_search);
+        search.findViewById(androidx.appcompat.R.id.search_button).performClick();
+        AppHost.settle(1000);
+        search.setQuery("vis", false);
+        // the suggestions alone: the other experts' rows go
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000,
+                () -> ExpertsFlow.shows(activity, "Mira Vision") && !ExpertsFlow.shows(activity, "Luna Star")));
+        AppHost.tap(activity, "Mira Vision");
+        ExpertsFlow.profile(activity, "Mira Vision");
     }
 }
