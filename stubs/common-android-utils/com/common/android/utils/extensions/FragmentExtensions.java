@@ -32,7 +32,10 @@ public final class FragmentExtensions {
         return activity == null || activity.getSupportFragmentManager().getBackStackEntryCount() == 0;
     }
 
-    /** Replaces the container's fragment with fragment, fading, and puts the change on the back stack. */
+    /**
+     * Adds fragment over the container's fragment, fading, and puts the change on the back stack: the screen
+     * below stays as it is (resumed), and back takes the new one off again.
+     */
     public static void addToBackStackByFading(Fragment fragment) {
         FragmentActivity activity = ContextHelper.getFragmentActivity();
         if (activity == null || fragment == null) return;
@@ -40,7 +43,7 @@ public final class FragmentExtensions {
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(fragmentContainerId, fragment, tag)
+                .add(fragmentContainerId, fragment, tag)
                 .addToBackStack(tag)
                 .commit();
     }
