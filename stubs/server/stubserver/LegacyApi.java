@@ -356,17 +356,28 @@ final class LegacyApi {
                         "expertKeyword", e.keyword, "expertCode", e.code, "listingNo", List.of(e.listingNo), "partnerNo", List.of(), "logoPath", List.of(),
                         "trueStory", e.interview, "psychicHistory", null),
                 "listingId", e.nick, "description", e.description, "shortDescription", e.shortDescription, "actualAdvice", e.personalNote,
-                "actualAdviceTimestamp", e.personalNoteTime * 1000, "adviceMethod", List.of(), "adviceArea", List.of(), "product", products(e),
+                "actualAdviceTimestamp", Long.parseLong(State.stamp(e.personalNoteTime * 1000)), "adviceMethod", List.of(), "adviceArea", List.of(), "product", products(e),
                 "sex", e.sex, "stars", String.valueOf(Math.round(e.ratingAverage())), "countChats", null, "countCalls", e.readings,
                 "countRatings", e.ratingCount(), "callsInQueue", queueLength(e),
                 "ratings1Count", e.ratingBuckets[0], "ratings2Count", e.ratingBuckets[1], "ratings3Count", e.ratingBuckets[2],
                 "ratings4Count", e.ratingBuckets[3], "ratings5Count", e.ratingBuckets[4], "countCommentedRatings", e.reviews.size(),
                 "countSuccessfullConnections", e.readings, "ratingAverage", e.ratingAverage(), "ratingPercent", Math.round(e.ratingAverage() * 20.0),
-                "ratingList", List.of(), "mainCategoryNo", String.valueOf(e.categories.get(0)), "commentPageSize", 100,
-                "audioAvailable", false, "audioProfile", null, "videoAvailable", false, "videoProfile", null, "languages", String.join("|", e.languages),
-                "isFavorite", m != null && m.favorites.contains(e.listingNo), "hasNotification", key != null && state.nmds.containsKey(key),
+                "ratingList", reviews(e), "mainCategoryNo", String.valueOf(e.categories.get(0)), "commentPageSize", 100,
+                "audioAvailable", false, "audioProfile", null, "videoAvailable", e.video != null, "videoProfile", e.video,
+                "languages", String.join("|", e.languages), "isFavorite", m != null && m.favorites.contains(e.listingNo), "hasNotification", key != null && state.nmds.containsKey(key),
                 "interview", e.interview, "expertQualifications", List.of(), "q2Seminars", List.of());
         model.put("listingResponse", List.of(mapOf("listing", details, "prefix", null)));
+    }
+
+    /** The listing's commented ratings (Rating: the date in epoch milliseconds), newest first, a week apart. */
+    private static List<Map<String, Object>> reviews(Expert e) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        long now = System.currentTimeMillis(), week = 7 * 86_400_000L;
+        for (int i = 0; i < e.reviews.size(); i++) {
+            String[] rv = e.reviews.get(i);
+            list.add(mapOf("memberId", rv[0], "subject", rv[1], "rating", Integer.parseInt(rv[2]), "comment", rv[3], "datum", now - (i + 1) * week));
+        }
+        return list;
     }
 
     // ---- calls and callbacks ----------------------------------------------------------------------

@@ -57,6 +57,7 @@ final class State {
         List<String> languages; List<Integer> categories; final List<Product> products = new ArrayList<>();
         int[] ratingBuckets = new int[5]; int readings; final List<String[]> reviews = new ArrayList<>(); // {name, subject, stars, text}
         String personalNote; long personalNoteTime;
+        String video; // the key of a video profile, or null
 
         Product product(String type) {
             for (Product p : products) if (p.type.equals(type)) return p;
@@ -214,6 +215,7 @@ final class State {
                 "Astrologer for career and money questions.", new int[]{0, 1, 3, 12, 20});
         expert(3, 3103, "Mira_Vision", "female", "Virgo", "clairvoyance", 0.99, "AVAILABLE", "NOT_AVAILABLE", List.of("German", "French"), List.of(1003, 1004),
                 "Clairvoyant medium, calm and direct.", new int[]{2, 1, 1, 5, 18});
+        experts.get(10003).video = "miraVision1";
         expert(4, 3104, "Sol_Heart", "male", "Aries", "love, relationships", 1.49, "NOT_AVAILABLE", "NOT_AVAILABLE", List.of("English"), List.of(1004),
                 "Coach for love and relationship questions.", new int[]{0, 0, 1, 4, 9});
         expert(5, 3105, "Vega_Cards", "female", "Libra", "tarot, career", 2.99, "AVAILABLE", "BUSY", List.of("German", "English"), List.of(1001, 1005),

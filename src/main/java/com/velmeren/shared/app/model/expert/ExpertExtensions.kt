@@ -412,6 +412,7 @@ fun ExpertDetails?.mapRestApiToContentItemForDetails(): ContentItemForDetails? {
             numberOfReadings = this.countSuccessfullConnections,
             languages = languages.split("|"),
             displayName = this.expertId.replace("_", " "),
+            titleDescription = this.shortDescription,
             photo = this.imageUrl,
             products = mapProducts(this.product).filterNotNull(),
             listingDetail = mapListingDetail(this),

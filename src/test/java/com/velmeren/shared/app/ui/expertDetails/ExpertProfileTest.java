@@ -14,7 +14,9 @@ import com.velmeren.shared.app.ui.expertsList.ExpertsFlow;
 
 import common.android.utils.analytics.AdjustHelper;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +32,19 @@ public class ExpertProfileTest {
     public void tappingAnExpertOpensTheProfile() throws Exception {
         MainActivity activity = ExpertsFlow.guest();
         AppHost.tap(activity, "Mira Vision");
-        ExpertsFlow.profile(activity, "Mira Vision");
-        // her sign, her personal note and her 27 ratings (2x1, 1x2, 1x3, 5x4, 18x5 stars) as the backend holds them
-        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(
-                Arrays.asList("Virgo", "Today from 18:00 online.", "27 ratings, average 4.3"))));
+        DetailedExpertFragment profile = ExpertsFlow.profile(activity, "Mira Vision");
+        // her sign, her personal note of today, about her and her video, as the backend holds them
+        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(Arrays.asList(
+                "Virgo", today, "Today from 18:00 online.", "About me", "Clairvoyant medium, calm and direct.", "Video profile"))));
+        // "more" shows her whole description
+        activity.findViewById(R.id.expandable_btn_show_more).performClick();
+        AppHost.settle(300);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Clairvoyant medium, calm and direct. Ask me about clairvoyance."));
+        // further down her 27 ratings (2x1, 1x2, 1x3, 5x4, 18x5 stars) and the reviews
+        profile.recyclerView.scrollBy(0, 3000);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(3000, () -> AppHost.texts(activity).containsAll(Arrays.asList(
+                "27 ratings, average 4.3", "Reviews", "Great", "Very precise and kind."))));
     }
 
     @Test
