@@ -220,6 +220,8 @@ final class State {
                 "Coach for love and relationship questions.", new int[]{0, 0, 1, 4, 9});
         expert(5, 3105, "Vega_Cards", "female", "Libra", "tarot, career", 2.99, "AVAILABLE", "BUSY", List.of("German", "English"), List.of(1001, 1005),
                 "Tarot and Lenormand, focus on decisions.", new int[]{0, 0, 0, 3, 25});
+        expert(6, 3106, "Kai_River", "male", "Cancer", "love, family", 1.79, "AVAILABLE", "AVAILABLE", List.of("English", "German"), List.of(1009, 1004),
+                "Listener for love and family matters.", new int[]{0, 0, 1, 6, 11});
 
         Member demo = new Member();
         demo.no = 5001; demo.memberId = "demo"; demo.email = "demo@example.com"; demo.password = "demo1234";

@@ -3,6 +3,8 @@ package com.velmeren.shared.app.ui.bestmatch;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,24 +26,35 @@ import org.robolectric.shadows.ShadowDialog;
 public class BestmatchTest {
 
     @Test
-    public void answeringTheQuestionsShowsAvailableExperts() throws Exception {
+    public void theAnswersGiveAnExpertWhoMatchesThem() throws Exception {
         MainActivity activity = ExpertsFlow.guest();
         // the offer comes 10 s after the list shows
         assertTrue(AppHost.settleUntil(15000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.bestmatchPositiveButton).performClick();
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000,
-                () -> ExpertsFlow.shows(activity, "Who would you like to talk to?")));
+                () -> ExpertsFlow.shows(activity, "How would you like to get in touch?")));
         ViewPager2 pager = activity.findViewById(R.id.bestmatchViewPager);
+        // page 2 the topics, page 4 the methods of the category tree, page 5 the gender
+        String[] answers = {null, "Relationship", null, null, "A man"};
         for (int page = 0; page < 5; page++) {
             int current = pager.getCurrentItem();
             AppHost.settleUntil(3000, () -> holder(pager, current) != null);
-            holder(pager, current).itemView.findViewById(R.id.nextButton).performClick();
+            View options = holder(pager, current).itemView;
+            if (page == 3) {
+                assertTrue(AppHost.texts(options).toString(), AppHost.texts(options).contains("Tarot"));
+            }
+            if (answers[page] != null) {
+                AppHost.find(options, answers[page]).performClick();
+                AppHost.settle(300);
+            }
+            options.findViewById(R.id.nextButton).performClick();
             AppHost.settle(500);
         }
-        // Luna Star, Mira Vision and Vega Cards take calls now, Sol Heart is offline
+        // the one man who reads about love and relationships and takes calls now
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000,
-                () -> AppHost.current(activity) instanceof BestmatchResultFragment && ExpertsFlow.shows(activity, "Luna Star")));
-        assertFalse(ExpertsFlow.shows(activity, "Sol Heart"));
+                () -> AppHost.current(activity) instanceof BestmatchResultFragment && ExpertsFlow.shows(activity, "Kai River")));
+        assertFalse(ExpertsFlow.shows(activity, "Luna Star"));
+        assertFalse(ExpertsFlow.shows(activity, "Mira Vision"));
     }
 
     private static RecyclerView.ViewHolder holder(ViewPager2 pager, int position) {

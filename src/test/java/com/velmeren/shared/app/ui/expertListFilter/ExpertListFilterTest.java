@@ -27,11 +27,11 @@ public class ExpertListFilterTest {
     public void aMethodAppliedListsItsExpertsOnce() throws Exception {
         MainActivity activity = ExpertsFlow.guest();
         activity.findViewById(R.id.filter_icon).performClick();
-        AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFilterFragment && ExpertsFlow.shows(activity, "Methods"));
+        AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFilterFragment && ExpertsFlow.shows(activity, "Readers Skills"));
         // the rows the app builds from the backend's category tree (req=index)
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(
-                Arrays.asList("Methods", "All methods", "Topics", "All topics", "Gender", "Reset filter", "Apply")));
-        AppHost.tap(activity, "Methods");
+                Arrays.asList("Readers Skills", "All skills", "Readers Topics", "All topics", "Gender", "Reset filter", "Apply")));
+        AppHost.tap(activity, "Readers Skills");
         AppHost.settleUntil(5000, () -> ExpertsFlow.shows(activity, "Tarot"));
         AppHost.tap(activity, "Tarot");
         AppHost.settle(500);
