@@ -573,7 +573,9 @@ final class LegacyApi {
                         "accountOwnerLastName", m.bank.get("lastName"), "accountOwnerStreet", m.bank.get("street"), "accountOwnerStreetNr", m.bank.get("houseNumber"),
                         "accountOwnerZipCode", m.bank.get("zipCode"), "accountOwnerCity", m.bank.get("city"), "accountOwnerCountry", m.bank.get("country"),
                         "accountType", "SEPA"),
-                "insertPaymentData", null, "insertPaymentError", insertError));
+                "insertPaymentData", mapOf("paymentType", "SEPA".equals(m.activePaymentType) ? "directdebitingsystem"
+                        : "CREDIT_CARD".equals(m.activePaymentType) ? "creditcard" : "nopayment"),
+                "insertPaymentError", insertError));
     }
 
     private void version(Req r, Map<String, Object> model) {

@@ -14,6 +14,7 @@ import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.ui.helper.ViewHelper;
 import com.velmeren.shared.app.ui.mainMenu.menuItems.ProfileMenuItems;
 import com.velmeren.shared.app.ui.mainMenu.menuItems.SubmenuAboutAppItems;
+import com.velmeren.shared.app.ui.myBelrozo.payment.PaymentSession;
 import com.thecircle.R;
 
 import com.google.firebase.functions.FirebaseFunctions;
@@ -44,6 +45,14 @@ public class MyAccountTest {
         // the demo member's bookings: 30.00 top-up - 9.95 call + 5.00 voucher
         assertTrue(AppHost.texts(activity).containsAll(java.util.Arrays.asList(
                 "demo@example.com", "Dana Demo", "+4915112345678", ViewHelper.localize(25.05f))));
+    }
+
+    /** J32: a member's stored card is the active payment method the overview shows. */
+    @Test
+    public void overviewShowsTheActiveCard() throws Exception {
+        MainActivity activity = PaymentSession.logIn(PaymentSession.newMemberWithCard(), PaymentSession.PASSWORD);
+        activity.onTabSelected(R.id.action_profile);
+        assertTrue(AppHost.settleUntil(8000, () -> AppHost.texts(activity).stream().anyMatch(t -> t.matches("\\*\\*\\*\\* \\d{4}"))));
     }
 
     /** J39: "About the app" -> terms: the terms page opens in the app's web view. */
