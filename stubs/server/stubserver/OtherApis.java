@@ -22,6 +22,8 @@
 //    Horoscope {id, type, language, validfrom, validto, sign:{id, name, startday, startmonth, endday, endmonth},
 //    topics:[{topicname, text, stars}]}; GET .../horoscope/quote?dateShift=n -> {imageUrl, author, quote, validFrom, validTo}.
 //  - GET .../images/{name}.png: a generated picture for the image URLs this server hands out.
+//  - Cloud Functions (callable): POST .../functions/mailSupport {"data": {email, subject, text}} keeps the message
+//    (State.supportMails) and answers {"result": true}; a missing field answers 400 {"error": {status, message}}.
 package stubserver;
 
 import stubserver.State.Expert;
@@ -78,6 +80,8 @@ final class OtherApis {
         if (h >= 0 && seg.size() > h + 1) return horoscope(seg.subList(h + 1, seg.size()), r);
         int i = seg.indexOf("images");
         if (i >= 0 && seg.size() == i + 2) return image(seg.get(i + 1));
+        int f = seg.indexOf("functions");
+        if (f >= 0 && seg.size() == f + 2 && seg.get(f + 1).equals("mailSupport") && r.method.equals("POST")) return mailSupport(r);
         return null;
     }
 
@@ -323,5 +327,17 @@ final class OtherApis {
         } catch (Exception e) {
             return Res.json(500, Map.of("error", String.valueOf(e)));
         }
+    }
+
+    // ---- Cloud Functions ------------------------------------------------------------------------------
+
+    private Res mailSupport(Req r) {
+        Map<String, Object> data = new HashMap<>();
+        try { data = GraphQlApi.obj(GraphQlApi.obj(StandInServer.GSON.fromJson(r.body, Map.class)).get("data")); } catch (RuntimeException ignored) { }
+        for (String k : new String[]{"email", "subject", "text"})
+            if (GraphQlApi.str(data.get(k)) == null || GraphQlApi.str(data.get(k)).isBlank())
+                return Res.json(400, mapOf("error", mapOf("status", "INVALID_ARGUMENT", "message", k + " is missing")));
+        synchronized (state) { state.supportMails.add(mapOf("email", data.get("email"), "subject", data.get("subject"), "text", data.get("text"))); }
+        return Res.json(200, mapOf("result", true));
     }
 }

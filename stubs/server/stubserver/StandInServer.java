@@ -13,6 +13,7 @@
 //   GET  .../attachments/{fileId}, POST .../attachments/chat    qmail attachments, chat creation (OtherApis)
 //   GET  .../horoscope/sign/{1..12|name}, .../horoscope/birthday/{epochMillis}, .../horoscope/quote  (?dateShift=n)
 //   GET  .../images/{name}.png                         generated pictures for the URLs this server hands out
+//   POST .../functions/mailSupport                     the support-mail Cloud Function (callable form) (OtherApis)
 // WSS (default port 443, as the app's chat client hard-codes :443): /chat/v1/websocket (ChatSocket).
 //
 // Start: StandInServer [httpsPort] [chatPort]; tests: new StandInServer().start(0, 0), getPort(),

@@ -115,6 +115,8 @@ final class State {
     final Map<String, Map<String, String>> translations = new HashMap<>();
     final Map<String, Long> translationsUpdated = new HashMap<>();
     final List<Map<String, Object>> promotions = new ArrayList<>();
+    /** What the mailSupport function received: email, subject, text. */
+    final List<Map<String, Object>> supportMails = new ArrayList<>();
     String latestVersion = "1.0.0", minimumVersion = "0";
     /** Card and bank authorisation answers declined unless a test sets this (StandInServer.setBillingPaid). */
     boolean billingPaid;

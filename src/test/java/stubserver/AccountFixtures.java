@@ -2,6 +2,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Test helper (account tests): what the backend holds for a member. */
 public final class AccountFixtures {
@@ -21,6 +22,15 @@ public final class AccountFixtures {
     public static List<Integer> favorites(StandInServer server, long memberNo) {
         synchronized (server.state) {
             return new ArrayList<>(server.state.members.get(memberNo).favorites);
+        }
+    }
+
+    /** "email, subject, text" of the message the support-mail function received with this text in it; "" if none. */
+    public static String supportMail(StandInServer server, String text) {
+        synchronized (server.state) {
+            for (Map<String, Object> m : server.state.supportMails)
+                if (String.valueOf(m.get("text")).contains(text)) return m.get("email") + ", " + m.get("subject") + ", " + m.get("text");
+            return "";
         }
     }
 }

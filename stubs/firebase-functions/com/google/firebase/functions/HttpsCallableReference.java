@@ -1,61 +1,48 @@
 // Stand-in for a callable Cloud Function, com.google.firebase.functions.HttpsCallableReference: posts
-// the call on a background thread (see FirebaseFunctions for where it goes).
+// the call on a background thread over the app's TLS client (SafeOkHttpClient, which trusts the
+// certificates the app bundles, as the stand-in backend's is); an answer other than HTTP 200 fails the task.
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.velmeren.shared.SafeOkHttpClient;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class HttpsCallableReference {
     private static final Executor EXECUTOR = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
 
-    private final FirebaseFunctions functions;
-    private final String name;
+    private final URL url;
 
-    HttpsCallableReference(FirebaseFunctions functions, String name) {
-        this.functions = functions;
-        this.name = name;
+    HttpsCallableReference(URL url) {
+        this.url = url;
     }
 
     public Task<HttpsCallableResult> call(Object data) {
-        final String url = functions.functionUrl(name);
-        if (url == null) {
-            return Tasks.forException(new IllegalStateException("No Cloud Functions backend is set for " + name));
-        }
-        return Tasks.call(EXECUTOR, () -> post(url, data));
+        return Tasks.call(EXECUTOR, () -> post(data));
     }
 
-    private static HttpsCallableResult post(String url, Object data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(GSON.toJson(Collections.singletonMap("data", data)).getBytes(StandardCharsets.UTF_8));
+    private HttpsCallableResult post(Object data) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(GSON.toJson(Collections.singletonMap("data", data)), MediaType.get("application/json; charset=utf-8")))
+                .build();
+        try (Response response = SafeOkHttpClient.getSafeOkHttpClient().build().newCall(request).execute()) {
+            if (response.code() != 200) {
+                throw new IllegalStateException("Cloud Function answered HTTP " + response.code());
             }
-            int status = connection.getResponseCode();
-            if (status != HttpURLConnection.HTTP_OK) {
-                throw new IllegalStateException("Cloud Function answered HTTP " + status);
-            }
-            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject body = GSON.fromJson(in, JsonObject.class);
-                return new HttpsCallableResult(body == null ? null : GSON.fromJson(body.get("result"), Object.class));
-            }
-        } finally {
-            connection.disconnect();
+            JsonObject body = GSON.fromJson(response.body().charStream(), JsonObject.class);
+            return new HttpsCallableResult(body == null ? null : GSON.fromJson(body.get("result"), Object.class));
         }
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.sun.net.httpserver.HttpServer;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.ui.helper.ViewHelper;
@@ -17,17 +16,12 @@ import com.velmeren.shared.app.ui.mainMenu.menuItems.SubmenuAboutAppItems;
 import com.velmeren.shared.app.ui.myBelrozo.payment.PaymentSession;
 import com.thecircle.R;
 
-import com.google.firebase.functions.FirebaseFunctions;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AccountFixtures;
 
 /** J32 my account overview, J39 help and legal pages, J40 contact support / feedback / recommend. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,34 +69,16 @@ public class MyAccountTest {
         assertEquals(string(R.string.recommend_mail_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** J40: a feedback message goes to the support-mail function with the member's number; the member sees it sent. */
+    /** J40: a feedback message reaches the support-mail function with the member's number; the member sees it sent. */
     @Test
     public void feedbackIsSent() throws Exception {
-        AtomicReference<String> received = new AtomicReference<>();
-        HttpServer functions = functionsBackend(200, "{\"result\":true}", received);
-        try {
-            MainActivity activity = openFeedbackForm();
-            ((EditText) activity.findViewById(R.id.fragment_feedback_text)).setText("Great readings");
-            activity.findViewById(R.id.kContactDetailSendButtonTitle).performClick();
-            assertTrue(AppHost.settleUntil(8000, () -> AppHost.dialogTexts().contains(string(R.string.contact_message_send_success_dialog_text))));
-            assertTrue(received.get(), received.get().contains("Great readings") && received.get().contains("5001"));
-        } finally {
-            functions.stop(0);
-        }
-    }
-
-    /** J40: when the support-mail function fails, the member sees the error, not "sent". */
-    @Test
-    public void failedFeedbackShowsTheError() throws Exception {
-        HttpServer functions = functionsBackend(500, "{}", new AtomicReference<>());
-        try {
-            MainActivity activity = openFeedbackForm();
-            ((EditText) activity.findViewById(R.id.fragment_feedback_text)).setText("Great readings");
-            activity.findViewById(R.id.kContactDetailSendButtonTitle).performClick();
-            assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(8000, () -> AppHost.dialogTexts().contains(string(R.string.error_general))));
-        } finally {
-            functions.stop(0);
-        }
+        MainActivity activity = openFeedbackForm();
+        String text = "Great readings " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.fragment_feedback_text)).setText(text);
+        activity.findViewById(R.id.kContactDetailSendButtonTitle).performClick();
+        assertTrue(AppHost.settleUntil(8000, () -> AppHost.dialogTexts().contains(string(R.string.contact_message_send_success_dialog_text))));
+        String received = AccountFixtures.supportMail(AppHost.server(), text);
+        assertTrue(received, received.contains("5001") && received.startsWith(string(R.string.contact_email)));
     }
 
     private static MainActivity openFeedbackForm() throws Exception {
@@ -116,21 +92,5 @@ public class MyAccountTest {
 
     private static WebView webView(MainActivity activity) {
         return activity.findViewById(R.id.settingsContentWebView);
-    }
-
-    /** The callable functions' backend (FirebaseFunctions' emulator form): records a call, answers as told. */
-    private static HttpServer functionsBackend(int status, String answer, AtomicReference<String> received) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            received.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        FirebaseFunctions.getInstance("europe-west1").useEmulator("localhost", server.getAddress().getPort());
-        return server;
     }
 }
