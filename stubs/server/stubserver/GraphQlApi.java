@@ -4,7 +4,9 @@
 // the state and returns exactly the selected fields, so every generated *Query / *Mutation parser
 // gets the fields it reads. The caller is the member of "Authorization: Bearer <login apiToken>" or
 // of "X-V3-SESSION: <sessionId>". Errors answer {"data": null, "errors": [{message, path, extensions.code}]}.
-// Card and bank authorisation is a billing service: declined unless a test set State.billingPaid.
+// Card and bank authorisation is a billing service: declined unless a test set State.billingPaid. A card
+// enrolled in 3-D Secure (State.ENROLLED_3DS) is first sent to the issuer's page (OtherApis), and
+// authorizeCreditCard3DS with the md and the page's PaRes finishes its authorisation.
 package stubserver;
 
 import stubserver.State.Callback;
@@ -17,10 +19,15 @@ import stubserver.StandInServer.Req;
 import stubserver.StandInServer.Res;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPublicKey;
 import java.text.SimpleDateFormat;
 import java.util.*;
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static stubserver.LegacyApi.mapOf;
 
@@ -358,7 +365,7 @@ final class GraphQlApi {
                 return mapOf("__typename", "AdvisorPhoneCall", "callNumber", "+49800" + e.listingNo + String.format("%04d", me.no % 10000));
             }
             case "authorizeCreditCard": case "authorizeCreditCardPrepayment": case "authorizeCreditCard3DS":
-            case "authorizeCreditCardPrepayment3DS": case "authorizeStoredCreditCardPrepayment": return authorize(field, a, need(me));
+            case "authorizeCreditCardPrepayment3DS": case "authorizeStoredCreditCardPrepayment": return authorize(field, a, need(me), r);
             case "upsertBankInformation": return upsertBank(obj(a.get("upsertBankInformationCommand")), need(me));
             default: throw new GqlError("GRAPHQL_VALIDATION_FAILED", "unknown field " + field);
         }
@@ -675,7 +682,7 @@ final class GraphQlApi {
                 "activePaymentType", m.activePaymentType);
     }
 
-    /** Stores a card from the client-side encrypted data; the stand-in can't read it, so number hints derive from it. */
+    /** Stores a card from the client-side encrypted data; the stand-in keeps no card number, so the hints derive from the data. */
     static Map<String, Object> storeCard(State state, Member m, String encrypted) {
         int h = Math.abs(encrypted.hashCode());
         Calendar c = Calendar.getInstance();
@@ -693,7 +700,7 @@ final class GraphQlApi {
         return minor != null ? minor / 100.0 : value != null ? value : 0;
     }
 
-    private Object authorize(String field, Map<String, Object> a, Member m) {
+    private Object authorize(String field, Map<String, Object> a, Member m, Req r) {
         Map<String, Object> cmd = obj(a.getOrDefault("creditCardAuthorizationCommand", a.getOrDefault("creditCard3DSAuthorizationCommand",
                 a.get("storedCreditCardPrepaymentAuthorizationCommand"))));
         String psp = String.valueOf(state.id());
@@ -701,9 +708,14 @@ final class GraphQlApi {
         Map<String, Object> card = null;
         if (field.equals("authorizeStoredCreditCardPrepayment"))
             for (Map<String, Object> c : m.cards) if (Objects.equals(c.get("token"), cmd.get("creditCardToken"))) card = c;
-        double sum = amount(obj(cmd.get("amount")));
+        // the 3-D Secure step finishes the authorisation that waits for it, with that one's card and amount
+        Map<String, Object> pending = field.endsWith("3DS") ? state.pending3ds.remove(str(cmd.get("md"))) : null;
+        String encrypted = pending != null ? (String) pending.get("data") : str(cmd.get("adyenEncryptedData"));
+        double sum = pending != null ? (Double) pending.get("sum") : amount(obj(cmd.get("amount")));
         String refusal = null;
         if (!state.billingPaid) refusal = "Declined";
+        else if (field.endsWith("3DS") && (pending == null || pending.get("member") != m || pending.get("paResponse") == null
+                || !pending.get("paResponse").equals(cmd.get("paResponse")))) refusal = "3-D Secure authentication failed";
         else if (field.equals("authorizeStoredCreditCardPrepayment") && card == null) refusal = "Unknown card token";
         else if (field.contains("Prepayment") && sum <= 0) refusal = "Invalid amount";
         if (refusal != null) {
@@ -711,7 +723,14 @@ final class GraphQlApi {
                     "errorCode", "2", "message", refusal, "errorType", "validation", "pspReference", psp)));
             return out;
         }
-        if (cmd.get("adyenEncryptedData") != null) storeCard(state, m, str(cmd.get("adyenEncryptedData")));
+        if (pending == null && encrypted != null && State.ENROLLED_3DS.contains(String.valueOf(readCard(encrypted).get("number")))) {
+            String md = state.token(), paRequest = state.token();
+            state.pending3ds.put(md, mapOf("member", m, "data", encrypted, "sum", sum, "paRequest", paRequest, "paResponse", null));
+            out.putAll(mapOf("result", "RedirectShopper", "refusalReason", null, "adyenErrorCode", null, "md", md, "paRequest", paRequest,
+                    "issuerUrl", r.base + "/3ds/issuer"));
+            return out;
+        }
+        if (encrypted != null) storeCard(state, m, encrypted);
         if (field.contains("Prepayment")) {
             state.book(m, true, "topup", "prepayment", 0, null, sum, 0, 0, System.currentTimeMillis());
             if (m.bank == null && m.cards.isEmpty()) m.activePaymentType = "PREPAYMENT";
@@ -745,6 +764,7 @@ final class GraphQlApi {
     }
 
     private static String publicKey;
+    private static KeyPair keys;
 
     /** The card-encryption public key in the "exponent|modulus" hex form; a key pair made once per run. */
     static synchronized String publicKey() {
@@ -752,11 +772,30 @@ final class GraphQlApi {
             try {
                 KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
                 g.initialize(2048);
-                RSAPublicKey k = (RSAPublicKey) g.generateKeyPair().getPublic();
+                keys = g.generateKeyPair();
+                RSAPublicKey k = (RSAPublicKey) keys.getPublic();
                 publicKey = k.getPublicExponent().toString(16).toUpperCase(Locale.ROOT) + "|" + k.getModulus().toString(16).toUpperCase(Locale.ROOT);
             } catch (Exception e) { throw new IllegalStateException(e); }
         }
         return publicKey;
+    }
+
+    /**
+     * The card fields (number, expiryMonth, ...) of client-side encrypted data sealed with publicKey():
+     * "cse1_0$" + base64(RSA(AES key)) + "$" + base64(12-byte nonce + AES-GCM(card JSON)); empty when the data isn't that.
+     */
+    static synchronized Map<String, Object> readCard(String encrypted) {
+        try {
+            String[] part = encrypted.split("\\$");
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            byte[] payload = Base64.getDecoder().decode(part[2]);
+            Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(rsa.doFinal(Base64.getDecoder().decode(part[1])), "AES"), new GCMParameterSpec(128, payload, 0, 12));
+            return obj(StandInServer.GSON.fromJson(new String(aes.doFinal(payload, 12, payload.length - 12), StandardCharsets.UTF_8), Map.class));
+        } catch (Exception e) {
+            return new HashMap<>();
+        }
     }
 
     private Object nmds(String field, Map<String, Object> a, Member me) {

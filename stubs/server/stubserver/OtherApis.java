@@ -24,6 +24,8 @@
 //  - GET .../images/{name}.png: a generated picture for the image URLs this server hands out.
 //  - Cloud Functions (callable): POST .../functions/mailSupport {"data": {email, subject, text}} keeps the message
 //    (State.supportMails) and answers {"result": true}; a missing field answers 400 {"error": {status, message}}.
+//  - The card issuer's 3-D Secure page: POST .../3ds/issuer (form PaReq, MD, TermUrl of an authorisation waiting
+//    in State.pending3ds) -> a page whose form posts MD and PaRes back to TermUrl; that PaRes finishes the authorisation.
 package stubserver;
 
 import stubserver.State.Expert;
@@ -37,6 +39,8 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -82,6 +86,7 @@ final class OtherApis {
         if (i >= 0 && seg.size() == i + 2) return image(seg.get(i + 1));
         int f = seg.indexOf("functions");
         if (f >= 0 && seg.size() == f + 2 && seg.get(f + 1).equals("mailSupport") && r.method.equals("POST")) return mailSupport(r);
+        if (r.path.endsWith("/3ds/issuer") && r.method.equals("POST")) return issuer(r);
         return null;
     }
 
@@ -329,7 +334,7 @@ final class OtherApis {
         }
     }
 
-    // ---- Cloud Functions ------------------------------------------------------------------------------
+    // ---- Cloud Functions, card issuer ----------------------------------------------------------------
 
     private Res mailSupport(Req r) {
         Map<String, Object> data = new HashMap<>();
@@ -339,5 +344,33 @@ final class OtherApis {
                 return Res.json(400, mapOf("error", mapOf("status", "INVALID_ARGUMENT", "message", k + " is missing")));
         synchronized (state) { state.supportMails.add(mapOf("email", data.get("email"), "subject", data.get("subject"), "text", data.get("text"))); }
         return Res.json(200, mapOf("result", true));
+    }
+
+    /** The issuer's check of the card holder: it passes, and the page carries the PaRes back to the shop's TermUrl. */
+    private Res issuer(Req r) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : r.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        String paResponse;
+        synchronized (state) {
+            Map<String, Object> pending = state.pending3ds.get(form.get("MD"));
+            if (pending == null || !pending.get("paRequest").equals(form.get("PaReq")) || form.get("TermUrl") == null)
+                return new Res(400, "text/html; charset=utf-8", "<html><body>Unknown 3-D Secure request.</body></html>".getBytes(StandardCharsets.UTF_8));
+            paResponse = state.token();
+            pending.put("paResponse", paResponse);
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>3-D Secure</title></head><body>"
+                + "<form method=\"post\" action=\"" + html(form.get("TermUrl")) + "\"><p>Card holder verified.</p>"
+                + "<input type=\"hidden\" name=\"MD\" value=\"" + html(form.get("MD")) + "\">"
+                + "<input type=\"hidden\" name=\"PaRes\" value=\"" + paResponse + "\">"
+                + "<input type=\"submit\" value=\"Continue\"></form></body></html>";
+        return new Res(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

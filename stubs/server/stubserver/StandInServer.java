@@ -14,6 +14,7 @@
 //   GET  .../horoscope/sign/{1..12|name}, .../horoscope/birthday/{epochMillis}, .../horoscope/quote  (?dateShift=n)
 //   GET  .../images/{name}.png                         generated pictures for the URLs this server hands out
 //   POST .../functions/mailSupport                     the support-mail Cloud Function (callable form) (OtherApis)
+//   POST .../3ds/issuer                                the card issuer's 3-D Secure page (OtherApis)
 // WSS (default port 443, as the app's chat client hard-codes :443): /chat/v1/websocket (ChatSocket).
 //
 // Start: StandInServer [httpsPort] [chatPort]; tests: new StandInServer().start(0, 0), getPort(),

@@ -115,6 +115,10 @@ final class State {
     final Map<String, Map<String, String>> translations = new HashMap<>();
     final Map<String, Long> translationsUpdated = new HashMap<>();
     final List<Map<String, Object>> promotions = new ArrayList<>();
+    /** Card numbers the card issuer enrolled in 3-D Secure: their authorisation goes through the issuer's page first. */
+    static final Set<String> ENROLLED_3DS = Set.of("4000300030003004");
+    /** Authorisations waiting for the 3-D Secure step, by md: member, encrypted card, amount, paRequest, paResponse. */
+    final Map<String, Map<String, Object>> pending3ds = new HashMap<>();
     /** What the mailSupport function received: email, subject, text. */
     final List<Map<String, Object>> supportMails = new ArrayList<>();
     String latestVersion = "1.0.0", minimumVersion = "0";

@@ -66,6 +66,18 @@ public final class PaymentSession {
         return api("output=JSON&username=" + URLEncoder.encode(email, "UTF-8") + "&password=" + PASSWORD + "&" + request);
     }
 
+    /** Posts this form (a=b&c=d) to the stand-in backend as a browser does; returns the page it answers. */
+    public static String postForm(String url, String form) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        c.setSSLSocketFactory(trustStandIn().getSocketFactory());
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** A new member with a stored (valid) card, stored while the billing stand-in answers paid. */
     public static String newMemberWithCard() throws Exception {
         String email = newMember();
