@@ -1,6 +1,9 @@
 package com.velmeren.shared.app;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 import com.common.android.utils.ContextHelper;
 import com.facebook.FacebookSdk;
@@ -10,13 +13,17 @@ import com.velmeren.shared.app.model.SecureSharedPreferences;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.shadows.ShadowContentResolver;
+
 /**
  * The app under Robolectric, the host of the tests and of the start command. Robolectric builds
- * every manifest receiver right after attaching the Application, before the content providers run;
- * on a device a receiver is built when a broadcast comes, after Facebook's init provider. So the
- * host does that provider's work at attach, and hands out there the context and the Hawk that
- * onCreate does (the receivers read them). Each test starts as a new install: the Hawk of the
- * test before goes. Everything else is VelmerenApplication's.
+ * every manifest receiver right after attaching the Application and creates none of the
+ * manifest's content providers; on a device the providers are created before onCreate, and a
+ * receiver only when its broadcast comes. So the host does Facebook's init-provider work at
+ * attach, and hands out there the context and the Hawk that onCreate does (the receivers read
+ * them), and creates the manifest's providers before onCreate (Picasso takes its context from its
+ * own). Each test starts as a new install: the Hawk of the test before goes. Everything else is
+ * VelmerenApplication's.
  */
 public class HostApplication extends VelmerenApplication {
 
@@ -30,6 +37,24 @@ public class HostApplication extends VelmerenApplication {
         }
         Hawk.init(this).setStorage(new HawkStorage(this)).build();
         openCredentialStore();
+    }
+
+    @Override
+    public void onCreate() {
+        installContentProviders();
+        super.onCreate();
+    }
+
+    private void installContentProviders() {
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(this, info);
+                ShadowContentResolver.registerProviderInternal(info.authority, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

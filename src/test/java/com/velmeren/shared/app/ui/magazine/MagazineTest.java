@@ -46,4 +46,19 @@ public class MagazineTest {
         AppHost.settle(500);
         assertFalse(LocalUser.getVelmerenMessages().stream().anyMatch(m -> !m.isRead()));
     }
+
+    /** A message with a picture opens on its page, its picture handed to Picasso. */
+    @Test
+    public void aMessageWithAPictureOpens() throws Exception {
+        String title = "Full moon " + System.nanoTime();
+        card(title, "Tonight's reading.", Map.of());
+        MainActivity activity = ContentHost.guest();
+        ContentHost.tab(activity, R.id.action_notification, MagazineCenterFragment.class);
+        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains(title)));
+        AppHost.settle(1000); // the tab's screen is shown once more when the bottom bar's 500 ms debounce ends
+        AppHost.tap(activity, title);
+        assertTrue(AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof MagazineDetailsFragment));
+        assertTrue(AppHost.texts(activity).contains("Tonight's reading."));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.notificationImage).getVisibility());
+    }
 }
