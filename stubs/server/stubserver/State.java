@@ -255,9 +255,12 @@ final class State {
 
         Map<String, Object> promo = new LinkedHashMap<>();
         promo.put("expertNo", 3103); promo.put("discount", "50"); promo.put("promotionType", "discount");
-        promo.put("productGroup", "call"); promo.put("promotionMinutes", 0); promo.put("promotionFee", "0.49");
+        promo.put("productGroup", "call"); promo.put("promotionMinutes", 50); promo.put("promotionFee", "0.49"); // a discount's percent goes in the minutes field, where the app reads it
         promo.put("minimumCredit", 0.0); promo.put("promotionCategory", "expert"); promo.put("gratisSwitch", "0");
         promo.put("validFromDateTime", stamp(now - day)); promo.put("validToDateTime", stamp(now + 30 * day)); promo.put("imageUrl", null);
+        promotions.add(promo);
+        promo = new LinkedHashMap<>(promo);
+        promo.put("expertNo", 3105); promo.put("discount", "0"); promo.put("promotionType", "FreeMinutes"); promo.put("promotionMinutes", 5);
         promotions.add(promo);
     }
 

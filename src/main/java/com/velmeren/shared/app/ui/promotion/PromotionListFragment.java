@@ -193,7 +193,7 @@ public class PromotionListFragment extends ListFragment implements PromotionList
                 // here.
                 if (promotion.getExpertNo() != 0 && ViewHelper.isSupportedPromotion(promotion.getPromotionType())) {
                     ContentItemForList foundExpert = Linq.stream(expertListings.getContentForList())
-                            .first((expertWithPromotion) -> (expertWithPromotion.getExpertNo() == null ? 0 : expertWithPromotion.getExpertNo().intValue()) == promotion.getExpertNo());
+                            .firstOrNull((expertWithPromotion) -> (expertWithPromotion.getExpertNo() == null ? 0 : expertWithPromotion.getExpertNo().intValue()) == promotion.getExpertNo());
                     adapter.add(new PromotionExpert().setExpert(foundExpert).setPromotion(promotion), PromotionExpertPresenter.class);
                 }
             }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: the current promotions (the "promotions" link) are for members only. */
+/** J50: the current promotions (the "promotions" link): a member sees a row for each, guests go to the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 
@@ -33,5 +33,14 @@ public class PromotionTest {
     public void aGuestIsSentToTheOnboarding() throws Exception {
         MainActivity activity = startFromPromotionsLink();
         assertTrue(AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof OnBoardingFragment));
+    }
+
+    /** A member opens the promotions link: each of the stand-in's promotions is a row of its expert with its offer. */
+    @Test
+    public void aMemberSeesEachPromotionsRow() throws Exception {
+        AppHost.startLoggedIn("demo@example.com", "demo1234");
+        MainActivity activity = startFromPromotionsLink();
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(8000,
+                () -> AppHost.texts(activity).containsAll(java.util.List.of("Mira Vision", "50% discount", "Vega Cards", "5 free minutes"))));
     }
 }
