@@ -116,6 +116,12 @@ final class State {
     final Map<String, Map<String, String>> translations = new HashMap<>();
     final Map<String, Long> translationsUpdated = new HashMap<>();
     final List<Map<String, Object>> promotions = new ArrayList<>();
+    /** Card numbers the card issuer enrolled in 3-D Secure: their authorisation goes through the issuer's page first. */
+    static final Set<String> ENROLLED_3DS = Set.of("4000300030003004");
+    /** Authorisations waiting for the 3-D Secure step, by md: member, encrypted card, amount, paRequest, paResponse. */
+    final Map<String, Map<String, Object>> pending3ds = new HashMap<>();
+    /** What the mailSupport function received: email, subject, text. */
+    final List<Map<String, Object>> supportMails = new ArrayList<>();
     String latestVersion = "1.0.0", minimumVersion = "0";
     /** Card and bank authorisation answers declined unless a test sets this (StandInServer.setBillingPaid). */
     boolean billingPaid;
@@ -253,9 +259,12 @@ final class State {
 
         Map<String, Object> promo = new LinkedHashMap<>();
         promo.put("expertNo", 3103); promo.put("discount", "50"); promo.put("promotionType", "discount");
-        promo.put("productGroup", "call"); promo.put("promotionMinutes", 0); promo.put("promotionFee", "0.49");
+        promo.put("productGroup", "call"); promo.put("promotionMinutes", 50); promo.put("promotionFee", "0.49"); // a discount's percent goes in the minutes field, where the app reads it
         promo.put("minimumCredit", 0.0); promo.put("promotionCategory", "expert"); promo.put("gratisSwitch", "0");
         promo.put("validFromDateTime", stamp(now - day)); promo.put("validToDateTime", stamp(now + 30 * day)); promo.put("imageUrl", null);
+        promotions.add(promo);
+        promo = new LinkedHashMap<>(promo);
+        promo.put("expertNo", 3105); promo.put("discount", "0"); promo.put("promotionType", "FreeMinutes"); promo.put("promotionMinutes", 5);
         promotions.add(promo);
     }
 
