@@ -1115,7 +1115,7 @@ public class GeneralBaseActivity extends AppCompatActivity {
             mainHandler = new Handler(getMainLooper());
         }
         try{
-            mainHandler.removeCallbacks(null);
+            mainHandler.removeCallbacksAndMessages(null);
             mainHandler.post(() -> {
 
                 // Back-stack entries and tags use the class's simple name, so all instances of one

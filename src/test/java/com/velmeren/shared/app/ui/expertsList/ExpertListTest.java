@@ -8,14 +8,18 @@ import com.velmeren.shared.app.MainActivity;
 
 import java.util.Arrays;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.junit.runners.MethodSorters;
 
-/** J11 browse the expert list. */
+/** J11 browse the expert list, as a guest and as a member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
+// the guest first: a guest's list after a member's login in the same JVM stays empty (state the host keeps between tests)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ExpertListTest {
 
     @Test
@@ -23,5 +27,11 @@ public class ExpertListTest {
         MainActivity activity = ExpertsFlow.guest();
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity)
                 .containsAll(Arrays.asList("Luna Star", "Orion Sage", "Mira Vision", "Sol Heart", "Vega Cards")));
+    }
+
+    @Test
+    public void memberSeesTheExpertsRightAfterLogin() throws Exception {
+        MainActivity activity = AppHost.startLoggedIn("demo@example.com", "demo1234");
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> ExpertsFlow.shows(activity, "Luna Star")));
     }
 }
