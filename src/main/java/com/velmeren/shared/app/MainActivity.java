@@ -8,6 +8,7 @@ import com.velmeren.shared.app.di.components.ApplicationComponent;
 import com.velmeren.shared.app.model.FilterCategory;
 import com.velmeren.shared.app.model.VelmerenModel;
 import com.velmeren.shared.app.presenters.MainPresenter;
+import com.velmeren.shared.app.ui.baseFragments.BaseFragment;
 import com.velmeren.shared.app.ui.drawer.DummyDrawer;
 import com.velmeren.shared.app.ui.drawer.IDrawer;
 import com.velmeren.shared.app.ui.provider.FragmentProvider;
@@ -41,6 +42,12 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
         ButterKnife.bind(this);
         drawer = new DummyDrawer(binding.navigationToolbar.navigationToolbar, binding.bottomView, binding.bottomBar);
         presenter.setView(this);
+        // The screen on top after a back-stack change is told that it shows again (BaseFragment.onFragmentResume).
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (currentFragment() instanceof BaseFragment) {
+                ((BaseFragment) currentFragment()).onFragmentResume();
+            }
+        });
         if (savedInstanceState == null) {
             FragmentProvider.showSplash(this);
         }

@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.expertsList.ExpertListFragment;
 import com.thecircle.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AccountFixtures;
 import stubserver.StandInServer;
 
-/** J07: registering through the wizard from the onboarding, each page checked by the validation service (a device in Germany). */
+/** J07: registering through the wizard from the onboarding, each page checked by the validation service (a device in Germany), then logged in on the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rDE")
 public class RegistrationTest {
@@ -54,6 +57,14 @@ public class RegistrationTest {
         assertTrue(AppHost.settleUntil(10000, () -> AccountFixtures.member(server, email) != null));
         // the app sends the number with 00 for the plus
         assertEquals("Nora Neu, Berlin, 00491701234567", AccountFixtures.member(server, email));
+
+        // the success dialog's OK: logged in, on the expert list with the member's tabs
+        MainActivity activity = (MainActivity) wizard.requireActivity();
+        assertTrue(AppHost.settleUntil(3000, () -> AppHost.dialogTexts().contains("OK")));
+        AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> !LocalUser.isInGuestMode()
+                && AppHost.current(activity) instanceof ExpertListFragment
+                && AppHost.texts(activity).containsAll(Arrays.asList("My account", "Luna Star"))));
     }
 
     @Test
