@@ -1,5 +1,6 @@
 package com.velmeren.shared.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.velmeren.shared.app.base.GeneralBaseActivity;
@@ -52,6 +53,19 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
             FragmentProvider.showSplash(this);
         }
         presenter.getVersion();
+    }
+
+    /**
+     * The activity is singleTask: a deep link or a push notification's link opened while it runs arrives
+     * here, and is handled as at a start (addInitialFragment); other intents leave the screen as it is.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getData() != null || intent.getStringExtra("link") != null) {
+            setIntent(intent);
+            addInitialFragment();
+        }
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.net.Uri;
 
 import com.appboy.models.MessageButton;
 import com.appboy.ui.inappmessage.InAppMessageCloser;
+import com.thecircle.R;
 import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
 import com.velmeren.shared.app.ui.expertsList.ExpertListFragment;
 import com.velmeren.shared.app.ui.expertsList.ListMode;
 import com.velmeren.shared.app.ui.onBoarding.OnBoardingFragment;
@@ -17,6 +19,7 @@ import com.velmeren.shared.app.ui.onBoarding.OnBoardingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import common.android.utils.analytics.CustomInAppMessageManagerListener;
 
@@ -35,6 +38,20 @@ public class DeepLinkTest {
     public void accountDeepLinkSendsAGuestToTheOnboarding() throws Exception {
         MainActivity activity = LaunchHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("brandb://promotions"))).get();
         assertTrue(AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof OnBoardingFragment));
+    }
+
+    /** The activity is singleTask: a link tapped while the app runs reaches the running activity. */
+    @Test
+    public void linkOpenedWhileTheAppRunsShowsItsPage() throws Exception {
+        LocalUser.getInstance().setTutorialScreenShown();
+        ActivityController<MainActivity> app = LaunchHost.start(new Intent(Intent.ACTION_MAIN));
+        MainActivity activity = app.get();
+        activity.findViewById(R.id.onboarding_button_tour).performClick();
+        AppHost.settleUntil(10000, () -> AppHost.texts(activity).contains("Luna Star"));
+
+        app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("brandb://reader/10002")));
+        assertTrue(AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof DetailedExpertFragment
+                && AppHost.texts(activity).contains("Orion Sage")));
     }
 
     @Test
