@@ -1,15 +1,12 @@
 package com.velmeren.shared.app.ui.expertCall;
 
+import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.model.LocalUser;
 import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
 import com.velmeren.shared.app.ui.expertsList.ExpertListFragment;
 import com.velmeren.shared.app.ui.expertsList.ExpertsFlow;
-import com.velmeren.shared.app.ui.provider.FragmentProvider;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * What the call, callback and chat tests share: the demo member logged in through the login screen.
@@ -25,15 +22,18 @@ public final class DemoMember {
         if (!AppHost.settleUntil(15000, () -> LocalUser.getUserProfile() != null)) {
             throw new AssertionError("not logged in: " + AppHost.texts(activity));
         }
-        AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFragment);
+        AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFragment && ExpertsFlow.shows(activity, "Luna Star"));
         AppHost.settle(1000);
         return activity;
     }
 
-    /** The expert's profile page as a tap on the expert's row in the list opens it (the details pager). */
-    public static DetailedExpertFragment profile(MainActivity activity, int listingNo, String name) throws Exception {
-        FragmentProvider.showExpertDetailsPagerFragment(activity, listingNo, new ArrayList<>(Collections.singletonList(listingNo)),
-                name, new ArrayList<>(Collections.singletonList(name)));
-        return ExpertsFlow.profile(activity, name);
+    /** The expert's profile page: a tap on the expert's row in the list. */
+    public static DetailedExpertFragment profile(MainActivity activity, String name) throws Exception {
+        return ExpertsFlow.openProfile(activity, name);
+    }
+
+    /** A tap on the profile's CALL button. */
+    public static void tapCall(DetailedExpertFragment profile) {
+        profile.requireView().findViewById(R.id.rowActionsItem1).findViewById(R.id.rowActionsButton).performClick();
     }
 }

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCallbackTest {
 
-    /** The profile's call button while the call is not AVAILABLE: the callback screen, once its queue entry is fetched. */
+    /** The profile's CALL button while the call is not AVAILABLE: the callback screen, once its queue entry is fetched. */
     private static ExpertCallbackFragment openCallback(MainActivity activity, DetailedExpertFragment profile) throws Exception {
-        profile.openExpertCallOrCallback();
+        DemoMember.tapCall(profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallbackFragment
                 && AppHost.texts(activity).contains("+4915112345678")));
         AppHost.settle(2000);
@@ -45,7 +45,7 @@ public class ExpertCallbackTest {
     @Test
     public void busyExpertGetsACallbackRequestWithATimeSlot() throws Exception {
         MainActivity activity = DemoMember.login();
-        DetailedExpertFragment profile = DemoMember.profile(activity, 10002, "Orion Sage");
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Orion Sage");
         openCallback(activity, profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Request callback"));
         requestWithATimeSlot(activity);
@@ -61,7 +61,7 @@ public class ExpertCallbackTest {
     @Test
     public void pendingCallbackIsEditedThenCancelled() throws Exception {
         MainActivity activity = DemoMember.login();
-        DetailedExpertFragment profile = DemoMember.profile(activity, 10004, "Sol Heart");
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Sol Heart");
         openCallback(activity, profile);
         // "within 48 hours", the screen's default
         activity.findViewById(R.id.call_button_call).performClick();

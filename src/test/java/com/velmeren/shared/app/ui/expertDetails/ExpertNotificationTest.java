@@ -28,7 +28,7 @@ public class ExpertNotificationTest {
     public void theBellSubscribesAndASecondTapUnsubscribes() throws Exception {
         StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
-        DetailedExpertFragment profile = DemoMember.profile(activity, 10005, "Vega Cards");
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Vega Cards");
         // the profile is fetched twice (view created, resumed): a late answer would reset the bell state
         AppHost.settle(3000);
 

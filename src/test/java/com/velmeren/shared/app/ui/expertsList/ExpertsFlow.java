@@ -1,8 +1,11 @@
 package com.velmeren.shared.app.ui.expertsList;
 
+import android.view.View;
+
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmeren.shared.app.model.LocalUser;
 import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
@@ -21,6 +24,24 @@ public final class ExpertsFlow {
         activity.findViewById(R.id.onboarding_button_tour).performClick();
         AppHost.settleUntil(15000, () -> shows(activity, "Luna Star"));
         return activity;
+    }
+
+    /** Taps the expert's row in the list (scrolled to it, as a finger does) and waits for the profile page. */
+    public static DetailedExpertFragment openProfile(MainActivity activity, String name) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.itemsList);
+        if (!AppHost.settleUntil(15000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0)) {
+            throw new AssertionError("no rows: " + AppHost.texts(activity));
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount() && AppHost.find(list, name) == null; i++) {
+            list.scrollToPosition(i);
+            AppHost.settle(100);
+        }
+        View row = AppHost.find(list, name);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return profile(activity, name);
     }
 
     /** The profile page of this expert in the open details pager, once it is loaded. */

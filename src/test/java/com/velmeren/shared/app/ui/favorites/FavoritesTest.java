@@ -34,7 +34,7 @@ public class FavoritesTest {
     public void theHeartOnTheProfileAddsAndRemovesTheFavorite() throws Exception {
         StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
-        DetailedExpertFragment profile = DemoMember.profile(activity, 10004, "Sol Heart");
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Sol Heart");
         // the profile is fetched twice (view created, resumed): a late answer would reset the heart state
         AppHost.settle(3000);
         tapHeart(profile);
@@ -46,7 +46,7 @@ public class FavoritesTest {
     @Test
     public void theFavoritesScreenListsTheExpertAdded() throws Exception {
         MainActivity activity = DemoMember.login();
-        tapHeart(DemoMember.profile(activity, 10003, "Mira Vision"));
+        tapHeart(DemoMember.profile(activity, "Mira Vision"));
         // back to the expert list, then the favorites strip's "all" entry
         activity.onBackPressed();
         AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof ExpertListFragment);
