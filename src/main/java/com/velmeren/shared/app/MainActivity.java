@@ -1,5 +1,6 @@
 package com.velmeren.shared.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.velmeren.shared.app.base.GeneralBaseActivity;
@@ -8,6 +9,7 @@ import com.velmeren.shared.app.di.components.ApplicationComponent;
 import com.velmeren.shared.app.model.FilterCategory;
 import com.velmeren.shared.app.model.VelmerenModel;
 import com.velmeren.shared.app.presenters.MainPresenter;
+import com.velmeren.shared.app.ui.baseFragments.BaseFragment;
 import com.velmeren.shared.app.ui.drawer.DummyDrawer;
 import com.velmeren.shared.app.ui.drawer.IDrawer;
 import com.velmeren.shared.app.ui.provider.FragmentProvider;
@@ -41,10 +43,29 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
         ButterKnife.bind(this);
         drawer = new DummyDrawer(binding.navigationToolbar.navigationToolbar, binding.bottomView, binding.bottomBar);
         presenter.setView(this);
+        // The screen on top after a back-stack change is told that it shows again (BaseFragment.onFragmentResume).
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (currentFragment() instanceof BaseFragment) {
+                ((BaseFragment) currentFragment()).onFragmentResume();
+            }
+        });
         if (savedInstanceState == null) {
             FragmentProvider.showSplash(this);
         }
         presenter.getVersion();
+    }
+
+    /**
+     * The activity is singleTask: a deep link or a push notification's link opened while it runs arrives
+     * here, and is handled as at a start (addInitialFragment); other intents leave the screen as it is.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getData() != null || intent.getStringExtra("link") != null) {
+            setIntent(intent);
+            addInitialFragment();
+        }
     }
 
     @Override

@@ -10,14 +10,18 @@ import com.velmeren.shared.app.MainActivity;
 
 import java.util.Arrays;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.junit.runners.MethodSorters;
 
-/** J11 browse the expert list, J12 search an expert by name. */
+/** J11 browse the expert list, as a guest and as a member; J12 search an expert by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
+// the guest first: a guest's list after a member's login in the same JVM stays empty (state the host keeps between tests)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ExpertListTest {
 
     @Test
@@ -39,5 +43,11 @@ public class ExpertListTest {
                 () -> ExpertsFlow.shows(activity, "Mira Vision") && !ExpertsFlow.shows(activity, "Luna Star")));
         AppHost.tap(activity, "Mira Vision");
         ExpertsFlow.profile(activity, "Mira Vision");
+    }
+
+    @Test
+    public void memberSeesTheExpertsRightAfterLogin() throws Exception {
+        MainActivity activity = AppHost.startLoggedIn("demo@example.com", "demo1234");
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> ExpertsFlow.shows(activity, "Luna Star")));
     }
 }
