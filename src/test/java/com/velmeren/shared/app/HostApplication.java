@@ -6,10 +6,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import com.common.android.utils.ContextHelper;
+import com.common.android.utils.storage.CachedHawkValue;
 import com.facebook.FacebookSdk;
 import com.orhanobut.hawk.Hawk;
 import com.velmeren.shared.app.model.LocalUser;
 import com.velmeren.shared.app.model.SecureSharedPreferences;
+import com.velmeren.shared.app.network.RequestProvider;
 
 import java.lang.reflect.Field;
 
@@ -22,8 +24,8 @@ import org.robolectric.shadows.ShadowContentResolver;
  * receiver only when its broadcast comes. So the host does Facebook's init-provider work at
  * attach, and hands out there the context and the Hawk that onCreate does (the receivers read
  * them), and creates the manifest's providers before onCreate (Picasso takes its context from its
- * own). Each test starts as a new install: the Hawk of the test before goes. Everything else is
- * VelmerenApplication's.
+ * own). Each test starts as a new install: the Hawk of the test before goes, and what the app keeps
+ * of it in memory. Everything else is VelmerenApplication's.
  */
 public class HostApplication extends VelmerenApplication {
 
@@ -37,6 +39,7 @@ public class HostApplication extends VelmerenApplication {
         }
         Hawk.init(this).setStorage(new HawkStorage(this)).build();
         openCredentialStore();
+        RequestProvider.invalidate();
     }
 
     @Override
@@ -59,14 +62,22 @@ public class HostApplication extends VelmerenApplication {
 
     /**
      * LocalUser opens its credential store once, when the class is first used, on the context that
-     * ContextHelper holds then; the class stays loaded for the next test of the class. A new install
-     * opens it on its own Application.
+     * ContextHelper holds then, and keeps in-memory copies of its Hawk values (the member's profile
+     * among them) in static fields; the class stays loaded for the next test of the class, as does
+     * RequestProvider with the member's session id. A new install opens the store on its own
+     * Application and reads the new Hawk.
      */
     private void openCredentialStore() {
         try {
             Field store = LocalUser.class.getDeclaredField("securePrefs");
             store.setAccessible(true);
             store.set(null, new SecureSharedPreferences(this, "velmeren_credentials"));
+            for (Field field : LocalUser.class.getDeclaredFields()) {
+                if (field.getType() == CachedHawkValue.class) {
+                    field.setAccessible(true);
+                    ((CachedHawkValue<?>) field.get(null)).invalidate();
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -10,18 +10,14 @@ import com.velmeren.shared.app.MainActivity;
 
 import java.util.Arrays;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.junit.runners.MethodSorters;
 
 /** J11 browse the expert list, as a guest and as a member; J12 search an expert by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
-// the guest first: a guest's list after a member's login in the same JVM stays empty (state the host keeps between tests)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ExpertListTest {
 
     @Test
