@@ -258,7 +258,8 @@ final class State {
     private void expert(int i, int expertNo, String nick, String sex, String sign, String keyword, double callPrice, String call, String chat,
                         List<String> languages, List<Integer> categories, String text, int[] buckets) {
         Expert e = new Expert();
-        e.listingNo = 10000 + i; e.expertNo = expertNo; e.memberNo = 9000 + i; e.nick = nick; e.sex = sex; e.sign = sign;
+        // an expert is the member of her expert number: the app writes a new qmail to the expert number
+        e.listingNo = 10000 + i; e.expertNo = expertNo; e.memberNo = expertNo; e.nick = nick; e.sex = sex; e.sign = sign;
         e.code = "E" + expertNo; e.keyword = keyword; e.shortDescription = text; e.description = text + " Ask me about " + keyword + ".";
         e.interview = "Why this work? Because " + keyword + " helps people decide."; e.languages = languages; e.categories = categories;
         e.ratingBuckets = buckets; e.readings = 100 * i + e.ratingCount();

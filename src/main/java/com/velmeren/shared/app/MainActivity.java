@@ -23,8 +23,8 @@ import common.android.utils.ui.DialogFactory;
 
 /**
  * The launcher activity: the app's one screen host. It is injected by the application component, drives
- * the toolbar and bottom bar through a DummyDrawer, shows the splash first (which then calls
- * addInitialFragment) and checks for a forced update.
+ * the toolbar and bottom bar through a DummyDrawer (for the fragment on top, also after back), shows the
+ * splash first (which then calls addInitialFragment) and checks for a forced update.
  */
 public class MainActivity extends GeneralBaseActivity implements MainView, IFilterSelectionResultListener,
         HasComponent<ApplicationComponent>, IDrawerProvider {
@@ -40,6 +40,9 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         drawer = new DummyDrawer(binding.navigationToolbar.navigationToolbar, binding.bottomView, binding.bottomBar);
+        // A screen added over another (a qmail over the list) leaves it resumed: back shows it again without its
+        // onResume, so the toolbar is set for the fragment on top whenever the back stack changes.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> drawer.updateActionBar());
         presenter.setView(this);
         if (savedInstanceState == null) {
             FragmentProvider.showSplash(this);

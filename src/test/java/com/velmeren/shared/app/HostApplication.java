@@ -10,6 +10,8 @@ import com.velmeren.shared.app.model.SecureSharedPreferences;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 /**
  * The app under Robolectric, the host of the tests and of the start command. Robolectric builds
  * every manifest receiver right after attaching the Application, before the content providers run;
@@ -30,6 +32,9 @@ public class HostApplication extends VelmerenApplication {
         }
         Hawk.init(this).setStorage(new HawkStorage(this)).build();
         openCredentialStore();
+        // A device's MediaPlayer plays the app's raw sounds; Robolectric's plays only sources it has media
+        // info for, and without it MediaPlayer.create gives null (the sent-qmail and chat sounds threw).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /**
