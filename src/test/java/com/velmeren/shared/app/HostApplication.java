@@ -10,6 +10,7 @@ import com.velmeren.shared.app.model.SecureSharedPreferences;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -35,6 +36,9 @@ public class HostApplication extends VelmerenApplication {
         // A device's MediaPlayer plays the app's raw sounds; Robolectric's plays only sources it has media
         // info for, and without it MediaPlayer.create gives null (the sent-qmail and chat sounds threw).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A device decodes only images (as the native graphics mode does); the legacy mode's default makes a
+        // picture of any bytes, so a text attachment passed for an image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
     /**

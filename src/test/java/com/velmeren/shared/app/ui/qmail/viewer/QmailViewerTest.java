@@ -56,6 +56,9 @@ public class QmailViewerTest {
         AppHost.settle(500);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertNotNull(share);
-        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        // the text file itself, not a picture of the viewer
+        assertEquals("notes.txt", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 }
