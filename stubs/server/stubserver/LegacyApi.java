@@ -3,8 +3,9 @@
 // username+password). Answers carry every top-level key of the app's VelmerenModel, with
 // commonResponse.error {errorNo, errorCode, errorMessage}; errorNo 0 means success. A request that
 // needs a member and has neither a valid session nor valid credentials gets errorMessage
-// API_ERROR_NOTLOGGEDIN and memberData {loggedin:false}. req=login with wrong credentials answers
-// HTTP 401 with errorMessage API_ERROR_LOGGINERROR. A new session is also set as cookie STANDIN_SESSION.
+// API_ERROR_NOTLOGGEDIN and the member data of no one (every key, empty; loggedin and gratisCall
+// false). req=login with wrong credentials answers HTTP 401 with errorMessage API_ERROR_LOGGINERROR.
+// A new session is also set as cookie STANDIN_SESSION.
 package stubserver;
 
 import stubserver.State.Expert;
@@ -57,7 +58,7 @@ final class LegacyApi {
                 if (m == null) {
                     status = 401;
                     common.put("error", error(1011, "1011", "API_ERROR_LOGGINERROR"));
-                    model.put("memberData", Map.of("loggedin", false));
+                    model.put("memberData", loggedOut(r));
                 } else {
                     String[] s = state.openSession(m);
                     common.put("sessionId", s[0]);
@@ -79,7 +80,7 @@ final class LegacyApi {
                 }
                 if (m == null && !PUBLIC.contains(req)) {
                     common.put("error", error(1001, "1001", "API_ERROR_NOTLOGGEDIN"));
-                    model.put("memberData", Map.of("loggedin", false));
+                    model.put("memberData", loggedOut(r));
                 } else {
                     dispatch(req, r, m, model, common);
                 }
@@ -111,7 +112,7 @@ final class LegacyApi {
             case "version": version(r, model); break;
             case "index": model.put("indexResponse", mapOf("error", null, "categories", category(state.rootCategory))); break;
             case "getpromotions":
-                Map<String, Object> md = m == null ? new LinkedHashMap<>(Map.of("loggedin", false)) : memberData(m, r);
+                Map<String, Object> md = m == null ? loggedOut(r) : memberData(m, r);
                 md.put("promotions", Map.of("promotion", state.promotions));
                 model.put("memberData", md);
                 break;
@@ -159,6 +160,17 @@ final class LegacyApi {
                 "addressData", mapOf("street", m.street, "houseNumber", m.houseNumber, "zipCode", m.zipCode, "city", m.city, "country", m.country, "no", m.no),
                 "promotions", Map.of("promotion", state.promotions), "changeData", null, "changeError", null,
                 "favoriteListings", listings(favs, null, ""), "queuedConnections", null, "no", m.no);
+        return d;
+    }
+
+    /**
+     * The member data of no one logged in: every key a member's has, empty (flags false, the mandator's currency),
+     * as the app reads gratisCall, currency and the like as always there (it keeps this as the profile when a session
+     * has expired).
+     */
+    private Map<String, Object> loggedOut(Req r) {
+        Map<String, Object> d = memberData(new Member(), r);
+        d.replaceAll((k, v) -> v instanceof Boolean ? false : v instanceof Collection || v instanceof Map || k.equals("currency") ? v : null);
         return d;
     }
 

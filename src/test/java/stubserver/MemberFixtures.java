@@ -1,9 +1,16 @@
 package stubserver;
 
-/** Test helper (favorites and bell tests): reads what the backend holds for a member. */
+/** Test helper (favorites, bell and call tests): reads what the backend holds for a member; ends its sessions. */
 public final class MemberFixtures {
 
     private MemberFixtures() {
+    }
+
+    /** The backend forgets every session (as its sessions expire): the app's next request is not logged in. */
+    public static void endSessions(StandInServer server) {
+        synchronized (server.state) {
+            server.state.sessions.clear();
+        }
     }
 
     public static boolean isFavorite(StandInServer server, long memberNo, int listingNo) {

@@ -1,5 +1,8 @@
 package com.velmeren.shared.app.ui.expertCall;
 
+import android.view.View;
+
+import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.model.LocalUser;
@@ -28,6 +31,15 @@ public final class DemoMember {
         AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFragment);
         AppHost.settle(1000);
         return activity;
+    }
+
+    /** Taps the button of this action (CALL, MAIL, CHAT) on the profile page on screen. */
+    public static void action(MainActivity activity, String name) {
+        View action = AppHost.find(activity.getWindow().getDecorView(), name);
+        while (action.findViewById(R.id.rowActionsButton) == null) {
+            action = (View) action.getParent();
+        }
+        action.findViewById(R.id.rowActionsButton).performClick();
     }
 
     /** The expert's profile page as a tap on the expert's row in the list opens it (the details pager). */

@@ -7,11 +7,18 @@ import android.os.Bundle;
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.base.GeneralBaseExpertCallFragment;
 import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.myBelrozo.payment.PaymentSession;
+import com.velmeren.shared.app.ui.qmail.QmailHost;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.MemberFixtures;
 
 /** J21: call an expert now. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +34,33 @@ public class ExpertCallTest {
         AppHost.settleUntil(10000, () -> call.isAdded() && call.getView() != null
                 && AppHost.texts(activity).contains("Luna_Star"));
         return call;
+    }
+
+    /**
+     * A member just registered (phone and voucher credit, nothing else) logs in and calls from the profile; when
+     * the backend has ended the session, the next call screen still opens on its logged-out member data.
+     */
+    @Test
+    public void newMemberCallsAnExpert() throws Exception {
+        String email = PaymentSession.newMember();
+        PaymentSession.api(email, "req=memberupdate&PhoneMobileNumber=%2B4917012345678&phoneactive=PhoneMobileActive");
+        PaymentSession.api(email, "req=redeemvoucher&code=100010");
+        MainActivity activity = AppHost.startLoggedIn(email, PaymentSession.PASSWORD);
+        DemoMember.profile(activity, 10001, "Luna Star");
+        DemoMember.action(activity, "CALL");
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallFragment
+                && AppHost.texts(activity).contains("+4917012345678")));
+        activity.findViewById(R.id.call_button_call).performClick();
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.contains("called"))));
+
+        MemberFixtures.endSessions(AppHost.server());
+        QmailHost.dialogButton(true);
+        activity.onBackPressed();
+        AppHost.settle(1000);
+        DemoMember.action(activity, "CALL");
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof GeneralBaseExpertCallFragment
+                && AppHost.texts(activity).containsAll(Arrays.asList("Luna Star", "Your expert"))));
     }
 
     @Test
