@@ -386,7 +386,7 @@ final class GraphQlApi {
             List<Object> packs = new ArrayList<>();
             for (int[] k : p.packages)
                 packs.add(mapOf("__typename", "Package", "connectionPackageNo", String.valueOf(k[0]), "duration", k[1],
-                        "price", price(State.round(p.price * (k[1] - k[2])), State.round(p.price * k[1])), "freeMinute", k[2]));
+                        "price", price(State.round(p.price * k[1]), State.round(p.price * (k[1] + k[2]))), "freeMinute", k[2]));
             products.add(mapOf("__typename", "Product", "type", gqlType(p.type), "availability", p.state(), "price", price(p.price, p.strike),
                     "productTypeParentGroup", p.parentGroup, "packageList", packs));
         }

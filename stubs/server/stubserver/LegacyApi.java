@@ -254,8 +254,8 @@ final class LegacyApi {
         for (Product p : e.products) {
             List<Map<String, Object>> packs = new ArrayList<>();
             for (int[] k : p.packages) {
-                String price = String.format(Locale.ROOT, "%.2f", State.round(p.price * (k[1] - k[2])));
-                String strike = String.format(Locale.ROOT, "%.2f", State.round(p.price * k[1]));
+                String price = String.format(Locale.ROOT, "%.2f", State.round(p.price * k[1]));
+                String strike = String.format(Locale.ROOT, "%.2f", State.round(p.price * (k[1] + k[2])));
                 packs.add(mapOf("connectionPackageNo", k[0], "duration", k[1], "freeMinute", k[2], "priceStationary", price,
                         "strikeThroughPriceStationary", strike, "priceMobile", price, "strikeThroughPriceMobile", strike));
             }

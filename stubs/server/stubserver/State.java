@@ -47,7 +47,7 @@ final class State {
     static final class Product {
         final String type; final int parentGroup; double price, strike; String availability; // AVAILABLE, BUSY, NOT_AVAILABLE
         long busyUntil; // while a call or chat of this stand-in runs, the product is BUSY
-        final List<int[]> packages = new ArrayList<>(); // {connectionPackageNo, minutes, freeMinutes}
+        final List<int[]> packages = new ArrayList<>(); // {connectionPackageNo, minutes paid, bonus minutes on top}
         Product(String type, int parentGroup, double price, String availability) { this.type = type; this.parentGroup = parentGroup; this.price = price; this.availability = availability; }
         String state() { return busyUntil > System.currentTimeMillis() ? "BUSY" : availability; }
     }
@@ -267,7 +267,7 @@ final class State {
         e.reviews.add(new String[]{"anna", "Great", "5", "Very precise and kind."});
         e.reviews.add(new String[]{"tom", "Helpful", "4", "Gave me a clear direction."});
         Product p = new Product("call", 100, callPrice, call);
-        p.packages.add(new int[]{e.listingNo * 10 + 1, 10, 0});
+        p.packages.add(new int[]{e.listingNo * 10 + 1, 10, 1});
         p.packages.add(new int[]{e.listingNo * 10 + 2, 20, 2});
         e.products.add(p);
         e.products.add(new Product("chat", 200, callPrice, chat));

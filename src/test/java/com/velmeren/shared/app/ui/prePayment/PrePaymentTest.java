@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
@@ -49,6 +51,9 @@ public class PrePaymentTest {
     public void aPackageTheBalanceCoversBecomesTheCallsPrice() throws Exception {
         MainActivity activity = DemoMember.login();
         openPackages(activity);
+        // each package row reads its minutes and its bonus minutes; the call screen below shows its texts, no key names
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(Arrays.asList("10 minutes", "+ 1 bonus minutes"))
+                && AppHost.texts(activity).stream().noneMatch(t -> t.startsWith("Expert call")));
         // the 10-minute package: 10 x 1.99 = 19.90, covered by the demo balance of 25.05
         pickAndConfirm(activity, 2);
         // back on the call screen, whose price row shows the package's price
@@ -64,7 +69,7 @@ public class PrePaymentTest {
         // the call screen starts with the 20-minute package; "Per minute" (the first row) replaces it
         pickAndConfirm(activity, 0);
         assertTrue(AppHost.texts(activity).toString(), AppHost.current(activity) instanceof ExpertCallFragment
-                && AppHost.texts(activity).stream().noneMatch(t -> t.contains("35,82")));
+                && AppHost.texts(activity).stream().noneMatch(t -> t.contains("39,80")));
         assertNull(LocalUser.getSelectedConnectionPackageNo("10001"));
     }
 }
