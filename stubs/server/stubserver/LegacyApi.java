@@ -96,7 +96,7 @@ final class LegacyApi {
     private void dispatch(String req, Req r, Member m, Map<String, Object> model, Map<String, Object> common) {
         switch (req) {
             case "memberdata": model.put("memberData", memberData(m, r)); break;
-            case "memberupdate": memberUpdate(r, m, model); break;
+            case "memberupdate": memberUpdate(r, m, model, common); break;
             case "category": model.put("categoryResponse", categories(r, m)); break;
             case "favorites": favorites(r, m, model); break;
             case "searchcompletion": searchCompletion(r, model); break;
@@ -174,7 +174,7 @@ final class LegacyApi {
         return d;
     }
 
-    private void memberUpdate(Req r, Member m, Map<String, Object> model) {
+    private void memberUpdate(Req r, Member m, Map<String, Object> model, Map<String, Object> common) {
         Map<String, String> changeError = new LinkedHashMap<>();
         if (r.q("Password") != null && r.q("PasswordRetyped") != null && !r.q("Password").equals(r.q("PasswordRetyped")))
             changeError.put("errorPasswordRetyped", "passwords differ");
@@ -185,6 +185,14 @@ final class LegacyApi {
             Member other = state.findLogin(email);
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) changeError.put("errorEmail", "invalid email");
             else if (other != null && other != m) changeError.put("errorEmail", "email already registered");
+        }
+        for (String cls : new String[]{"Home", "Office", "Mobile"}) {
+            String number = r.q("Phone" + cls + "Number");
+            if (number != null && !number.isBlank() && phone(number, m.country) == null) {
+                common.put("error", error(1040, "1040", "API_ERROR_PHONENUMBER_NOVALID_PREFIX"));
+                model.put("memberData", memberData(m, r));
+                return;
+            }
         }
         if (changeError.isEmpty()) {
             if (r.q("Salutation") != null) m.sex = r.q("Salutation").equalsIgnoreCase("mrs") ? "female" : "male";
@@ -202,9 +210,10 @@ final class LegacyApi {
             for (String cls : new String[]{"Home", "Office", "Mobile"}) {
                 String number = r.q("Phone" + cls + "Number");
                 if (number == null || number.isBlank()) continue;
+                number = phone(number, m.country);
                 Terminal t = terminal(m, cls.toLowerCase(Locale.ROOT));
-                if (t == null) m.terminals.add(new Terminal((int) state.id(), cls.toLowerCase(Locale.ROOT), number.trim(), false));
-                else t.number = number.trim();
+                if (t == null) m.terminals.add(new Terminal((int) state.id(), cls.toLowerCase(Locale.ROOT), number, false));
+                else t.number = number;
             }
             String active = r.q("phoneactive");
             if (active != null && active.matches("Phone(Home|Office|Mobile)Active")) {
@@ -215,6 +224,11 @@ final class LegacyApi {
         Map<String, Object> d = memberData(m, r);
         d.put("changeError", changeError.isEmpty() ? null : changeError);
         model.put("memberData", d);
+    }
+
+    /** A phone number as the backend stores it (+49...; a national number in the member's country), or null if it is none. */
+    private static String phone(String number, String country) {
+        return OtherApis.normalisePhone(number.trim(), Map.of("country", country == null ? "DE" : country));
     }
 
     private static Terminal terminal(Member m, String cls) {
@@ -464,6 +478,9 @@ final class LegacyApi {
         if (password == null || password.length() < 6) err.put("errorPassword", "password too short");
         else if (!password.equals(r.q("passWord_retyped"))) err.put("errorPasswordRetyped", "passwords differ");
         if (!"yes".equalsIgnoreCase(r.q("accept_agb"))) err.put("errorAcceptAGB", "terms not accepted");
+        boolean hasPhone = r.q("phoneNumber") != null && !r.q("phoneNumber").isBlank();
+        String phone = hasPhone ? phone(r.q("phoneNumber"), r.q("country")) : null;
+        if (hasPhone && phone == null) err.put("errorPhoneNumber", "invalid phone number");
         Long birthdate = null;
         try {
             Calendar c = new GregorianCalendar(Integer.parseInt(r.q("birthyear")), Integer.parseInt(r.q("birthmonth")) - 1, Integer.parseInt(r.q("birthday")), 12, 0);
@@ -489,7 +506,7 @@ final class LegacyApi {
             m.birthdate = birthdate;
             m.street = r.q("accountOwnerStreet"); m.houseNumber = r.q("accountOwnerHnr"); m.zipCode = r.q("accountOwnerZipCode"); m.city = r.q("accountOwnerCity");
             m.emailNotifications = yes(r.q("emailNotifications"));
-            if (r.q("phoneNumber") != null && !r.q("phoneNumber").isBlank()) m.terminals.add(new Terminal((int) state.id(), "mobile", r.q("phoneNumber").trim(), true));
+            if (phone != null) m.terminals.add(new Terminal((int) state.id(), "mobile", phone, true));
             state.members.put(m.no, m);
             data.put("memberId", m.memberId);
             data.put("memberNo", m.no);

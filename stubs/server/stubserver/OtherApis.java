@@ -143,7 +143,7 @@ final class OtherApis {
     }
 
     /** E.164 form of a phone number, using the country calling code for a national number; null if not a phone number. */
-    private static String normalisePhone(String value, Map<String, String> body) {
+    static String normalisePhone(String value, Map<String, String> body) {
         String digits = value.replaceAll("[\\s()/-]", "");
         if (digits.startsWith("00")) digits = "+" + digits.substring(2);
         if (!digits.startsWith("+")) {

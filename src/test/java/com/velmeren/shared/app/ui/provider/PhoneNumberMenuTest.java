@@ -46,12 +46,10 @@ public class PhoneNumberMenuTest {
         Member.tapRow(activity, ProfileMenuItems.ACTIVE_PHONE_NUMBER);
         choose("Select");
         choose("Home");
-        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
-        findInput(input.getWindow().getDecorView()).setText("+493012345678");
-        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type("+49 30 12345678");
         assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(5000, () -> AppHost.dialogTexts().contains("The phone number was added.")));
 
-        // a saved number becomes the active one (phoneactive goes with it): the row shows it
+        // a saved number becomes the active one (phoneactive goes with it): the row shows it as the backend stores it
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(2000, () -> AppHost.texts(activity).contains("+493012345678")));
 
         // choosing the mobile number in the menu makes it active again
@@ -62,6 +60,22 @@ public class PhoneNumberMenuTest {
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("+4915112345678")
                 && !AppHost.texts(activity).contains("+493012345678"));
         assertEquals("+4915112345678", LocalUser.getUserProfile().getActiveTerminal().getPhoneNumber());
+
+        // a number without a valid prefix: the backend refuses it and the active number stays
+        Member.tapRow(activity, ProfileMenuItems.ACTIVE_PHONE_NUMBER);
+        choose("Select");
+        choose("Office");
+        type("555");
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(5000,
+                () -> AppHost.dialogTexts().contains("Please enter a phone number with a valid prefix.")));
+        assertTrue(Member.backend("req=memberData").contains("\"phoneNumber\":\"+4915112345678\""));
+    }
+
+    /** Types the number into the "new number" dialog and saves it. */
+    private static void type(String number) {
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        findInput(input.getWindow().getDecorView()).setText(number);
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static EditText findInput(View view) {

@@ -52,8 +52,8 @@ public class RegistrationTest {
         next(wizard, street);
 
         assertTrue(AppHost.settleUntil(10000, () -> AccountFixtures.member(server, email) != null));
-        // the app sends the number with 00 for the plus
-        assertEquals("Nora Neu, Berlin, 00491701234567", AccountFixtures.member(server, email));
+        // the app sends the number with 00 for the plus; the backend keeps it in the form the app shows (+49...)
+        assertEquals("Nora Neu, Berlin, +491701234567", AccountFixtures.member(server, email));
     }
 
     @Test
