@@ -562,7 +562,10 @@ final class GraphQlApi {
         return c;
     }
 
-    /** Applies the fields of a Create/EditCallbackCommand: time slots or "within N hours" give the validity window. */
+    /**
+     * Applies the fields of a Create/EditCallbackCommand: "within N hours" (hourCallback, which the app sends only in
+     * that mode, maybe beside the rows its slot list still holds) or else the time slots give the validity window.
+     */
     static void applyCallbackCommand(State state, Member m, Callback c, Map<String, Object> cmd) {
         if (cmd.containsKey("connectionPackageNo")) c.packageNo = lng(cmd.get("connectionPackageNo"));
         if (cmd.containsKey("memberBonusMinutes")) c.bonusMinutes = Optional.ofNullable(lng(cmd.get("memberBonusMinutes"))).orElse(0L).intValue();
@@ -571,15 +574,15 @@ final class GraphQlApi {
         State.Terminal active = m.activeTerminal();
         c.terminalNo = terminal != null ? terminal : active == null ? 0 : active.no;
         long now = System.currentTimeMillis();
-        if (cmd.get("positiveTimeSlots") instanceof List) {
+        Long hours = lng(cmd.get("hourCallback"));
+        if (hours != null) c.slots.clear();
+        else if (cmd.get("positiveTimeSlots") instanceof List) {
             c.slots.clear();
             for (Object s : (List<?>) cmd.get("positiveTimeSlots")) {
                 Long from = lng(obj(s).get("from")), to = lng(obj(s).get("to"));
                 if (from != null && to != null && to > from) c.slots.add(new long[]{from, to});
             }
         }
-        Long hours = lng(cmd.get("hourCallback"));
-        if (hours != null && !(cmd.get("positiveTimeSlots") instanceof List)) c.slots.clear();
         if (!c.slots.isEmpty()) {
             c.validFrom = Long.MAX_VALUE; c.validTo = 0;
             for (long[] s : c.slots) { c.validFrom = Math.min(c.validFrom, s[0]); c.validTo = Math.max(c.validTo, s[1]); }

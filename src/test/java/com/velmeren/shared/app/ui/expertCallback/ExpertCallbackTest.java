@@ -34,12 +34,24 @@ public class ExpertCallbackTest {
 
     /** "At times I choose" in the mode picker (one slot, the current hour, is added), then the request button. */
     private static void requestWithATimeSlot(MainActivity activity) throws Exception {
+        request(activity, 1);
+    }
+
+    /** This entry of the mode picker (0 "As soon as possible", 1 "At times I choose"), then the request button. */
+    private static void request(MainActivity activity, int mode) throws Exception {
         activity.findViewById(R.id.expertCallbackMainOptionLayout).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.picker_wheel)).setValue(1);
+        ((NumberPicker) picker.findViewById(R.id.picker_wheel)).setValue(mode);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(500);
         activity.findViewById(R.id.call_button_call).performClick();
+    }
+
+    /** Waits for the confirmation of the request and confirms it. */
+    private static void confirmed(String expert) throws Exception {
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
+                () -> AppHost.dialogTexts().contains(expert + " will call you back. You are number 1 in the queue.")));
+        QmailHost.dialogButton(true);
     }
 
     @Test
@@ -47,11 +59,10 @@ public class ExpertCallbackTest {
         MainActivity activity = DemoMember.login();
         DetailedExpertFragment profile = DemoMember.profile(activity, 10002, "Orion Sage");
         openCallback(activity, profile);
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Request callback"));
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Request callback")
+                && AppHost.texts(activity).stream().noneMatch(t -> t.contains("%")));
         requestWithATimeSlot(activity);
-        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
-                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Orion Sage"))));
-        QmailHost.dialogButton(true);
+        confirmed("Orion Sage");
         // the backend holds it: the same expert's callback screen opens in edit mode with the slot
         openCallback(activity, profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(
@@ -65,19 +76,19 @@ public class ExpertCallbackTest {
         openCallback(activity, profile);
         // "within 48 hours", the screen's default
         activity.findViewById(R.id.call_button_call).performClick();
-        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
-                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Sol Heart"))));
-        QmailHost.dialogButton(true);
+        confirmed("Sol Heart");
 
-        // edit: a time slot instead
+        // edit: a time slot instead, then back to "As soon as possible" (the slot's row is still in the list)
         openCallback(activity, profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Edit callback request"));
         requestWithATimeSlot(activity);
-        assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
-                () -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Sol Heart"))));
-        QmailHost.dialogButton(true);
+        confirmed("Sol Heart");
         openCallback(activity, profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("At times I choose"));
+        request(activity, 0);
+        confirmed("Sol Heart");
+        openCallback(activity, profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("As soon as possible"));
 
         // cancel: "delete" in the toolbar
         activity.findViewById(R.id.rightIconTextView).performClick();
