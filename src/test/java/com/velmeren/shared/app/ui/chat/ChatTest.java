@@ -5,54 +5,75 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.ui.expertCall.DemoMember;
+import com.velmeren.shared.app.ui.helper.ViewHelper;
+import com.velmeren.shared.app.ui.myBelrozo.Member;
 import com.velmeren.shared.app.ui.provider.FragmentProvider;
 import com.velmeren.shared.app.ui.qmail.QmailHost;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StandInServer;
 
 /** J26: chat live with an expert over the chat WebSocket. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class ChatTest {
 
+    /** From the profile's CHAT: two messages each way, the end, then the chat's booking on the balance. */
     @Test
-    public void memberChatsWithAnOnlineExpertAndEndsTheChat() throws Exception {
+    public void memberChatsWithAnOnlineExpertAndPaysForIt() throws Exception {
         StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
-        // what the chat button of Luna_Star's row in the expert list calls
-        FragmentProvider.showInitChatFragment(activity, "10001");
+        DemoMember.profile(activity, 10001, "Luna Star");
+        DemoMember.action(activity, "CHAT");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
                 && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
         activity.findViewById(R.id.call_button_call).performClick();
         // the app registers on the socket; the expert joins and can speak once billing runs
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment
                 && server.expertSays("Welcome, Dana")));
-        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains("Welcome, Dana")));
-
-        EditText input = activity.findViewById(R.id.chatBottomTextInputField);
-        input.setText("Will I find a new job?");
-        activity.findViewById(R.id.chatBottomSend).performClick();
-        AppHost.settle(1000);
+        say(activity, "Will I find a new job?");
         assertTrue(server.expertSays("Yes, in spring."));
-        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(
-                Arrays.asList("Will I find a new job?", "Yes, in spring."))));
+        say(activity, "Which field?");
+        assertTrue(server.expertSays("Something with people."));
+        // the header counts the time since billing began
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).containsAll(Arrays.asList(
+                "Duration", "Will I find a new job?", "Yes, in spring.", "Which field?", "Something with people."))));
 
-        // "finish" in the toolbar, confirmed: the server ends the chat, books it and tells the app, which shows the end
-        activity.findViewById(R.id.rightIconTextView).performClick();
+        // "End chat" in the toolbar, confirmed: the server ends the chat, books it and tells the app, which shows the end
+        AppHost.tap(activity, "End chat");
         assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(2000, () -> AppHost.dialogTexts().contains("Do you really want to end the chat?")));
         QmailHost.dialogButton(true);
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000,
                 () -> AppHost.texts(activity).stream().anyMatch(t -> t.startsWith("The chat ended. Duration: 0 h 0 min"))));
         assertFalse(server.expertSays("Still there?"));
+
+        // the backend booked the started minute at 1.99, and My account shows the balance less it (demo member: 25.05)
+        assertTrue(Member.backend("req=getaccountdata").contains("\"product\":\"chat\",\"productTypeParentGroup\":200,\"expertNo\":3101"));
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(8000, () -> {
+            List<String> texts = AppHost.texts(activity);
+            return texts.indexOf(ViewHelper.formatCurrency(23.06f)) == texts.indexOf("Balance") + 1;
+        }));
+    }
+
+    /** Types the text into the chat's input and sends it. */
+    private static void say(MainActivity activity, String text) throws Exception {
+        ((EditText) activity.findViewById(R.id.chatBottomTextInputField)).setText(text);
+        activity.findViewById(R.id.chatBottomSend).performClick();
+        AppHost.settle(1000);
     }
 
     @Test
