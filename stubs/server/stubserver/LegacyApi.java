@@ -3,8 +3,9 @@
 // username+password). Answers carry every top-level key of the app's VelmerenModel, with
 // commonResponse.error {errorNo, errorCode, errorMessage}; errorNo 0 means success. A request that
 // needs a member and has neither a valid session nor valid credentials gets errorMessage
-// API_ERROR_NOTLOGGEDIN and memberData {loggedin:false}. req=login with wrong credentials answers
-// HTTP 401 with errorMessage API_ERROR_LOGGINERROR. A new session is also set as cookie STANDIN_SESSION.
+// API_ERROR_NOTLOGGEDIN and the member data of no one (every key, empty; loggedin and gratisCall
+// false). req=login with wrong credentials answers HTTP 401 with errorMessage API_ERROR_LOGGINERROR.
+// A new session is also set as cookie STANDIN_SESSION.
 package stubserver;
 
 import stubserver.State.Expert;
@@ -57,7 +58,7 @@ final class LegacyApi {
                 if (m == null) {
                     status = 401;
                     common.put("error", error(1011, "1011", "API_ERROR_LOGGINERROR"));
-                    model.put("memberData", Map.of("loggedin", false));
+                    model.put("memberData", loggedOut(r));
                 } else {
                     String[] s = state.openSession(m);
                     common.put("sessionId", s[0]);
@@ -79,7 +80,7 @@ final class LegacyApi {
                 }
                 if (m == null && !PUBLIC.contains(req)) {
                     common.put("error", error(1001, "1001", "API_ERROR_NOTLOGGEDIN"));
-                    model.put("memberData", Map.of("loggedin", false));
+                    model.put("memberData", loggedOut(r));
                 } else {
                     dispatch(req, r, m, model, common);
                 }
@@ -95,7 +96,7 @@ final class LegacyApi {
     private void dispatch(String req, Req r, Member m, Map<String, Object> model, Map<String, Object> common) {
         switch (req) {
             case "memberdata": model.put("memberData", memberData(m, r)); break;
-            case "memberupdate": memberUpdate(r, m, model); break;
+            case "memberupdate": memberUpdate(r, m, model, common); break;
             case "category": model.put("categoryResponse", categories(r, m)); break;
             case "favorites": favorites(r, m, model); break;
             case "searchcompletion": searchCompletion(r, model); break;
@@ -111,7 +112,7 @@ final class LegacyApi {
             case "version": version(r, model); break;
             case "index": model.put("indexResponse", mapOf("error", null, "categories", category(state.rootCategory))); break;
             case "getpromotions":
-                Map<String, Object> md = m == null ? new LinkedHashMap<>(Map.of("loggedin", false)) : memberData(m, r);
+                Map<String, Object> md = m == null ? loggedOut(r) : memberData(m, r);
                 md.put("promotions", Map.of("promotion", state.promotions));
                 model.put("memberData", md);
                 break;
@@ -162,7 +163,18 @@ final class LegacyApi {
         return d;
     }
 
-    private void memberUpdate(Req r, Member m, Map<String, Object> model) {
+    /**
+     * The member data of no one logged in: every key a member's has, empty (flags false, the mandator's currency),
+     * as the app reads gratisCall, currency and the like as always there (it keeps this as the profile when a session
+     * has expired).
+     */
+    private Map<String, Object> loggedOut(Req r) {
+        Map<String, Object> d = memberData(new Member(), r);
+        d.replaceAll((k, v) -> v instanceof Boolean ? false : v instanceof Collection || v instanceof Map || k.equals("currency") ? v : null);
+        return d;
+    }
+
+    private void memberUpdate(Req r, Member m, Map<String, Object> model, Map<String, Object> common) {
         Map<String, String> changeError = new LinkedHashMap<>();
         if (r.q("Password") != null && r.q("PasswordRetyped") != null && !r.q("Password").equals(r.q("PasswordRetyped")))
             changeError.put("errorPasswordRetyped", "passwords differ");
@@ -173,6 +185,14 @@ final class LegacyApi {
             Member other = state.findLogin(email);
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) changeError.put("errorEmail", "invalid email");
             else if (other != null && other != m) changeError.put("errorEmail", "email already registered");
+        }
+        for (String cls : new String[]{"Home", "Office", "Mobile"}) {
+            String number = r.q("Phone" + cls + "Number");
+            if (number != null && !number.isBlank() && phone(number, m.country) == null) {
+                common.put("error", error(1040, "1040", "API_ERROR_PHONENUMBER_NOVALID_PREFIX"));
+                model.put("memberData", memberData(m, r));
+                return;
+            }
         }
         if (changeError.isEmpty()) {
             if (r.q("Salutation") != null) m.sex = r.q("Salutation").equalsIgnoreCase("mrs") ? "female" : "male";
@@ -190,9 +210,10 @@ final class LegacyApi {
             for (String cls : new String[]{"Home", "Office", "Mobile"}) {
                 String number = r.q("Phone" + cls + "Number");
                 if (number == null || number.isBlank()) continue;
+                number = phone(number, m.country);
                 Terminal t = terminal(m, cls.toLowerCase(Locale.ROOT));
-                if (t == null) m.terminals.add(new Terminal((int) state.id(), cls.toLowerCase(Locale.ROOT), number.trim(), false));
-                else t.number = number.trim();
+                if (t == null) m.terminals.add(new Terminal((int) state.id(), cls.toLowerCase(Locale.ROOT), number, false));
+                else t.number = number;
             }
             String active = r.q("phoneactive");
             if (active != null && active.matches("Phone(Home|Office|Mobile)Active")) {
@@ -203,6 +224,11 @@ final class LegacyApi {
         Map<String, Object> d = memberData(m, r);
         d.put("changeError", changeError.isEmpty() ? null : changeError);
         model.put("memberData", d);
+    }
+
+    /** A phone number as the backend stores it (+49...; a national number in the member's country), or null if it is none. */
+    private static String phone(String number, String country) {
+        return OtherApis.normalisePhone(number.trim(), Map.of("country", country == null ? "DE" : country));
     }
 
     private static Terminal terminal(Member m, String cls) {
@@ -242,8 +268,8 @@ final class LegacyApi {
         for (Product p : e.products) {
             List<Map<String, Object>> packs = new ArrayList<>();
             for (int[] k : p.packages) {
-                String price = String.format(Locale.ROOT, "%.2f", State.round(p.price * (k[1] - k[2])));
-                String strike = String.format(Locale.ROOT, "%.2f", State.round(p.price * k[1]));
+                String price = String.format(Locale.ROOT, "%.2f", State.round(p.price * k[1]));
+                String strike = String.format(Locale.ROOT, "%.2f", State.round(p.price * (k[1] + k[2])));
                 packs.add(mapOf("connectionPackageNo", k[0], "duration", k[1], "freeMinute", k[2], "priceStationary", price,
                         "strikeThroughPriceStationary", strike, "priceMobile", price, "strikeThroughPriceMobile", strike));
             }
@@ -463,6 +489,9 @@ final class LegacyApi {
         if (password == null || password.length() < 6) err.put("errorPassword", "password too short");
         else if (!password.equals(r.q("passWord_retyped"))) err.put("errorPasswordRetyped", "passwords differ");
         if (!"yes".equalsIgnoreCase(r.q("accept_agb"))) err.put("errorAcceptAGB", "terms not accepted");
+        boolean hasPhone = r.q("phoneNumber") != null && !r.q("phoneNumber").isBlank();
+        String phone = hasPhone ? phone(r.q("phoneNumber"), r.q("country")) : null;
+        if (hasPhone && phone == null) err.put("errorPhoneNumber", "invalid phone number");
         Long birthdate = null;
         try {
             Calendar c = new GregorianCalendar(Integer.parseInt(r.q("birthyear")), Integer.parseInt(r.q("birthmonth")) - 1, Integer.parseInt(r.q("birthday")), 12, 0);
@@ -488,7 +517,7 @@ final class LegacyApi {
             m.birthdate = birthdate;
             m.street = r.q("accountOwnerStreet"); m.houseNumber = r.q("accountOwnerHnr"); m.zipCode = r.q("accountOwnerZipCode"); m.city = r.q("accountOwnerCity");
             m.emailNotifications = yes(r.q("emailNotifications"));
-            if (r.q("phoneNumber") != null && !r.q("phoneNumber").isBlank()) m.terminals.add(new Terminal((int) state.id(), "mobile", r.q("phoneNumber").trim(), true));
+            if (phone != null) m.terminals.add(new Terminal((int) state.id(), "mobile", phone, true));
             state.members.put(m.no, m);
             data.put("memberId", m.memberId);
             data.put("memberNo", m.no);

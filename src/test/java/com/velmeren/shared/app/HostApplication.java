@@ -15,7 +15,9 @@ import com.velmeren.shared.app.network.RequestProvider;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app under Robolectric, the host of the tests and of the start command. Robolectric builds
@@ -40,6 +42,12 @@ public class HostApplication extends VelmerenApplication {
         Hawk.init(this).setStorage(new HawkStorage(this)).build();
         openCredentialStore();
         RequestProvider.invalidate();
+        // A device's MediaPlayer plays the app's raw sounds; Robolectric's plays only sources it has media
+        // info for, and without it MediaPlayer.create gives null (the sent-qmail and chat sounds threw).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A device decodes only images (as the native graphics mode does); the legacy mode's default makes a
+        // picture of any bytes, so a text attachment passed for an image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
     @Override
