@@ -42,12 +42,12 @@ public class MainActivity extends GeneralBaseActivity implements MainView, IFilt
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         drawer = new DummyDrawer(binding.navigationToolbar.navigationToolbar, binding.bottomView, binding.bottomBar);
-        // A screen added over another (a qmail over the list) leaves it resumed: back shows it again without its
-        // onResume, so the toolbar is set for the fragment on top whenever the back stack changes.
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> drawer.updateActionBar());
         presenter.setView(this);
-        // The screen on top after a back-stack change is told that it shows again (BaseFragment.onFragmentResume).
+        // A screen added over another (a qmail over the list) leaves it resumed: back shows it again without its
+        // onResume. So after each back-stack change the toolbar is set for the screen on top, and that screen is
+        // told that it shows again (BaseFragment.onFragmentResume).
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            drawer.updateActionBar();
             if (currentFragment() instanceof BaseFragment) {
                 ((BaseFragment) currentFragment()).onFragmentResume();
             }

@@ -389,10 +389,11 @@ public class GeneralBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only face positions are requested, and presenter must be set.
+     * Only face positions are requested, through the presenter where one is set (as onCreate connects it).
      */
     public void fetchFacePositionsAndAllExperts() {
-        presenter.fetchFacePositions();
+        if (presenter != null)
+            presenter.fetchFacePositions();
     }
 
 //------------------------------------------------------------------------------------------------
