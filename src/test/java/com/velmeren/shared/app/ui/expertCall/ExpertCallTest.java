@@ -38,7 +38,7 @@ public class ExpertCallTest {
         PaymentSession.api(email, "req=memberupdate&PhoneMobileNumber=%2B4917012345678&phoneactive=PhoneMobileActive");
         PaymentSession.api(email, "req=redeemvoucher&code=100010");
         MainActivity activity = AppHost.startLoggedIn(email, PaymentSession.PASSWORD);
-        DemoMember.profile(activity, "Luna Star");
+        DemoMember.profile(activity, "Mira Vision");
         DemoMember.action(activity, "CALL");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallFragment
                 && AppHost.texts(activity).contains("+4917012345678")));
@@ -52,7 +52,7 @@ public class ExpertCallTest {
         AppHost.settle(1000);
         DemoMember.action(activity, "CALL");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof GeneralBaseExpertCallFragment
-                && AppHost.texts(activity).containsAll(Arrays.asList("Luna Star", "Your expert"))));
+                && AppHost.texts(activity).containsAll(Arrays.asList("Mira Vision", "Your expert"))));
     }
 
     @Test
