@@ -36,8 +36,7 @@ public class ChatTest {
     public void memberChatsWithAnOnlineExpertAndPaysForIt() throws Exception {
         StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
-        DemoMember.profile(activity, "Luna Star");
-        DemoMember.action(activity, "CHAT");
+        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CHAT");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
                 && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
         activity.findViewById(R.id.call_button_call).performClick();

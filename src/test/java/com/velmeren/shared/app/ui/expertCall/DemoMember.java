@@ -29,22 +29,17 @@ public final class DemoMember {
         return activity;
     }
 
-    /** Taps the button of this action (CALL, MAIL, CHAT) on the profile page on screen. */
-    public static void action(MainActivity activity, String name) {
-        View action = AppHost.find(activity.getWindow().getDecorView(), name);
-        while (action.findViewById(R.id.rowActionsButton) == null) {
-            action = (View) action.getParent();
-        }
-        action.findViewById(R.id.rowActionsButton).performClick();
-    }
-
     /** The expert's profile page: a tap on the expert's row in the list. */
     public static DetailedExpertFragment profile(MainActivity activity, String name) throws Exception {
         return ExpertsFlow.openProfile(activity, name);
     }
 
-    /** A tap on the profile's CALL button. */
-    public static void tapCall(DetailedExpertFragment profile) {
-        profile.requireView().findViewById(R.id.rowActionsItem1).findViewById(R.id.rowActionsButton).performClick();
+    /** A tap on the button of this action (CALL, MAIL, CHAT) on the expert's profile page. */
+    public static void action(DetailedExpertFragment profile, String name) {
+        View action = AppHost.find(profile.requireView(), name);
+        while (action.findViewById(R.id.rowActionsButton) == null) {
+            action = (View) action.getParent();
+        }
+        action.findViewById(R.id.rowActionsButton).performClick();
     }
 }

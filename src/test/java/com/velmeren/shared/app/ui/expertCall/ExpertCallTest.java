@@ -7,6 +7,7 @@ import com.velmeren.shared.app.AppHost;
 import com.velmeren.shared.app.MainActivity;
 import com.velmeren.shared.app.base.GeneralBaseExpertCallFragment;
 import com.velmeren.shared.app.model.LocalUser;
+import com.velmeren.shared.app.ui.expertDetails.DetailedExpertFragment;
 import com.velmeren.shared.app.ui.myBelrozo.payment.PaymentSession;
 import com.velmeren.shared.app.ui.qmail.QmailHost;
 
@@ -24,7 +25,7 @@ public class ExpertCallTest {
 
     /** Luna Star's call screen: her row in the list, then the profile's CALL button. */
     static void openCallScreen(MainActivity activity) throws Exception {
-        DemoMember.tapCall(DemoMember.profile(activity, "Luna Star"));
+        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CALL");
         AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallFragment);
     }
 
@@ -38,8 +39,8 @@ public class ExpertCallTest {
         PaymentSession.api(email, "req=memberupdate&PhoneMobileNumber=%2B4917012345678&phoneactive=PhoneMobileActive");
         PaymentSession.api(email, "req=redeemvoucher&code=100010");
         MainActivity activity = AppHost.startLoggedIn(email, PaymentSession.PASSWORD);
-        DemoMember.profile(activity, "Mira Vision");
-        DemoMember.action(activity, "CALL");
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Mira Vision");
+        DemoMember.action(profile, "CALL");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallFragment
                 && AppHost.texts(activity).contains("+4917012345678")));
         activity.findViewById(R.id.call_button_call).performClick();
@@ -50,7 +51,7 @@ public class ExpertCallTest {
         QmailHost.dialogButton(true);
         activity.onBackPressed();
         AppHost.settle(1000);
-        DemoMember.action(activity, "CALL");
+        DemoMember.action(profile, "CALL");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof GeneralBaseExpertCallFragment
                 && AppHost.texts(activity).containsAll(Arrays.asList("Mira Vision", "Your expert"))));
     }

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCallbackTest {
 
-    /** The profile's CALL button while the call is not AVAILABLE: the callback screen, once its queue entry is fetched. */
+    /** The profile's call button while the call is not AVAILABLE (it reads CALLBACK): the callback screen, once its queue entry is fetched. */
     private static ExpertCallbackFragment openCallback(MainActivity activity, DetailedExpertFragment profile) throws Exception {
-        DemoMember.tapCall(profile);
+        DemoMember.action(profile, "CALLBACK");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallbackFragment
                 && AppHost.texts(activity).contains("+4915112345678")));
         AppHost.settle(2000);

@@ -31,13 +31,19 @@ public class MagazineTest {
         Appboy.getInstance(RuntimeEnvironment.getApplication()).addFeedCard(card);
     }
 
+    /** A guest's News tab once it lists this message. */
+    private static MainActivity news(String title) throws Exception {
+        MainActivity activity = ContentHost.guest();
+        ContentHost.tab(activity, R.id.action_notification, MagazineCenterFragment.class);
+        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains(title)));
+        return activity;
+    }
+
     @Test
     public void markAllReadMarksEveryMessageRead() throws Exception {
         String title = "New readers " + System.nanoTime();
         card(title, "Meet the new readers.", Map.of());
-        MainActivity activity = ContentHost.guest();
-        ContentHost.tab(activity, R.id.action_notification, MagazineCenterFragment.class);
-        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains(title)));
+        MainActivity activity = news(title);
         assertTrue(LocalUser.getVelmerenMessages().stream().anyMatch(m -> !m.isRead()));
 
         View markAll = activity.getDummyDrawer().getToolbar().getNotificationAllLayout();
@@ -52,9 +58,7 @@ public class MagazineTest {
     public void aMessageWithAPictureOpens() throws Exception {
         String title = "Full moon " + System.nanoTime();
         card(title, "Tonight's reading.", Map.of());
-        MainActivity activity = ContentHost.guest();
-        ContentHost.tab(activity, R.id.action_notification, MagazineCenterFragment.class);
-        assertTrue(AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains(title)));
+        MainActivity activity = news(title);
         AppHost.settle(1000); // the tab's screen is shown once more when the bottom bar's 500 ms debounce ends
         AppHost.tap(activity, title);
         assertTrue(AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof MagazineDetailsFragment));

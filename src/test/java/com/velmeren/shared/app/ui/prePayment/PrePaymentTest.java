@@ -27,7 +27,7 @@ public class PrePaymentTest {
 
     /** Luna Star's call screen (profile -> call), then a tap on the price row: the package list. */
     private static PrePaymentFragment openPackages(MainActivity activity) throws Exception {
-        DemoMember.tapCall(DemoMember.profile(activity, "Luna Star"));
+        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CALL");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertCallFragment
                 && AppHost.texts(activity).contains("+4915112345678")));
         AppHost.settle(1000);
