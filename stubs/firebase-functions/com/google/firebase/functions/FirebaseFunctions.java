@@ -1,9 +1,14 @@
 // Stand-in for Cloud Functions for Firebase, com.google.firebase.functions.FirebaseFunctions (the
-// registry serves no firebase-functions). A callable function is posted to the URL the caller gives
-// (getHttpsCallableFromUrl; the app takes it from a setting that points at this machine's stand-in
-// backend): body {"data": ...}, answer {"result": ...}.
+// registry serves no firebase-functions). A callable function is posted, by its name, to the app's
+// string setting functions_base_url (this machine's stand-in backend) plus that name, read as the SDK
+// reads its project settings from the app's resources: body {"data": ...}, answer {"result": ...}.
 package com.google.firebase.functions;
 
+import android.content.Context;
+
+import com.common.android.utils.ContextHelper;
+
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +28,14 @@ public class FirebaseFunctions {
         return functions;
     }
 
-    /** The callable function at this URL. */
-    public HttpsCallableReference getHttpsCallableFromUrl(URL url) {
-        return new HttpsCallableReference(url);
+    /** The callable function of this name. */
+    public HttpsCallableReference getHttpsCallable(String name) {
+        Context context = ContextHelper.getContext();
+        String baseUrl = context.getString(context.getResources().getIdentifier("functions_base_url", "string", context.getPackageName()));
+        try {
+            return new HttpsCallableReference(new URL(baseUrl + name));
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

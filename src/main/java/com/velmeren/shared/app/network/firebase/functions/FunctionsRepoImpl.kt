@@ -1,21 +1,17 @@
 package com.velmeren.shared.app.network.firebase.functions
 
-import com.common.android.utils.ContextHelper
 import com.google.firebase.functions.FirebaseFunctions
-import com.thecircle.R
 import io.reactivex.Single
-import java.net.URL
 
 class FunctionsRepoImpl(private val functions: FirebaseFunctions) : FunctionsRepo {
 
     /**
-     * The function is called at the functions_base_url setting plus its name. A Boolean result of
-     * the function is passed on as it is; any other result of a call that completed counts as
-     * sent. A failed call reaches the subscriber as an error.
+     * A Boolean result of the function is passed on as it is; any other result of a call that
+     * completed counts as sent. A failed call reaches the subscriber as an error.
      */
     override fun mailSupport(email: String, subject: String, text: String): Single<Boolean> =
         Single.create { emitter ->
-            functions.getHttpsCallableFromUrl(URL(ContextHelper.getContext()!!.getString(R.string.functions_base_url) + MAIL_SUPPORT))
+            functions.getHttpsCallable(MAIL_SUPPORT)
                 .call(mapOf(EMAIL to email, SUBJECT to subject, TEXT to text))
                 .addOnSuccessListener { result -> emitter.onSuccess(result.data as? Boolean ?: true) }
                 .addOnFailureListener { error -> emitter.tryOnError(error) }
