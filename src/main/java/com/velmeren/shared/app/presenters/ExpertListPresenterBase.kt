@@ -191,14 +191,14 @@ abstract class ExpertListPresenterBase(
             .map {
                // Old and new entries are merged and sorted together here. Then the list is reset
                // and assigned, so the sorted list replaces the held one instead of being merged
-               // into it.
+               // into it; the held list, which keeps each expert once, is what is shown.
                val sorted = ExpertExtensions.sortByAvailabilities(listOf(currentExperts!!, it.first).flatten())
                 // The reset clears downloadedLastItemList and may post Loading, so isLast has to
                 // be applied after it, never before.
                 currentExperts = null
                 currentExperts = sorted
                 it.second?.let{ isLast-> downloadedLastItemList = isLast }
-                sorted
+                currentExperts!!
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,13 +24,23 @@ import org.robolectric.annotation.Config;
 public class ExpertListFilterTest {
 
     @Test
-    public void aMethodAppliedListsItsExpertsOnce() throws Exception {
+    public void aFilterAppliedListsItsExpertsOnce() throws Exception {
         MainActivity activity = ExpertsFlow.guest();
         activity.findViewById(R.id.filter_icon).performClick();
         AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFilterFragment && ExpertsFlow.shows(activity, "Readers Skills"));
         // the rows the app builds from the backend's category tree (req=index)
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(
                 Arrays.asList("Readers Skills", "All skills", "Readers Topics", "All topics", "Gender", "Reset filter", "Apply")));
+        // Apply with nothing chosen: the list the app already holds is loaded again, each expert once
+        AppHost.tap(activity, "Apply");
+        AppHost.settle(3000);
+        List<String> all = AppHost.texts(activity);
+        assertTrue(all.toString(), AppHost.current(activity) instanceof ExpertListFragment);
+        for (String name : Arrays.asList("Luna Star", "Orion Sage", "Mira Vision", "Sol Heart", "Vega Cards", "Kai River")) {
+            assertEquals(all.toString(), 1, Collections.frequency(all, name));
+        }
+        activity.findViewById(R.id.filter_icon).performClick();
+        AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertListFilterFragment && ExpertsFlow.shows(activity, "Readers Skills"));
         AppHost.tap(activity, "Readers Skills");
         AppHost.settleUntil(5000, () -> ExpertsFlow.shows(activity, "Tarot"));
         AppHost.tap(activity, "Tarot");
