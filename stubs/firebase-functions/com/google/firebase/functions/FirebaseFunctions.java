@@ -8,8 +8,6 @@ import android.content.Context;
 
 import com.common.android.utils.ContextHelper;
 
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,10 +30,6 @@ public class FirebaseFunctions {
     public HttpsCallableReference getHttpsCallable(String name) {
         Context context = ContextHelper.getContext();
         String baseUrl = context.getString(context.getResources().getIdentifier("functions_base_url", "string", context.getPackageName()));
-        try {
-            return new HttpsCallableReference(new URL(baseUrl + name));
-        } catch (MalformedURLException e) {
-            throw new IllegalArgumentException(e);
-        }
+        return new HttpsCallableReference(baseUrl + name);
     }
 }

@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velmeren.shared.SafeOkHttpClient;
 
-import java.net.URL;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -23,9 +22,9 @@ public class HttpsCallableReference {
     private static final Executor EXECUTOR = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
 
-    private final URL url;
+    private final String url;
 
-    HttpsCallableReference(URL url) {
+    HttpsCallableReference(String url) {
         this.url = url;
     }
 
