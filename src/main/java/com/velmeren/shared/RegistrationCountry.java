@@ -88,7 +88,7 @@ public enum RegistrationCountry {
 
         // With no match, the result is UK when DebugMenu.isCircle() is true, otherwise DE.
         return Linq.stream(values())
-                .where(item -> item.value.equalsIgnoreCase(name))
+                .where(item -> item.value.equalsIgnoreCase(name) || item.value.trim().equalsIgnoreCase(name))
                 .firstOrDefault(DebugMenu.isCircle() ? UK : DE);
     }
 
