@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes RatingAverage1.invoke as a ResponseFieldMapper, keeping the nullable result type.
  */
-private object RatingAverage1Mapper : ResponseFieldMapper<RatingAverage1?> {
+private object ExpertListingsRatingAverage1Mapper : ResponseFieldMapper<RatingAverage1?> {
   override fun map(responseReader: ResponseReader): RatingAverage1? = RatingAverage1.invoke(responseReader)
 }
