@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes RatingAverage.invoke as a ResponseFieldMapper, keeping the nullable result type.
  */
-private object RatingAverageMapper : ResponseFieldMapper<RatingAverage?> {
+private object NullableRatingAverageMapper : ResponseFieldMapper<RatingAverage?> {
   override fun map(responseReader: ResponseReader): RatingAverage? = RatingAverage.invoke(responseReader)
 }
