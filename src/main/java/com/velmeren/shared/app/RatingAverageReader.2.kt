@@ -3,9 +3,9 @@ package com.velmeren.shared.app
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Builds RatingAverage1 from the reader, though the reader's name drops the numeric suffix.
+ * Builds RatingAverage1 from the reader.
  */
-internal object RatingAverageReader : (ResponseReader) -> ExpertListingsQuery.RatingAverage1 {
+internal object RatingAverage1Reader : (ResponseReader) -> ExpertListingsQuery.RatingAverage1 {
   override fun invoke(responseReader: ResponseReader): ExpertListingsQuery.RatingAverage1 =
       ExpertListingsQuery.RatingAverage1.invoke(responseReader)
 }
