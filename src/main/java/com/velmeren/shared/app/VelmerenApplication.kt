@@ -95,7 +95,10 @@ open class VelmerenApplication : MultiDexApplication(), Application.ActivityLife
         Appboy.setAppboyEndpointProvider(AppBoyEndpointProvider())
         AppboyLogger.setLogLevel(Log.WARN)
         registerActivityLifecycleCallbacks(AppboyLifecycleCallbackListener())
-        registerActivityLifecycleCallbacks(createActivityLifecycleCallbacks(applicationContext))
+        val callbacks = createActivityLifecycleCallbacks(applicationContext)
+        activityLifecycleCallbacks = callbacks
+        registerActivityLifecycleCallbacks(callbacks)
+        registerActivityLifecycleCallbacks(this)
         super.onCreate()
 
         // Without a handler, RxJava errors that cannot be delivered to a subscriber are rethrown
@@ -154,6 +157,7 @@ open class VelmerenApplication : MultiDexApplication(), Application.ActivityLife
     override fun onTerminate() {
         super.onTerminate()
         unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        unregisterActivityLifecycleCallbacks(this)
         ContextHelper.onTerminate()
         clearContext()
     }
