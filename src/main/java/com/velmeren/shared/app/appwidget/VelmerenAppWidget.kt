@@ -126,6 +126,13 @@ class VelmerenAppWidget : AppWidgetProvider(), AppwidgetContract.View {
             sClickedListingNo = props[1]
 
             ContextCompat.startActivity(context, startActivityIntent, null)
+        } else if (widgetOnHeaderClickTag == props[0] || widgetOnEmptyListClickTag == props[0]) {
+            val startActivityIntent =
+                Intent(context, MainActivity::class.java)
+            startActivityIntent.flags =
+                Intent.FLAG_ACTIVITY_NEW_TASK
+
+            ContextCompat.startActivity(context, startActivityIntent, null)
         }
 
         val extras = intent.extras
@@ -191,6 +198,12 @@ class VelmerenAppWidget : AppWidgetProvider(), AppwidgetContract.View {
         }
 
         animateRefreshButton(true, appWidgetManager, appWidgetId)
+
+        // Set on every update, as this instance's views may be new and a full update replaces them
+        views.setOnClickPendingIntent(
+            R.id.appWidgetEmptyText,
+            startAppPendingIntentPrepare(context, widgetOnEmptyListClickTag)
+        )
 
         views.setTextViewText(R.id.appwidgetHeader, localize(R.string.favorites_title, context))
 
