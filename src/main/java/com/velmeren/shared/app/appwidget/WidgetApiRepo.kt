@@ -38,7 +38,7 @@ class WidgetApiRepo constructor(private val mRestService: VelmerenRestService) {
         paramsMap["req"] = "favorites"
 
         addDefaultHeaders(paramsMap, sessionId, context)
-        return mRestService.getFavoritesRX2(paramsMap)
+        return readGoogleAdId(context, paramsMap).flatMap { mRestService.getFavoritesRX2(paramsMap) }
     }
 
     private fun loginInternal(context: Context, sessionId: String?) = getLogin(LocalUser.getUsername(), LocalUser.getPassword(), context, sessionId)
@@ -52,7 +52,7 @@ class WidgetApiRepo constructor(private val mRestService: VelmerenRestService) {
 
         addDefaultHeaders(paramsMap, sessionId, context)
         Logger.d("WIDGET_REPO", "getLogin() - before return")
-        return mRestService.loginRX2(paramsMap)
+        return readGoogleAdId(context, paramsMap).flatMap { mRestService.loginRX2(paramsMap) }
 
     }
 
@@ -84,11 +84,7 @@ class WidgetApiRepo constructor(private val mRestService: VelmerenRestService) {
         paramsMap["authid"] = context.getString(R.string.velmeren_auth_id)
         paramsMap["authkey"] = context.getString(R.string.velmeren_auth_key)
 
-        Adjust.getGoogleAdId(context, object : OnDeviceIdsRead {
-            override fun onGoogleAdIdRead(googleAdId: String?) {
-                paramsMap["uuid"] = "" + googleAdId
-            }
-        })
+        paramsMap["uuid"] = ""
 
         val adId = AdjustHelper.getAdId()
         if (adId != null) {
@@ -99,6 +95,19 @@ class WidgetApiRepo constructor(private val mRestService: VelmerenRestService) {
         paramsMap["appversion"] = version.versionName + "." + version.versionCode.toString()
 
         addAuthFields(paramsMap, sessionId)
+    }
+
+    private fun readGoogleAdId(context: Context, paramsMap: MutableMap<String, String>): Observable<String> {
+        return Observable.create<String> { emitter ->
+            Adjust.getGoogleAdId(context, object : OnDeviceIdsRead {
+                override fun onGoogleAdIdRead(googleAdId: String?) {
+                    val uuid = "" + googleAdId
+                    paramsMap["uuid"] = uuid
+                    emitter.onNext(uuid)
+                    emitter.onComplete()
+                }
+            })
+        }.observeOn(Schedulers.io())
     }
 
     private fun addAuthFields(paramsMap: MutableMap<String, String>, sessionId: String?) {
