@@ -21,10 +21,12 @@ class EmptyListView : LinearLayout {
     private var buttonClickListener: (() -> Unit)? = null
 
     /**
-     * Unlike the other constructors, this one does not run init, so row_empty_view is not
+     * Like the other constructors, this one runs init, so row_empty_view is
      * inflated.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         init(attrs)
