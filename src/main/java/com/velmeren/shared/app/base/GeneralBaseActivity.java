@@ -1173,7 +1173,7 @@ public class GeneralBaseActivity extends AppCompatActivity {
             mainHandler = new Handler(getMainLooper());
         }
         try{
-            mainHandler.removeCallbacks(null);
+            mainHandler.removeCallbacksAndMessages(null);
             mainHandler.post(() -> {
 
                 String backStackName = fragmentToChange.getClass().getSimpleName();
@@ -1335,7 +1335,7 @@ public class GeneralBaseActivity extends AppCompatActivity {
     }
 
     public void clearBackStack() {
-        fragmentManager.popBackStackImmediate(null, 0);
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       }
 
     public void popBackStack() {
