@@ -82,6 +82,7 @@ open class GeneralBaseFragment : Fragment(), DispatchTouchEvent {
         fullScreenMode(false)
 
         if (!widgetUpdated) {
+            updateAppwidget()
             widgetUpdated = true
         }
     }
