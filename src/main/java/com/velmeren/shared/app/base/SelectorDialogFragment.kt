@@ -23,13 +23,6 @@ class SelectorDialogFragment : DialogFragment() {
         const val IS_CANCELABLE = "IS_CANCELABLE"
         const val DEFAULT_SELECTED_VALUE = "DEFAULT_SELECTED_VALUE"
 
-        /**
-         * These callbacks are shared by every instance and replaced by each instance() call; they
-         * are not kept in the arguments bundle.
-         */
-        private var positiveCallback: ((Any) -> Unit)? = null
-        private var negativeCallback: (() -> Unit)? = null
-
         fun instance(@StringRes title: Int? = null,
                      list: ArrayList<String>,
                      @StringRes okText: Int? = null,
@@ -51,11 +44,18 @@ class SelectorDialogFragment : DialogFragment() {
             if (defaultValue != null) bundle.putInt(DEFAULT_SELECTED_VALUE, defaultValue)
 
             dialogFragment.arguments = bundle
-            Companion.positiveCallback = positiveCallback
-            Companion.negativeCallback = negativeCallback
+            dialogFragment.positiveCallback = positiveCallback
+            dialogFragment.negativeCallback = negativeCallback
             return dialogFragment
         }
     }
+
+    /**
+     * These callbacks belong to this instance and are set by instance(); they are not kept in
+     * the arguments bundle.
+     */
+    private var positiveCallback: ((Any) -> Unit)? = null
+    private var negativeCallback: (() -> Unit)? = null
 
     private var letCancelation = true
     private var closedByUser: Boolean = false
@@ -68,6 +68,7 @@ class SelectorDialogFragment : DialogFragment() {
         // instance() always stores this flag. If the key were missing, getBoolean would return
         // false.
         arguments?.let { letCancelation = it.getBoolean(IS_CANCELABLE) }
+        isCancelable = letCancelation
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -142,7 +143,7 @@ class SelectorDialogFragment : DialogFragment() {
         super.onStop()
 
         // Closing without a button press counts as cancellation
-        if (!closedByUser) {
+        if (!closedByUser && isRemoving) {
             negativeCallback?.invoke()
         }
     }
