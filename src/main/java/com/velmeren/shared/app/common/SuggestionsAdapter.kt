@@ -21,7 +21,7 @@ class SuggestionsAdapter<T>(context: Context, resource: Int, items: Array<T>) : 
 		return view
 	}
 
-	override fun getDropDownView(position: Int, convertView: View, parent: ViewGroup): View {
+	override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
 		val view = super.getDropDownView(position, convertView, parent) as TextView
 		ViewExtensions.setFont(view, FontType.REGULAR_AUTO_SPECIAL.font)
 		return view
