@@ -46,7 +46,7 @@ class ExpertDetailsUseCaseImpl(
             .map{ it.data?.let { data->
                     ExpertExtensions.mapGqlToContentItemForDetails(data, gson)?.let { expertNew -> expertNew.contentForDetails}
 
-            }}
+            } ?: ContentItemForDetails() }
         .flatMap {  typicalHandling(it) }
 
     override fun get(listingNo: String, productTypeParentGroup: Int?) = getRestApiToNewModel(listingNo, productTypeParentGroup)
