@@ -86,10 +86,8 @@ class ExpertListingsUseCaseImpl constructor(
         return expertListRepo.search(query)
             .map {
                 if (!it.errors.isNullOrEmpty()) {
-                    Observable.error<Response<ExpertListingsSuggestionsQuery.Data>>(
-                        Throwable(
-                            it.errors.toString()
-                        )
+                    throw Throwable(
+                        it.errors.toString()
                     )
                 }
                 it.data
