@@ -35,7 +35,7 @@ class NmdsUseCaseImpl(
             subscriberNo = userMemberNo,
             providerNo = expertNo.toLong(),
             eventType = NmdsEventType.READER_ONLINE.eventType
-        ).map {
+        ).flatMap {
             // With no status data the expert passes through with hasNotification left as it was.
             it.data?.nmdsGetSubscriptionStatusWithTokens?.let { data ->
                 expert.hasNotification = it.data?.nmdsGetSubscriptionStatusWithTokens?.subscriptionActive ?: false
@@ -43,13 +43,13 @@ class NmdsUseCaseImpl(
                     data.tokens?.let {
                         // Re-subscribe when this device's token is not registered yet
                         if (!it.contains(gqlHelper.getFirebaseToken())) {
-                            nmdsSubscribe(expert)
+                            return@flatMap nmdsSubscribe(expert).map { expert }
                         }
                     }
                 }
             }
             // Always emits the same mutated expert object rather than a copy.
-            expert
+            Observable.just(expert)
         }
     }
 
