@@ -129,6 +129,7 @@ public class LocalUser implements ILocalUser {
                         .create(emitter -> {
                             cachedZodiacViv.set(c);
                             cachedZodiacViv.invalidate();
+                            emitter.onComplete();
                         })
                         .subscribeOn(Schedulers.io())
                         .subscribe(() -> {
@@ -149,6 +150,7 @@ public class LocalUser implements ILocalUser {
                         .create(emitter -> {
                             cachedExperts.set(c);
                             cachedExperts.invalidate();
+                            emitter.onComplete();
                         })
                         .subscribeOn(Schedulers.io())
                         .subscribe(() -> {
@@ -202,6 +204,7 @@ public class LocalUser implements ILocalUser {
                         .create(emitter -> {
                             cachedPromotionList.set(p);
                             cachedPromotionList.invalidate();
+                            emitter.onComplete();
                         })
                         .subscribeOn(Schedulers.io())
                         .subscribe(() -> {
@@ -308,6 +311,7 @@ public class LocalUser implements ILocalUser {
                     synchronized (cachedUsedProfile) {
                         cachedUsedProfile.set(userProfile);
                         cachedUsedProfile.invalidate();
+                        emitter.onComplete();
                     }
                 })
                 .subscribe(() -> {
@@ -390,6 +394,7 @@ public class LocalUser implements ILocalUser {
                                 Hawk.put(DEFAULT_DICTIONARY, newDic);
                             Hawk.put(USER_DICTIONARY, newDic);
                             initHawkWithEncryption();
+                            emitter.onComplete();
                         })
                         .subscribeOn(Schedulers.io())
                         .subscribe(() -> {
@@ -422,6 +427,7 @@ public class LocalUser implements ILocalUser {
                                 Map<String, String> newDic = new HashMap<>(dictionary);
                                 Hawk.put(DEFAULT_DICTIONARY, newDic);
                                 initHawkWithEncryption();
+                                emitter.onComplete();
                             })
                             .subscribeOn(Schedulers.io())
                             .subscribe(() -> {
@@ -504,7 +510,11 @@ public class LocalUser implements ILocalUser {
 
         // 0 means "never shown" and always gives false.
         if (qotdLastShownDateTs.compareTo(0L) != 0) {
-            return LocalUser.getDayFromTimestamp(qotdLastShownDateTs) == LocalUser.getDayFromTimestamp(System.currentTimeMillis());
+            Calendar shown = Calendar.getInstance(IEnvironment.getLocale());
+            shown.setTimeInMillis(qotdLastShownDateTs);
+            Calendar now = Calendar.getInstance(IEnvironment.getLocale());
+            return shown.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && shown.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
         }
 
         return false;
