@@ -191,12 +191,13 @@ public class Terminal implements Parcelable
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Four values are written in this order, and createFromParcel reads them back in the
-            // same order. no is not among them.
+            // Five values are written in this order, and createFromParcel reads them back in the
+            // same order.
             dest.writeValue(chargeTerminalType);
             dest.writeValue(phoneNumber);
             dest.writeValue(terminalActive);
             dest.writeValue(terminalClass);
+            dest.writeValue(no);
         }
 
         public static final Parcelable.Creator<Terminal> CREATOR = new Parcelable.Creator<Terminal>() {
@@ -209,6 +210,7 @@ public class Terminal implements Parcelable
                 // writeValue boxed the int as Integer, so the value is unboxed here.
                 instance.terminalActive = ((Integer) in.readValue((Integer.class.getClassLoader())));
                 instance.terminalClass = ((String) in.readValue((String.class.getClassLoader())));
+                instance.no = ((Integer) in.readValue((Integer.class.getClassLoader())));
                 return instance;
             }
 
