@@ -789,14 +789,14 @@ public class UserProfile implements Parcelable {
             // readList appends into the list made by the constructor, so that list must already
             // exist here. The terminals go through writeList and readList, not writeValue and
             // readValue, and each side must keep using the matching pair.
-            in.readList(profile.getTerminalList(), Object.class.getClassLoader());
+            in.readList(profile.getTerminalList(), Terminal.class.getClassLoader());
             profile.addressData = (Address) in.readValue(Address.class.getClassLoader());
             profile.memberProperties = in.readValue(Object.class.getClassLoader());
             profile.memberParam = in.readValue(Object.class.getClassLoader());
-            profile.promotions = (Promotions) in.readValue(Object.class.getClassLoader());
+            profile.promotions = (Promotions) in.readValue(Promotions.class.getClassLoader());
             profile.changeData = in.readValue(Object.class.getClassLoader());
             profile.changeError = in.readValue(Object.class.getClassLoader());
-            profile.favorites = (Listings) in.readValue(Object.class.getClassLoader());
+            profile.favorites = (Listings) in.readValue(Listings.class.getClassLoader());
             profile.queuedConnections = in.readValue(Object.class.getClassLoader());
             profile.no = (Integer) in.readValue(Integer.class.getClassLoader());
             return profile;
