@@ -558,6 +558,7 @@ public class VelmerenModel implements Parcelable {
         dest.writeValue(memberAccountResponse);
         dest.writeList(getUcidinformation());
         dest.writeValue(tvprogramResponse);
+        dest.writeList(getExperts());
     }
 
     public static final Parcelable.Creator<VelmerenModel> CREATOR =
@@ -621,7 +622,9 @@ public class VelmerenModel implements Parcelable {
                             .readValue(Account.class.getClassLoader());
                     source.readList(velmerenModel.getUcidinformation(), Object.class.getClassLoader());
                     velmerenModel.tvprogramResponse = source.readValue(Object.class.getClassLoader());
-                    // mExperts is never read from the parcel and stays null in the rebuilt model.
+                    // readArrayList returns null for a list written as null, so a null mExperts
+                    // stays null in the rebuilt model.
+                    velmerenModel.setExperts(source.readArrayList(Expert.class.getClassLoader()));
                     return velmerenModel;
                 }
 
