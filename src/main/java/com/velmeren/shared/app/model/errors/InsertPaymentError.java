@@ -162,6 +162,7 @@ public class InsertPaymentError implements Parcelable {
     return new HashCodeBuilder()
         .append(no)
         .append(errorAccountNumber)
+        .append(errorAccountOwnerName)
         .append(errorAccountBankCode)
         .append(errorAccountBankName)
         .append(errorCardNo)
@@ -194,6 +195,7 @@ public class InsertPaymentError implements Parcelable {
     return new EqualsBuilder()
         .append(no, rhs.no)
         .append(errorAccountNumber, rhs.errorAccountNumber)
+        .append(errorAccountOwnerName, rhs.errorAccountOwnerName)
         .append(errorAccountBankCode, rhs.errorAccountBankCode)
         .append(errorAccountBankName, rhs.errorAccountBankName)
         .append(errorCardNo, rhs.errorCardNo)
@@ -244,12 +246,12 @@ public class InsertPaymentError implements Parcelable {
   }
 
   /**
-   * Returns the toString of the first declared field whose value is non-null, or "" when every
-   * field is null.
+   * Returns the toString of the first declared String field whose value is non-null, or "" when
+   * every such field is null.
    */
   public String getErrorsAsString() throws IllegalAccessException {
     for (Field field : getClass().getDeclaredFields()) {
-      if (field.get(this) != null) {
+      if (field.getType() == String.class && field.get(this) != null) {
         return field.get(this).toString();
       }
     }
