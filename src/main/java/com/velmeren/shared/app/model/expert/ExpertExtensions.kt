@@ -169,8 +169,8 @@ fun ExpertListings?.putExpertNumberToContentItemList(cachedExperts: List<Content
     }
 
 fun ContentItemForList.hasPromotion(): Boolean {
-    // Every product needs a non-null price with a strikethroughPrice, or this throws.
-    val hasProductPromotion = products.map { it }.any { it?.price?.strikethroughPrice!! > 0 }
+    // A product with no price or no strikethroughPrice does not count as a promotion.
+    val hasProductPromotion = products.map { it }.any { (it?.price?.strikethroughPrice ?: 0.0) > 0 }
     // Any user-wide promotion of these types marks every item as promoted, whatever the expert.
     val hasFreeMinutesPromotion =
         LocalUser.getUserPromotions()?.promotionList.orEmpty().any { it.promotionType == Promotion.Type.FreeMinutes || it.promotionType == Promotion.Type.PromotionMinutes || it.promotionType == Promotion.Type.FixedRateMinutes }
