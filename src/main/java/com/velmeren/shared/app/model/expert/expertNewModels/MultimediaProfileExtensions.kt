@@ -23,7 +23,7 @@ fun MultimediaProfile.generateUrl() = url?.let {
         "${
             if (DebugMenu.isCircle()) "https://www.brand-one.example"
             else if (DebugMenu.isBelrozo()) "https://www.brand-two.example"
-            else if (DebugMenu.isViversum()) "http://www.brand-three.example" else ""
+            else if (DebugMenu.isViversum()) "https://www.brand-three.example" else ""
 
         }${if (it.contains("audioprofiles")) "" else "/audioprofiles"}${if (!it.startsWith("/")) "/" else ""}$it"
     } else {
