@@ -184,13 +184,12 @@ public class Product implements Parcelable{
 
     /**
      * Only the exact strings "call_busy_queue" and "call_available" map to QUEUE and AVAILABLE.
-     * Any other value gives OFFLINE. A null availability makes the string switch throw
-     * NullPointerException.
+     * Any other value gives OFFLINE. A null availability also gives OFFLINE.
      */
     public CallAvailability getCallAvailability() {
         CallAvailability callAvailability = CallAvailability.OFFLINE;
 
-        switch (availability) {
+        switch (availability == null ? "" : availability) {
             case "call_busy_queue":
                 callAvailability = CallAvailability.QUEUE;
                 break;
