@@ -254,8 +254,8 @@ public class ExpertProfile implements Parcelable{
             instance.country = ((String) in.readValue((String.class.getClassLoader())));
             instance.note = ((String) in.readValue((String.class.getClassLoader())));
             instance.balance = ((Balance) in.readValue((Balance.class.getClassLoader())));
-            in.readList(instance.services, (Object.class.getClassLoader()));
-            in.readList(instance.phoneNumbers, (Object.class.getClassLoader()));
+            in.readList(instance.services, (Availability.class.getClassLoader()));
+            in.readList(instance.phoneNumbers, (Phone.class.getClassLoader()));
             instance.pause = ((Pause) in.readValue((Pause.class.getClassLoader())));
             return instance;
         }
