@@ -58,7 +58,12 @@ public class LocalExpert {
     }
 
     public static void setCurrentToken(ReaderToken token) {
-        if (token == null) return;
+        if (token == null) {
+            Hawk.delete(CURRENT_TOKEN);
+            cachedCurrentToken.set(null);
+            cachedCurrentToken.invalidate();
+            return;
+        }
         Hawk.put(CURRENT_TOKEN, token);
         cachedCurrentToken.set(token);
         cachedCurrentToken.invalidate();
@@ -66,6 +71,7 @@ public class LocalExpert {
 
     public  static void doLogoutErase(){
         LocalExpert.setExpertProfile(null);
+        LocalExpert.setExpertServices(null);
         LocalExpert.setCurrentToken(null);
         LocalExpert.setUser( null, null);
     }
@@ -92,6 +98,8 @@ public class LocalExpert {
         return cachedExpertProfile.get();
     }
     public static Services getExpertServices() {
+        Services services = cachedExpertServices.get();
+        if (services != null) return services;
         ExpertProfile profile = getExpertProfile();
         if (profile == null) return null;
         return new Services(profile.getServices());
