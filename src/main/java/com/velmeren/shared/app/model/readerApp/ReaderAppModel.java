@@ -183,10 +183,10 @@ public class ReaderAppModel implements Parcelable
                     .readValue( ExpertProfile.class
                                         .getClassLoader() );
             // Read order services, phones, errors, rotaHours must mirror writeToParcel.
-            source.readList( instance.services, Object.class.getClassLoader() );
-            source.readList( instance.phones, Object.class.getClassLoader() );
-            source.readList( instance.errors , Object.class.getClassLoader() );
-            source.readList( instance.rotaHours , Object.class.getClassLoader() );
+            source.readList( instance.services, Availability.class.getClassLoader() );
+            source.readList( instance.phones, Phone.class.getClassLoader() );
+            source.readList( instance.errors , ReaderErrors.class.getClassLoader() );
+            source.readList( instance.rotaHours , RotaHour.class.getClassLoader() );
             return instance;
         }
 
