@@ -16,7 +16,7 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
 /**
  * Wraps one server error string sent under the key "error". getErrorCode maps it to an ErrCode.
  */
-public class ReaderErrors
+public class ReaderErrors implements Parcelable
 {
 
     @SerializedName( "error" )
