@@ -73,7 +73,7 @@ public class AccengageParameterReceiver extends BroadcastReceiver {
                             webPath.append("/");
                             webPath.append(path);
                         }
-                        bundle.putString("webPath", webPath.toString().substring(1));
+                        bundle.putString("webPath", webPath.length() > 0 ? webPath.substring(1) : "");
                         break;
                     }
                     case PUSHAPPROVAL: {
@@ -258,7 +258,9 @@ public class AccengageParameterReceiver extends BroadcastReceiver {
                 if (isCurrentlyShown(ExpertListFragment.class.getSimpleName())) {
                     return;
                 } else {
-                    ((GeneralBaseActivity) ContextHelper.getActivity()).onTabSelected(R.id.action_profile);
+                    if (ContextHelper.getActivity() != null) {
+                        ((GeneralBaseActivity) ContextHelper.getActivity()).onTabSelected(R.id.action_profile);
+                    }
                     return;
                 }
             }
