@@ -59,7 +59,9 @@ public abstract class BelrozoClient<T> extends Client<T> {
             @Override
             public void onError(Exception e) {
                 // notify error unless it is a session error
-                if (!(e instanceof AuthenticationException) && mListener != null) {
+                if (e instanceof AuthenticationException) {
+                    new Handler(Looper.getMainLooper()).post(() -> showModalLogin());
+                } else if (mListener != null) {
                     mListener.onError(BelrozoClient.this, e);
                 }
             }
