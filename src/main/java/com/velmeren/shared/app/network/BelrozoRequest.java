@@ -44,7 +44,8 @@ public abstract class BelrozoRequest<T> extends GsonRequest<T> {
         // check redeem voucher response
         checkForRedeemVoucherError(jsonObject);
         // check change error
-        JsonObject changeError = jsonObject.getAsJsonObject("memberData");
+        JsonElement memberData = jsonObject.get("memberData");
+        JsonObject changeError = memberData != null && memberData.isJsonObject() ? memberData.getAsJsonObject() : null;
         checkForMemberDataChangeError(changeError);
         // check common response errorNo
         JsonObject commonResponse = jsonObject.getAsJsonObject("commonResponse");
@@ -118,8 +119,8 @@ public abstract class BelrozoRequest<T> extends GsonRequest<T> {
 
     private void checkIfSessionIsRequired(JsonObject changeError) throws AuthenticationException {
         if (isSessionNeeded()) {
-            JsonElement loggedin = changeError.get("loggedin");
-            if (loggedin.isJsonPrimitive()) {
+            JsonElement loggedin = changeError == null ? null : changeError.get("loggedin");
+            if (loggedin != null && loggedin.isJsonPrimitive()) {
                 if (loggedin.getAsBoolean()) {
                     Logger.d(tag(), "logged in");
                 } else {
@@ -132,7 +133,7 @@ public abstract class BelrozoRequest<T> extends GsonRequest<T> {
     }
 
     private void checkForMemberDataChangeError(JsonObject changeError) throws Exception {
-        if (changeError.isJsonNull()) {
+        if (changeError == null || changeError.isJsonNull()) {
             return;
         }
         JsonElement errorElement = changeError.get("changeError");
@@ -177,7 +178,7 @@ public abstract class BelrozoRequest<T> extends GsonRequest<T> {
 
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
             JsonElement jsonElement = entry.getValue();
-            if (jsonElement != null && !jsonElement.getAsString().equalsIgnoreCase("null")) {
+            if (jsonElement != null && !jsonElement.isJsonNull() && !jsonElement.getAsString().equalsIgnoreCase("null")) {
                 errors.put(entry.getKey(), jsonElement);
             }
         }
