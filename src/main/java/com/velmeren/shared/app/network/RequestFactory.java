@@ -23,7 +23,7 @@ public class RequestFactory {
     private static final String qotdUrl = "http://content.example/getfreecontent";
     private static final String horoscopeUrl = "http://content.example/getfreecontent";
 
-    private String googleAdId;
+    private volatile String googleAdId;
 
     public RequestFactory() {
         Adjust.getGoogleAdId(ContextHelper.getContext(), googleAdId -> {
@@ -38,7 +38,8 @@ public class RequestFactory {
         mRequest.addURLParameter("authid", IEnvironment.getAuthId());
         mRequest.addURLParameter("authkey", IEnvironment.getAuthKey());
         mRequest.addURLParameter("authkey", IEnvironment.getAuthKey());
-        mRequest.addURLParameter("uuid", "" + googleAdId);
+        String adId = googleAdId;
+        mRequest.addURLParameter("uuid", adId != null ? adId : "");
         mRequest.addURLParameter("appversion", "0.0.0");
 
         addAuthFields(mRequest);
