@@ -33,7 +33,7 @@ public class BelrozoError {
 		BelrozoError error = new BelrozoError()
 			.setError(
 				Linq.stream(errors)
-				.where(e -> e.code.charAt(0) == errorCode.charAt(0))
+				.where(e -> errorCode.equals(e.code))
 				.firstOrNull());
 		
 		// If nothing matches, error stays null. The wrapper is still returned, and no tracking
