@@ -52,14 +52,15 @@ class ErrorChecker(
         // message " Not found"; a non-numeric word falls back to 0.
         val codeString = (errorList.firstOrNull()?.message?.split(" ")?.first() ?: "0")
             .replace("null", "0")
-        val code = if (isStringNumber(codeString)) {
+        val isCode = isStringNumber(codeString) && codeString.toIntOrNull() != null
+        val code = if (isCode) {
             codeString
         } else {
             "0"
         }
         val dt = ErrorDt(
             code = code.toInt(),
-            message = errorList.firstOrNull()?.message?.substring(code.length)
+            message = errorList.firstOrNull()?.message?.substring(if (isCode) code.length else 0)
         )
 
         return errorResolution.onGraphQLResponseError(dt)
