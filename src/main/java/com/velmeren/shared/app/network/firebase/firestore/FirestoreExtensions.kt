@@ -15,13 +15,14 @@ inline fun <reified T>CollectionReference.getRx() : Single<List<T>> =
         get().addOnSuccessListener { snapshot ->
             if (!emitter.isDisposed) {
                 try {
-                    // A document mapping to null fails the !! and goes to the catch, never to the
-                    // subscriber.
+                    // A document mapping to null fails the !! and goes to the catch, which reports
+                    // the error to the subscriber.
                     val arrayList: List<T> =
                         snapshot.documents.map { it.toObject(T::class.java)!! }
                     emitter.onSuccess(arrayList)
                 } catch (e: Exception) {
                     e.toCrashlyticsAndLogout()
+                    emitter.onError(e)
                 }
             }
         }.addOnFailureListener { e ->
@@ -41,6 +42,7 @@ inline fun <reified T>Query.getRx() : Single<List<T>> =
                     emitter.onSuccess(arrayList)
                 } catch (e: Exception) {
                     e.toCrashlyticsAndLogout()
+                    emitter.onError(e)
                 }
             }
         }.addOnFailureListener { e ->
@@ -61,6 +63,7 @@ inline fun <reified T>DocumentReference.getRx() : Single<T> =
                     emitter.onSuccess(obj)
                 } catch (e: Exception) {
                     e.toCrashlyticsAndLogout()
+                    emitter.onError(e)
                 }
             }
         }.addOnFailureListener { e ->
