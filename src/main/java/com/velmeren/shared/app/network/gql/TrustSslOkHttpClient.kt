@@ -41,10 +41,9 @@ class TrustSslOkHttpClient(context: Context) {
                 Buffer().let {
                     // The two resources are concatenated so that generateCertificates reads every
                     // certificate from one stream.
-                    return it
-                        .readFrom(context.resources.openRawResource(R.raw.srv_adviqoapi_com))
-                        .readFrom(context.resources.openRawResource(R.raw.digicert_global_root_g2))
-                        .inputStream()
+                    context.resources.openRawResource(R.raw.srv_adviqoapi_com).use { s -> it.readFrom(s) }
+                    context.resources.openRawResource(R.raw.digicert_global_root_g2).use { s -> it.readFrom(s) }
+                    return it.inputStream()
                 }
             }
 
