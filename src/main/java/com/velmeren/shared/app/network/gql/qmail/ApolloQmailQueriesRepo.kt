@@ -40,8 +40,8 @@ class ApolloQmailQueriesRepo {
     }
 
     /**
-     * The folder is uppercased with the device's default locale, so "inbox" becomes "INBOX" under
-     * an English locale. The result depends on that locale. Null search, read, page or size values
+     * The folder is uppercased with Locale.ROOT, so "inbox" becomes "INBOX" under
+     * any device locale. Null search, read, page or size values
      * pass through fromNullable as null variables.
      */
     fun fetchQmails(
@@ -61,7 +61,7 @@ class ApolloQmailQueriesRepo {
                 QmailsListQuery(
                     mandatorNo,
                     memberNo,
-                    folder.toUpperCase(Locale.getDefault()),
+                    folder.toUpperCase(Locale.ROOT),
                     fromNullable(search),
                     fromNullable(read),
                     fromNullable(page),
