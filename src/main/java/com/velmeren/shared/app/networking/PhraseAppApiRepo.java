@@ -113,6 +113,7 @@ public class PhraseAppApiRepo {
 
                             } catch (IOException e) {
                                 Logger.e(TAG, e.getMessage());
+                                callback.onError(e);
                             } finally {
                                 // Closing the body releases its connection. The finally runs
                                 // whether parsing succeeds or throws.
