@@ -115,7 +115,7 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
      * Taken from the singleton when the repository is created.
      */
     private ILocalUser localUser = LocalUser.getInstance();
-    private List<Expert> mAllExperts;
+    private volatile List<Expert> mAllExperts;
 
     /**
      * Static but reassigned in every constructor, so each new repository replaces the list that
@@ -1100,11 +1100,12 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                     @Override
                     public void onNext(ExpertList experts) {
                         try {
-                            // A failed check is passed to onError, but execution continues and the
-                            // list is still formed and stored below.
+                            // A failed check is passed to onError, and nothing is formed, stored
+                            // or delivered below.
                             checkForCommonErrors(experts);
                         } catch (Exception e) {
                             this.onError(e);
+                            return;
                         }
 
                         List<Expert> formedExperts = formExperts(experts);
@@ -1115,13 +1116,15 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                             mAllExperts.addAll(formedExperts);
                         }
 
+                        callback.onExpertsLoaded(new ExpertList(formedExperts));
+
                     }
                 });
     }
 
     /**
-     * Same pipeline as the callback version. A failed error check is only reported to the global
-     * RxJava error handler and does not stop the stream, and the caller receives the formed list.
+     * Same pipeline as the callback version. A failed error check fails the stream; otherwise the
+     * caller receives the formed list.
      */
     @Override
     @NotNull
@@ -1170,15 +1173,14 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                     try {
                         checkForCommonErrors(expertList);
                     } catch (Exception e) {
-                        io.reactivex.plugins.RxJavaPlugins.onError(e);
+                        throw e;
                     }
 
                     List<Expert> formedExperts = formExperts(expertList);
 
                     // all experts are only stored when no filter categories are given
                     if (args.length == 0) {
-                        mAllExperts.clear();
-                        mAllExperts.addAll(formedExperts);
+                        mAllExperts = new ArrayList<>(formedExperts);
                     }
                     return new ExpertList(formedExperts);
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -2022,11 +2024,12 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                     public void onNext(VelmerenModel velmerenModel) {
                         Logger.d(TAG, "onNext");
                         try {
-                            // A failed check is passed to onError, but the account below is still
-                            // delivered to onSuccess.
+                            // A failed check is passed to onError, and nothing is delivered to
+                            // onSuccess.
                             checkForSessionErrors(velmerenModel);
                         } catch (Exception e) {
                             this.onError(e);
+                            return;
                         }
 
                         Account account = velmerenModel.getMemberAccountResponse();
@@ -2047,15 +2050,9 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                         })
                 : getAccountTransactionsRequestRx2(yearAndMonth).toObservable();
 
-        // Checks are only reported to the global RxJava handler, so the account is emitted even
-        // when they fail.
-        return accountObservable.doOnNext(velmerenModel -> {
-            try {
-                checkForSessionErrors(velmerenModel);
-            } catch (Exception e) {
-                io.reactivex.plugins.RxJavaPlugins.onError(e);
-            }
-        }).flatMap(velmerenModel -> {
+        // The check is only reported to the global RxJava handler, so the account is emitted even
+        // when it fails.
+        return accountObservable.flatMap(velmerenModel -> {
             try {
                 checkForSessionErrors(velmerenModel);
             } catch (Exception e) {
@@ -2658,17 +2655,20 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
         if (username == null || password == null)
             return;
 
-        Subscription subscription = getLogin(username, password)
+        final Subscription[] subscription = new Subscription[1];
+        subscription[0] = getLogin(username, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VelmerenModel>() {
                     @Override
                     public void onCompleted() {
+                        mSubscriptions.remove(subscription[0]);
                         Logger.d(TAG, "login() onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mSubscriptions.remove(subscription[0]);
                         NetworkError error = new NetworkError(e);
                         Logger.d(TAG, "login() onErrorGeneral " + error.getAppErrorMessage());
                     }
@@ -2692,8 +2692,8 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                     }
                 });
 
-        // Kept in mSubscriptions because no caller receives this subscription.
-        mSubscriptions.add(subscription);
+        // Kept in mSubscriptions until it ends, because no caller receives this subscription.
+        mSubscriptions.add(subscription[0]);
     }
 
     /**
@@ -2818,10 +2818,24 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
      * whole member data request.
      */
     public void getMemberData(final Command<UserProfile> callback) {
-        Subscription subscription = this.getMemberData(createVelmerenApiCallback(a -> getMemberData(callback), x -> {
+        final Callback<VelmerenModel> apiCallback = createVelmerenApiCallback(a -> getMemberData(callback), x -> {
             callback.execute(x.getMemberData());
-        }));
-        mSubscriptions.add(subscription);
+        });
+        final Subscription[] subscription = new Subscription[1];
+        subscription[0] = this.getMemberData(new Callback<VelmerenModel>() {
+            @Override
+            public void onSuccess(VelmerenModel model) {
+                mSubscriptions.remove(subscription[0]);
+                apiCallback.onSuccess(model);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                mSubscriptions.remove(subscription[0]);
+                apiCallback.onError(e);
+            }
+        });
+        mSubscriptions.add(subscription[0]);
     }
 
     /**
@@ -3019,7 +3033,7 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
         final float strikeThroughPriceMobile = getStrikeThroughPriceMobile(product);
         final float strikeThroughPriceStationary = getStrikeThroughPriceStationary(product);
 
-        expertDetails.setPrices(getPriceMobile(product), strikeThroughPriceMobile, strikeThroughPriceStationary,getPriceStationary(product), product);
+        expertDetails.setPrices(getPriceMobile(product), strikeThroughPriceMobile, getPriceStationary(product), strikeThroughPriceStationary, product);
 
         Product callProduct = ViewHelper.getSpecificProduc(ProductTypes.PRODUCT_CALL, expertDetails.getProduct());
         if(callProduct != null) {
