@@ -17,6 +17,7 @@ import com.velmeren.shared.app.ui.debugMenu.DebugMenu;
 import com.common.android.utils.ContextHelper;
 import com.common.android.utils.logging.Logger;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.thecircle.R;
 
 import io.reactivex.Observable;
@@ -91,8 +92,9 @@ public class VelmerenReaderApiRepo {
                             } else {
                                 callbackReaderLogin.onErrorReaderLogin(null);
                             }
-                        } catch (IOException IOE) {
+                        } catch (IOException | JsonParseException IOE) {
                             IOE.printStackTrace();
+                            callbackReaderLogin.onErrorReaderLogin(null);
                         } finally {
                             if (body != null) {
                                 body.close();
@@ -466,6 +468,7 @@ public class VelmerenReaderApiRepo {
                             }
                         } catch (Exception IOE) {
                             IOE.printStackTrace();
+                            callbackPhones.onErrorPhones(null);
                         } finally {
                             if (body != null) {
                                 body.close();
