@@ -55,10 +55,10 @@ class BaseExpertCallPresenter(
     }
 
     override fun onDestroy() {
-        // Requests still in flight may complete after this point; the view?. calls then drop their
-        // results.
+        // Requests still in flight are disposed here, so their results are not delivered.
         view = null
         mSubscriptions?.unsubscribe()
+        disposables?.dispose()
     }
 
     /**
