@@ -144,8 +144,8 @@ class ExpertCallbackViewModel(private val callbackAdvisorUseCase: CallbackAdviso
   fun filterTimeslotsWithDateNotEarlierThanToday(timeSlots: List<TimeSlot>): List<TimeSlot> {
     val newTimeSlots = arrayListOf<TimeSlot>()
     timeSlots.forEach {
-      val validTo = it.validTo?.toLong() ?: System.currentTimeMillis()
       val timeNow: Long = System.currentTimeMillis()
+      val validTo = it.validTo?.toLong() ?: timeNow
       val calendarValidDate: Calendar = Calendar.getInstance()
       calendarValidDate.setTimeInMillis(validTo)
       val calendarCurrentTime: Calendar = Calendar.getInstance()
