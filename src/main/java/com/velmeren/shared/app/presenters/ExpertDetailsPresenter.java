@@ -10,7 +10,6 @@ import com.velmeren.shared.app.network.favorite.FavoriteRequest;
 import com.velmeren.shared.app.views.ExpertDetailsView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -27,12 +26,11 @@ public class ExpertDetailsPresenter extends ExpertDetailsPresenterBase implement
 
 
     /**
-     * Must run before loadProfile, updateFavorites or onDestroy, because those use
-     * compositeDisposable. Each call swaps in a new container.
+     * Every call keeps the one compositeDisposable, so requests added before a later call are
+     * still disposed by onDestroy.
      */
     public void setView(ExpertDetailsView view) {
         this.mView = view;
-        this.compositeDisposable = new CompositeDisposable();
     }
 
 
@@ -144,7 +142,9 @@ public class ExpertDetailsPresenter extends ExpertDetailsPresenterBase implement
                                     fetchFavorites(updateType);
                                 },
                                 e -> {
-                                    mView.onUpdateFavoriteFailed(updateType, new Exception(e));
+                                    if (mView != null) {
+                                        mView.onUpdateFavoriteFailed(updateType, new Exception(e));
+                                    }
                                 }));
             }
 
@@ -164,7 +164,9 @@ public class ExpertDetailsPresenter extends ExpertDetailsPresenterBase implement
                                     fetchFavorites(updateType);
                                 },
                                 e -> {
-                                    mView.onUpdateFavoriteFailed(updateType, new Exception(e));
+                                    if (mView != null) {
+                                        mView.onUpdateFavoriteFailed(updateType, new Exception(e));
+                                    }
                                 }));
             }
 
