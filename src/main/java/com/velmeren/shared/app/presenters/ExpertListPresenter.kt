@@ -120,6 +120,7 @@ class ExpertListPresenter(
                 }
             }, {
                 it.toCrashlyticsAndLogout()
+                onExpertDetailsFailedToLoad(Exception(it))
             }).let { compositeDisposable.add(it) }
 
     /**
