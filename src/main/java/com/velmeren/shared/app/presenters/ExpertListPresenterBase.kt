@@ -118,6 +118,7 @@ abstract class ExpertListPresenterBase(
         if (query.length < 3) {
             view.onSuggestionsFailedToLoad(query, null)
         } else {
+            compositeDisposable.remove(searchDisposable)
             searchDisposable = expListingsUseCase.search(query)
                 .map { experts ->
                     Suggestions().apply {
@@ -135,7 +136,7 @@ abstract class ExpertListPresenterBase(
                     // Exception.
                     it.toCrashlyticsAndLogout()
                     view.onSuggestionsFailedToLoad(query, Exception(it))
-                })
+                }).also { compositeDisposable.add(it) }
         }
         return Unit
     }
