@@ -61,6 +61,7 @@ public class FavoriteListPresenter extends ExpertListPresenterBase {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
+        disposables.clear();
     }
 
     public void fetchExpertDetails(int userId, int offerId) {
@@ -102,7 +103,10 @@ public class FavoriteListPresenter extends ExpertListPresenterBase {
                         experts))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(expertListings -> mView.showData(expertListings), Extensions::toCrashlyticsAndLogout));
+                .subscribe(expertListings -> {
+                    FavoritesListView view = mView;
+                    if (view != null) view.showData(expertListings);
+                }, Extensions::toCrashlyticsAndLogout));
 
     }
 
