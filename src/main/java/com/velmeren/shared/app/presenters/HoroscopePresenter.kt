@@ -166,6 +166,12 @@ class HoroscopePresenter(
                                 horoscopeTopic.topicname.length,
                                 0)
 
+                            // Two newlines separate consecutive rendered topics. None precede the
+                            // first one, so the text does not end in a blank line.
+                            if (horoscope.isNotEmpty()) {
+                                horoscope.append("\n").append("\n")
+                            }
+
                             horoscope.append(topicSpannableStringBuilder).append("\n")
 
                             val textSpannableStringBuilder = SpannableStringBuilder(horoscopeTopic.text)
@@ -182,13 +188,6 @@ class HoroscopePresenter(
                                 0)
 
                             horoscope.append(textSpannableStringBuilder)
-
-                            // Two newlines separate consecutive topics. None follow the topic
-                            // equal to the last entry of result.topics, so the text does not end
-                            // in a blank line.
-                            if (topic != result.topics[result.topics.size - 1]) {
-                                horoscope.append("\n").append("\n")
-                            }
                         }
                     }
                 }
