@@ -16,11 +16,15 @@ class GeneralMediaPlayer {
      * started.
      */
     fun play(soundType: GeneralSoundTypes, context: Context) {
+        val previousPlayer = mMediaPlayer
         mMediaPlayer.reset()
         if (soundType is ChatSoundTypes) {
             mMediaPlayer = MediaPlayer.create(context, soundType.audioResource)
         } else if (soundType is QmailSoundTypes) {
             mMediaPlayer = MediaPlayer.create(context, soundType.audioResource)
+        }
+        if (previousPlayer !== mMediaPlayer) {
+            previousPlayer.release()
         }
         mMediaPlayer.start()
 
