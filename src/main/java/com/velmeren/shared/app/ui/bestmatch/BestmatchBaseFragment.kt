@@ -39,6 +39,13 @@ abstract class BestmatchBaseFragment : BaseFragment() {
                 })
     }
 
+    override fun onPause() {
+        if (this::disp.isInitialized) {
+            disp.dispose()
+        }
+        super.onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Gives the toolbar back to whatever screen follows, since onResume hid it.
