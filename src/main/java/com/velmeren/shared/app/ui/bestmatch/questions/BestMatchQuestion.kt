@@ -50,6 +50,10 @@ class BestMatchQuestion(private val context: Context, private val layoutInflater
             setFont(FontType.BOLD_AUTO_SPECIAL.font)
         }
 
+        dialog.setOnCancelListener {
+            shown = false
+        }
+
         shown = true
 
         return dialog
