@@ -32,6 +32,7 @@ class BestmatchBinder(val itemClicked: (BestmatchQuestionModel) -> Unit) :
         box.setFont(FontType.MEDIUM_AUTO_SPECIAL.font)
         box.text = item.model.text
         // Colours here follow the model. The listener below repaints them on later toggles.
+        box.setOnCheckedChangeListener(null)
         box.isChecked = item.model.selected
         box.setTextColor(ContextCompat.getColor(box.context, if (box.isChecked) R.color.primary else R.color.ui))
         box.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(box.context, if (box.isChecked) R.color.primary else R.color.ui))
