@@ -94,7 +94,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
             }
             // icon drawable for the call price
             showProductPriceInfo(callProduct.price,
-                    requireView().findViewById(appId.bestmatchMainExpertProducts),
+                    requireView().findViewById(appId.bestmatchMainExpertPriceCall),
                     2131165466,
                     callProduct.productTypeParentGroup)
         } else
@@ -102,7 +102,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
         val callProductForChat = ExpertExtensions.getCallProduct(expert)
         if (callProductForChat != null) {
             requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.VISIBLE
-            requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
+            requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
             val showProductPriceInfo: (Price, View, Int, Int?) -> Unit = { price: Price, packageInfoView: View, icon: Int, type: Int? ->
                 val priceTextView = packageInfoView.findViewById<TextView>(R.id.expertPrice)
                 val priceStrikeTextView = packageInfoView.findViewById<TextView>(R.id.expertPriceStrike)
@@ -118,7 +118,7 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
             else
                 // icon drawable for the chat price
                 showProductPriceInfo(callProductForChat.price,
-                        requireView().findViewById(appId.bestmatchMainExpertProducts),
+                        requireView().findViewById(appId.bestmatchMainExpertPriceChat),
                         2131165464,
                         callProductForChat.productTypeParentGroup)
         } else
@@ -227,11 +227,11 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
                         // The first expert fills the main card and the rest fill the list, so 5
                         // experts give 1 card and 4 rows. A null first element skips the card but
                         // still drops that entry from the list.
-                        it[0]?.let { fillMainExpert(it) }
+                        it.getOrNull(0)?.let { fillMainExpert(it) }
                         listAdapter.clear()
                         // The list is cleared, refilled and then refreshed once in full, so rows
                         // from the previous result never remain.
-                        listAdapter.addAll(it.subList(1, it.size), false)
+                        listAdapter.addAll(it.subList(minOf(1, it.size), it.size), false)
                         listAdapter.notifyDataSetChanged()
                     }
                 }
