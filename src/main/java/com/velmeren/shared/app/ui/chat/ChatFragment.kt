@@ -256,7 +256,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
 
         val elapsed = System.currentTimeMillis() - messageStamp
 
-        if (elapsed / 60 / 60 < 6) {
+        if (elapsed / 1000 / 60 / 60 < 6) {
             return String.format(
                 Localization.getString(R.string.chat_flow_timestamp_today),
                 DatePickerFragment.DateFormat.HHmm.format(Date(messageStamp))
@@ -344,8 +344,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                     val conditionNo = message?.body?.data?.conditionNo
                     // The order matters: max duration and blocked member win over the inactivity
                     // flag. Only an explicit false gives the "reader left" text with hours,
-                    // minutes and seconds; null or true gives the inactivity text with minutes and
-                    // seconds only.
+                    // minutes and seconds; null or true gives the inactivity text with total minutes
+                    // and seconds only.
                     when {
                         conditionNo == Conditions.MAX_DURATION_REACHED.type -> Localization.getString(
                             R.string.chat_flow_notification_max_duration
@@ -359,7 +359,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                         )
                         else -> String.format(
                             Localization.getString(R.string.chat_flow_inactivity_message),
-                            localMap["minute"] as Int?, localMap["second"] as Int?
+                            (localMap["hour"] as Int? ?: 0) * 60 + (localMap["minute"] as Int? ?: 0), localMap["second"] as Int?
                         )
                     }
                 } else ""
@@ -876,7 +876,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
         getLifecycleActivity()?.let {
             it.runOnUiThread {
 
-
+                mTimerVal = timeToShow
                 requireView().findViewById<TextView>(R.id.chatHeaderChattimeVal)?.text =
                     timeCounterBuilder()
 
@@ -894,7 +894,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                             mTimeMap, chatClosedByInactivity, message
                         ),
                         prepareFlowNotificationTitle(
-                            ChatViewTypeEnum.NOTIFICATION_CHAT_ENDED,
+                            ChatViewTypeEnum.NOTIFICATION_CONNECTION_CLOSED,
                             chatClosedByInactivity,
                             message
                         ),
@@ -1022,7 +1022,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
     }
 
     private fun getMinutes(time: Long): Long {
-        return time / 60
+        return time / 60 % 60
     }
 
     private fun getSeconds(time: Long): Long {
@@ -1129,6 +1129,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
         // The incoming value is in milliseconds; for example, 125000 ms becomes 125 s and is shown
         // as "02:05".
         val seconds = timeToShow / 1000
+        mTimerVal = seconds
 
         requireView().findViewById<TextView>(R.id.chatHeaderDurationVal)?.text =
             timeToShow(seconds)
