@@ -29,8 +29,11 @@ class EndChatAccountCallback(private val outer: EndChatAction): VelmerenApiRepo.
     }
 
     override fun onError(networkError: Exception) {
-        // We have an error, just hide the progress and log it
+        // We have an error, hide the progress, log it and end the chat with the default time
         outer.presenter.mView.showProgressBar(false)
         Logger.e(outer.presenter.mTAG, "ERROR due to getAccountTransactions(). Msg: ${networkError.message}")
+        outer.presenter.mDisposables.clear()
+        val timer = if (outer.timeToShow != null) outer.timeToShow / 1000 else 1L
+        outer.presenter.mView.handleChatEnded(timer * 60, outer.isChatClosedByInactivity, outer.message)
     }
 }
