@@ -170,7 +170,7 @@ class ExpertChatFragment : BaseExpertCallFragment(), ExpertCallView {
             if (ConnectionBuddy.getInstance().hasNetworkConnection()) {
                 showPayment {FragmentProvider.showCreateChatFragment(activity as GeneralBaseActivity, expertDetails) }
             } else {
-                DialogFactory.createNoConnectionDialog()
+                DialogFactory.createNoConnectionDialog().show()
             }
     }
 
