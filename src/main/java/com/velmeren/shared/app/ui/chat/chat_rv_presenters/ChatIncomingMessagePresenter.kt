@@ -41,6 +41,8 @@ class ChatIncomingMessagePresenter(presenterAdapter: PresenterAdapter<ChatMessag
         // non-zero value.
         if (chatMessage.background != 0)
             itemView.findViewById<AppCompatImageView>(id.chatMessageBackground).setImageResource(chatMessage.background)
+        else
+            itemView.findViewById<AppCompatImageView>(id.chatMessageBackground).setImageDrawable(null)
 
         // showTitle controls both the opponent image block and the title, so the photo and the
         // name are shown or hidden together.
@@ -54,8 +56,10 @@ class ChatIncomingMessagePresenter(presenterAdapter: PresenterAdapter<ChatMessag
         itemView.findViewById<AppCompatTextView>(id.chatMessageTitle)?.text = chatMessage.title
         itemView.findViewById<TextViewWrapWidth>(id.chatMessageBody)?.text = chatMessage.message
 
-        // The photo loads only when expertDetails and its photo are both non-null. facePosition
-        // goes to loadCircularImage along with it.
+        // The photo loads only when expertDetails and its photo are both non-null; otherwise the
+        // layout's placeholder is put back. facePosition goes to loadCircularImage along with it.
+        if (chatMessage.expertDetails?.photo == null)
+            itemView.findViewById<AppCompatImageView>(id.chatMessageOpponentImage)?.setImageResource(R.drawable.ic_testimage)
         chatMessage.expertDetails?.photo?.let {
             itemView.findViewById<AppCompatImageView>(id.chatMessageOpponentImage)?.loadCircularImage(it, chatMessage.expertDetails.facePosition)
         }
