@@ -35,6 +35,7 @@ class ChatNotificationPresenter(presenterAdapter: PresenterAdapter<ChatMessage>)
         // below.
         itemView.findViewById<TextView>(id.chatReaderActionTitle).text = chatMessage.title
         itemView.findViewById<TextView>(id.chatReaderActionMessage).text = chatMessage.message
+        itemView.findViewById<TextView>(id.chatReaderActionMessage).setTextColor(viewHolder.messageTextColors)
 
         // Each branch sets the icon and gives the left and right lines the same colour, so the
         // lines around the icon always match. Types not listed leave the icon and lines unchanged.
@@ -78,6 +79,8 @@ class ChatNotificationPresenter(presenterAdapter: PresenterAdapter<ChatMessage>)
      * MerriWeather and the message OpenSans; otherwise both use AutoSelectedFontRegular.
      */
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
+
+        val messageTextColors = itemView.findViewById<TextView>(id.chatReaderActionMessage).textColors
 
         init {
             if (DebugMenu.isViversum()) {
