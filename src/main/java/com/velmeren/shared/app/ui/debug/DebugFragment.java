@@ -48,7 +48,7 @@ public class DebugFragment extends BaseFragment {
     if(DebugMenu.isBelrozo())
         baseurl.setText(Hawk.get(BASE_URL, "http://dev-q.internal.example:8080/k3/velmerenAPI"));
     else
-        baseurl.setText(Hawk.get("https://app.adjust.com", "http://dev-c.internal.example:8080/k3/velmerenAPI"));
+        baseurl.setText(Hawk.get(BASE_URL, "http://dev-c.internal.example:8080/k3/velmerenAPI"));
         // Checking one switch unchecks the other. That fires the other listener with false, which
         // changes nothing, so the two listeners never loop. Unchecking a switch leaves the shown
         // URL as it is.
@@ -80,7 +80,7 @@ public class DebugFragment extends BaseFragment {
     @OnClick(R.id.save)
     public void save() {
         // Stores the TextView's current text, including any value set by the switches.
-        Hawk.put("https://app.adjust.com", baseurl.getText());
+        Hawk.put(BASE_URL, baseurl.getText());
         new MainMenuFactory();
         // Logs out right after the URL is stored.
         MainMenuFactoryGeneral.logout();
