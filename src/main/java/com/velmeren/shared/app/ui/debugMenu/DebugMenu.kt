@@ -36,7 +36,7 @@ class DebugMenu(val activity: GeneralBaseActivity) {
         var drawer: Drawer? = null
         @JvmStatic
         var mBaseUrl = ""
-        lateinit private var baseUrlMenuItem: SecondaryDrawerItem
+        private var baseUrlMenuItem: SecondaryDrawerItem = SecondaryDrawerItem()
 
         @JvmStatic
         fun platformNames(): Array<String?> {
@@ -80,9 +80,8 @@ class DebugMenu(val activity: GeneralBaseActivity) {
                 Hawk.put(BASE_URL, url)
                 Hawk.put(BASE_URL_READER, url)
             }
-            // Needs baseUrlMenuItem to be initialized; an unassigned lateinit property throws
-            // here.
-            drawer?.updateItem(baseUrlMenuItem.withName(getBaseUrl()))
+            // Renames baseUrlMenuItem to the stored URL and refreshes it in the drawer.
+            drawer?.updateItem(baseUrlMenuItem.withName(Hawk.get<String>(BASE_URL, getBaseUrl())))
         }
 
         @JvmStatic
@@ -212,8 +211,8 @@ class DebugMenu(val activity: GeneralBaseActivity) {
     }
 
     /**
-     * Drawer order follows this array. baseUrlMenuItem is a lateinit companion field and must be
-     * assigned before this runs, or building the array throws.
+     * Drawer order follows this array. baseUrlMenuItem is a companion field shared by all
+     * instances.
      */
     private fun createDebugMenuItems(activity: GeneralBaseActivity): Array<AbstractDrawerItem<*, out RecyclerView.ViewHolder>> = arrayOf(
         SectionDrawerItem()
