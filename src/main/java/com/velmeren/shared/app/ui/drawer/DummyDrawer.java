@@ -895,6 +895,9 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
     public void countAppBoy() {
         try {
             //get the number of unread messages
+            if (mFeedUpdatedSubscriber != null) {
+                Appboy.getInstance(ContextHelper.getActivity()).removeSingleSubscription(mFeedUpdatedSubscriber, FeedUpdatedEvent.class);
+            }
             mFeedUpdatedSubscriber = event -> {
 
                 final List<Card> feedCards = event.getFeedCards();
@@ -941,6 +944,7 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
             mHandler.postDelayed(mRefreshThread, 30 * 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            mHandler.postDelayed(mRefreshThread, 30 * 1000);
         }
 
     }
@@ -977,6 +981,9 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
     public void updateNotificationBadge() {
         if (ContextHelper.getActivity() == null) {
             return;
+        }
+        if (mFeedUpdatedSubscriber != null) {
+            Appboy.getInstance(ContextHelper.getActivity()).removeSingleSubscription(mFeedUpdatedSubscriber, FeedUpdatedEvent.class);
         }
         mFeedUpdatedSubscriber = event -> {
             Activity activity = ContextHelper.getActivity();
