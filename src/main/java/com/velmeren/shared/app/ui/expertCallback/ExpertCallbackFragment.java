@@ -343,7 +343,7 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
             List newList = new ArrayList<>(mAdapter.getItems());
             // The item is removed from a copy, and the adapter gets the new list rather than being
             // mutated in place.
-            if (position >= 0 && newList.size() >= position) {
+            if (position >= 0 && newList.size() > position) {
                 newList.remove(position);
             }
             mAdapter.updateTimeslotsListItems(newList);
@@ -784,6 +784,9 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
     @OnClick(R.id.expertCallbackOptionAddBtn)
     void addNewTimeslot() {
         Logger.d(TAG, "addNewTimeslot btn was pressed");
+        if (mAdapter.getItemCount() >= 15) {
+            return;
+        }
 
         Calendar calendar = Calendar.getInstance();
 
@@ -894,6 +897,9 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
             return;
         deletedSuccessfully = deleteResponse.getData().getDeleteCallbackRequest();
         Logger.d(TAG, "showTimeslotsDeleted, deletedSuccessfully is: " + deletedSuccessfully);
+        if (!deletedSuccessfully) {
+            return;
+        }
         CustomDialog dialog = DialogFactory.createDeleteCallbackDialog(this::onBackPressed);
 
         EventTracker.getInstance().track(getString(R.string.gA_Screen_Name_Expert_Call), getString(R.string.gA_Category_OnClick), getString(R.string.gA_Event_Success), getString(R.string.gA_Label_Expert_Callback_Delete));
@@ -920,7 +926,6 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
         if (deleteStarted) {
             return; // against clicks hammer
         }
-        deleteStarted = true;
         Long connectionQueueNo = null;
         if (expertDetails == null || expertDetails.getListingNo() == null) {
             return;
@@ -931,6 +936,7 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
         }
         if (details.getConnectionQueueNo() != null) {
             connectionQueueNo = Long.parseLong(String.valueOf(details.getConnectionQueueNo()));
+            deleteStarted = true;
             mCallbackViewModel.deleteCallbackRequest(mGqlHelper.getMandatorNo(), connectionQueueNo);
         }
     }
