@@ -257,10 +257,10 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
                         // today
                         itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursFromText).text =
                             callbackDateHelper.getCurrentHourWithZeroMinutes(System.currentTimeMillis()) // get current hour with zero minutes
-                        // The end defaults to 23:00 when MAX_TIME_TIMESTAMP lies on a later day;
-                        // when it lies today, its own hour is used.
+                        // The end defaults to 23:00 when MAX_TIME_TIMESTAMP is unset or lies on a
+                        // later day; when it lies today, its own hour is used.
                         itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursToText).text =
-                            if (callbackDateHelper.getHowManyDaysFromTodayToSpecificDate(
+                            if (MAX_TIME_TIMESTAMP == -1L || callbackDateHelper.getHowManyDaysFromTodayToSpecificDate(
                                     MAX_TIME_TIMESTAMP, System.currentTimeMillis()
                                 ) > 0
                             ) {
@@ -295,6 +295,8 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
             ) { _, _ ->
                 Logger.d(TAG, "onNegativeButtonClick")
             }
+            // However the dialog closes, the wheel goes back to the confirmed day.
+            dialogDaySellector.setOnDismissListener { numberPickerDays.value = lastChosenDaySellector }
 
             val dialog: AlertDialog = dialogDaySellector.create()
             dialog.show()
@@ -442,7 +444,9 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
                         lastChosenTimeFromSellector = numberPicker.value
 
                         // if user set end time less than start time:
-                        if (lastChosenTimeToSellector <= numberPicker.value) {
+                        val toText = itemView.findViewById<TextView>(R.id.expertCallbackRowListElementHoursToText).text.toString()
+                        val chosenTo = if (lastChosenTimeToSellector >= 0 || toText.length <= 1) lastChosenTimeToSellector else callbackDateHelper.hoursWithNoMinutes(toText)
+                        if (chosenTo <= numberPicker.value) {
 
                             lastChosenTimeToSellector = numberPicker.value + 1
 
@@ -589,6 +593,9 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
         }
 
         holder.dataItem = dataItem
+        holder.lastChosenDaySellector = -1
+        holder.lastChosenTimeFromSellector = -1
+        holder.lastChosenTimeToSellector = -1
 
         /* FILLING CONTROLS WITH ADEQUATE DATA */
         if (dataItem.validFrom != null) {
