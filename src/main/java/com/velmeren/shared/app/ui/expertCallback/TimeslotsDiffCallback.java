@@ -44,10 +44,10 @@ public class TimeslotsDiffCallback extends DiffUtil.Callback {
         TimeSlot oldSlot = mOldList.get(oldItemPosition);
         TimeSlot newSlot = mNewList.get(newItemPosition);
 
-        // Compares the same two bounds as areItemsTheSame. The old slot's bounds must be non-null
+        // Compares the same two bounds as areItemsTheSame. Null bounds are tolerated
         // here.
-        return oldSlot.getValidFrom().equals(newSlot.getValidFrom()) &&
-                oldSlot.getValidTo().equals(newSlot.getValidTo());
+        return Objects.equals(oldSlot.getValidFrom(), newSlot.getValidFrom()) &&
+                Objects.equals(oldSlot.getValidTo(), newSlot.getValidTo());
     }
 
     @Override
