@@ -319,7 +319,9 @@ public class DetailedExpertFragment extends DetailedExpertFragmentBase implement
         // Player ownership: a standalone fragment creates its own player and resets it in onStop.
         // Inside a pager it uses ExpertDetailsPagerFragment.mMediaPlayer and does not reset it.
         if (getParentFragment() == null) {
-            mMediaPlayer = new MediaPlayer();
+            if (mMediaPlayer == null) {
+                mMediaPlayer = new MediaPlayer();
+            }
         } else {
             mWeakReferenceMediaPlayer = new WeakReference<>(ExpertDetailsPagerFragment.mMediaPlayer);
 
@@ -387,6 +389,15 @@ public class DetailedExpertFragment extends DetailedExpertFragmentBase implement
     }
 
     @Override
+    public void onDestroy() {
+        if (getParentFragment() == null && mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected BelrozoClient<?>[] getClients() {
         // This screen registers no network clients of its own.
         return new BelrozoClient[0];
@@ -436,14 +447,14 @@ public class DetailedExpertFragment extends DetailedExpertFragmentBase implement
         // between adding and updating rows.
         if (adapter == null) {
             adapter = new DetailsAdapter();
+            mRatingPos = 0;
+            mMediaPlayerPosition = 0;
         }
         adapter.setOnItemClickListener(createOnItemClickListener());
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(mScrollListener);
-        mRatingPos = 0;
-        mMediaPlayerPosition = 0;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Change animations are turned off so the frequent in-place updates (player row, favorite
         // state in row 0) do not flash.
@@ -739,7 +750,7 @@ public class DetailedExpertFragment extends DetailedExpertFragmentBase implement
         GeneralBaseExpertCallFragment expertCallFragment = new ExpertCallFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("ContentItemForList", expertDetails);
-        arguments.putString("LISTING_NO", String.valueOf(listingNo));
+        arguments.putString("LISTING_NO", String.valueOf(listingNo != null ? listingNo : (expertDetails != null ? expertDetails.getListingNo() : null)));
         expertCallFragment.setArguments(arguments);
         try {
             changeFragmentByAddingToBackstack(requireActivity(), expertCallFragment);
@@ -975,7 +986,7 @@ public class DetailedExpertFragment extends DetailedExpertFragmentBase implement
 
             // Little empty view for the end
             Object lastItem = adapter.get(adapter.getItemCount() - 1);
-            if (!(lastItem instanceof ExpertEmptyPresenter)) {
+            if (callExpertFirstTime && !(lastItem instanceof ExpertEmptyPresenter)) {
                 adapter.add(new ReviewContent(), ExpertEmptyPresenter.class);
             }
         }
