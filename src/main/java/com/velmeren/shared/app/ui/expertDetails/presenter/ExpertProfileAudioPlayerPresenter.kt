@@ -32,7 +32,7 @@ import net.kibotu.android.recyclerviewpresenter.PresenterAdapter
 
 /**
  * One presenter drives every row, and the view fields below always point at the views of the most
- * recently bound holder.
+ * recently bound or tapped holder.
  */
 class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>) :
     Presenter<Any?, ExpertProfileAudioPlayerPresenter.ViewHolder?>(presenterAdapter) {
@@ -83,6 +83,7 @@ class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>
         var progressBarMax = 0
         var progressBarCurrent = 0
         var timerText: String? = ""
+        var boundItem: Any? = null
 
 
         init {
@@ -142,20 +143,24 @@ class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>
         mTvTimer = viewHolder.timerAudioPlayer
 
         setupProgressBarAndTimer(
-            model, viewHolder.progressBarMax, viewHolder.progressBarCurrent,
+            model, viewHolder.progressBarMax,
+            if (viewHolder.boundItem == item) viewHolder.progressBarCurrent else 0,
             viewHolder.timerText
         )
+        viewHolder.boundItem = item
 
         mPlayerState = model.playerState
 
         viewHolder.btnPlayClickLayout?.setOnClickListener { v ->
 
+            pointAtRow(viewHolder)
             playButtonPressImplements(model, v, position)
 
         }
 
         viewHolder.btnPlayAudioPlayer?.setOnClickListener { v ->
 
+            pointAtRow(viewHolder)
             playButtonPressImplements(model, v, position)
 
 
@@ -179,6 +184,12 @@ class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>
 
         // The listener gets the name of the state after the toggle.
         presenterAdapter.onItemClickListener?.onItemClick(mPlayerState.toString(), v, position)
+    }
+
+    private fun pointAtRow(viewHolder: ViewHolder) {
+        mProgressBarSeeker = viewHolder.progressbarAudioPlayer
+        mPlayBtn = viewHolder.btnPlayAudioPlayer
+        mTvTimer = viewHolder.timerAudioPlayer
     }
 
     private fun implementPause(hasToBePaused: Boolean, model: MediaPlayerModel) {
@@ -232,6 +243,7 @@ class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>
     private fun subscribeBus() {
         // Handlers touch views, so events are observed on the main thread. An error is logged and
         // ends the subscription.
+        autoUnsubBus()
         mBusDisposable = mEventBus.toObserverable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -257,7 +269,7 @@ class ExpertProfileAudioPlayerPresenter(presenterAdapter: PresenterAdapter<Any?>
 
                         mTvTimer?.text = mTotalTime
                         mProgressBarSeeker?.progress = 0
-                        mPlayBtn?.setBackgroundResource(R.drawable.btn_play_repeat_profile_paused_enabled)
+                        mPlayBtn?.setBackgroundResource(R.drawable.btn_play_repeat_profile_enabled)
 
                         mPlayerState = MediaPlayerModel.PlayerState.STOP
                     }
