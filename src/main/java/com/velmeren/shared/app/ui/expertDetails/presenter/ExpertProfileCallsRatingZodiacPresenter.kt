@@ -35,7 +35,7 @@ class ExpertProfileCallsRatingZodiacPresenter(presenterAdapter: PresenterAdapter
     }
     override fun bindViewHolder(viewHolder: ViewHolder, expertDetails: ContentItemForDetails, position: Int) {
 
-        val binder : RowCallsRatingZodiacBinding = this.binder
+        val binder : RowCallsRatingZodiacBinding = viewHolder.binder
 
         // Every matching entry is applied, so if both "zodiacSign" and "expertSign" carry a value,
         // whichever the map iterates last sets the title and icon.
@@ -79,7 +79,7 @@ class ExpertProfileCallsRatingZodiacPresenter(presenterAdapter: PresenterAdapter
 
     }
 
-    class ViewHolder(binder : RowCallsRatingZodiacBinding) : BaseViewHolder(binder.root){
+    class ViewHolder(val binder : RowCallsRatingZodiacBinding) : BaseViewHolder(binder.root){
 
         /**
          * Runs once per holder. The tint and fonts don't depend on the bound item, so they are not
