@@ -53,6 +53,9 @@ class ExpertProfileExpandableNotesPresenter(presenterAdapter: PresenterAdapter<S
             object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     Logger.d("ExpertProfileExpandableNotesPresenter", "Expandable btn clicked!")
+                    if (position != -2) {
+                        expandCondition = if (viewHolder.itemView.findViewById<AppCompatTextView>(de.belrozo.app.R.id.expandable_notes_date).visibility == View.VISIBLE) ExpandableTypes.EXPANDED else ExpandableTypes.COLLAPSED
+                    }
                     // Expanding only flips the state. Only collapsing notifies the listener, and
                     // it passes the string "COLLAPSED" as the item instead of the row's text.
                     when (expandCondition) {
