@@ -47,7 +47,7 @@ public class ExpertProfileMethodAndAreaPresenter extends Presenter<Object, Exper
         if (data instanceof AdviceMethod) {
             AdviceMethod model = (AdviceMethod) data;
             holder.methodTitle.setText(model.getValue());
-            // With a null id no icon is loaded and only the title is set.
+            // With a null id no icon is loaded, the image is cleared and only the title is set.
             if (model.getId() != null) {
                 // The lookup by id comes first; the icon by value name is only the fallback when
                 // the id has no entry.
@@ -56,6 +56,8 @@ public class ExpertProfileMethodAndAreaPresenter extends Presenter<Object, Exper
                     icon = Environment.getIconByName(model.getValue());
                 }
                 ImageExtensions.loadImageWithCenterFit(holder.methodImage, icon);
+            } else {
+                holder.methodImage.setImageDrawable(null);
             }
         }
         // Same steps as the AdviceMethod branch, applied to an AdviceArea.
@@ -68,6 +70,8 @@ public class ExpertProfileMethodAndAreaPresenter extends Presenter<Object, Exper
                     icon = Environment.getIconByName(model.getValue());
                 }
                 ImageExtensions.loadImageWithCenterFit(holder.methodImage, icon);
+            } else {
+                holder.methodImage.setImageDrawable(null);
             }
         }
     }
