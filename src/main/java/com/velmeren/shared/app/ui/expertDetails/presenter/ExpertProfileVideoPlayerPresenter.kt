@@ -48,6 +48,15 @@ class ExpertProfileVideoPlayerPresenter(presenterAdapter: PresenterAdapter<Strin
     private lateinit var mVideoPlayer : YouTubePlayer
     private var mYoutubeVideoView : YouTubePlayerView? = null
     private val displayMetrics = DisplayMetrics()
+    private val mFullScreenListener = object: YouTubePlayerFullScreenListener {
+        override fun onYouTubePlayerEnterFullScreen() {
+            Logger.d(TAG, "onYouTubePlayerEnterFullScreen")
+        }
+
+        override fun onYouTubePlayerExitFullScreen() {
+            Logger.d(TAG, "onYouTubePlayerExitFullScreen")
+        }
+    }
 
 	class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
@@ -67,6 +76,7 @@ class ExpertProfileVideoPlayerPresenter(presenterAdapter: PresenterAdapter<Strin
         mViewHolder = viewHolder
 
         //Init Subscription
+        autoUnsubBus()
         subscribeBus()
 
         val youtubeVideoKeySplit = if (youTubeVideoKey.startsWith("https://www.youtube.com/watch?v=")) {
@@ -113,15 +123,7 @@ class ExpertProfileVideoPlayerPresenter(presenterAdapter: PresenterAdapter<Strin
                     mVideoPlayer = initializedYouTubePlayer
 
                     //Fullscreen Listener
-                    viewHolder.itemView.findViewById<YouTubePlayerView>(R.id.youtubeView).addFullScreenListener(object: YouTubePlayerFullScreenListener {
-                        override fun onYouTubePlayerEnterFullScreen() {
-                            Logger.d(TAG, "onYouTubePlayerEnterFullScreen")
-                        }
-
-                        override fun onYouTubePlayerExitFullScreen() {
-                            Logger.d(TAG, "onYouTubePlayerExitFullScreen")
-                        }
-                    })
+                    viewHolder.itemView.findViewById<YouTubePlayerView>(R.id.youtubeView).addFullScreenListener(mFullScreenListener)
 
                     //PlayerListener
                     val listener = object : AbstractYouTubePlayerListener() {
