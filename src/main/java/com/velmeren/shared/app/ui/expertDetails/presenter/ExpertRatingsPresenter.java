@@ -53,10 +53,10 @@ public class ExpertRatingsPresenter extends Presenter<ContentItemForDetails, Exp
                     .getRatingBuckets();
             // Bucket i fills the i-th of the five amount views, so the list is expected to hold at
             // most five buckets in that order.
-            for (int i = 0; i < ratingBuckets.size(); i++) {
+            for (int i = 0; i < holder.ratingTexts.length; i++) {
                 // A bucket with a null count shows "0".
                 String amount = "0";
-                if (ratingBuckets.get(i).getRatingCount() != null) {
+                if (i < ratingBuckets.size() && ratingBuckets.get(i).getRatingCount() != null) {
                     amount = "" + ratingBuckets.get(i).getRatingCount();
                 }
                 holder.ratingTexts[i].setText(amount);
