@@ -52,6 +52,10 @@ public class ExpertReviewPresenter extends Presenter<ReviewContent, ExpertReview
             holder.ratingDate.setVisibility(View.INVISIBLE);
             holder.mainView.setVisibility(View.INVISIBLE);
         } else {
+            holder.ratingStars.setVisibility(View.VISIBLE);
+            holder.ratingComment.setVisibility(View.VISIBLE);
+            holder.ratingDate.setVisibility(View.VISIBLE);
+            holder.mainView.setVisibility(View.VISIBLE);
             // bind data
             if (data.getRatingRounded() != null) {
                 // intValue drops any fraction, so e.g. 4.0 shows four stars.
@@ -59,11 +63,15 @@ public class ExpertReviewPresenter extends Presenter<ReviewContent, ExpertReview
             }
             if (data.getSubject() != null) {
                 holder.ratingTitle.setText(data.getSubject());
+            } else {
+                holder.ratingTitle.setText(null);
             }
             if (data.getComment() != null) {
                 // The comment is parsed as HTML, so markup in it is rendered rather than shown as
                 // text.
                 holder.ratingComment.setText(Html.fromHtml(data.getComment()));
+            } else {
+                holder.ratingComment.setText(null);
             }
             // Calendar uses the app locale so the date is formatted for that locale.
             Calendar calendar = Calendar.getInstance(IEnvironment.getLocale());
