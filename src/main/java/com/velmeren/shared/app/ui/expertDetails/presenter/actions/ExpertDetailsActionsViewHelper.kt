@@ -1,6 +1,7 @@
 package com.velmeren.shared.app.ui.expertDetails.presenter.actions
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 
@@ -197,12 +198,12 @@ object ExpertDetailsActionsViewHelper {
                     rowActionsItem2.visibility = View.VISIBLE
                     setActionButtonIcon(actionTypes, rowActionsItem2, expertDetails)
                     showPriceForProduct(actionTypes, expertDetails, rowActionsItem2)
+                    setNameGreyed(rowActionsItem2.findViewById(R.id.rowActionsButtomName), false)
                 } else {
                     rowActionsItem2.findViewById<AppCompatImageView>(R.id.rowActionsButton)
                         .setImageResource(R.drawable.cta_big_uni_termin_inactive)
 
-                    rowActionsItem2.findViewById<AppCompatTextView>(R.id.rowActionsButtomName)
-                        .setTextColor(context.color(R.color.shade1))
+                    setNameGreyed(rowActionsItem2.findViewById(R.id.rowActionsButtomName), true)
                 }
 
                 rowActionsItem2.findViewById<AppCompatTextView>(R.id.rowActionsButtomName).visibility =
@@ -420,32 +421,43 @@ object ExpertDetailsActionsViewHelper {
                 // gets the inactive icon and a greyed name.
                 if(item?.availability == AvailabilityType.AVAILABLE.status) {
                     view.findViewById<AppCompatImageView>(R.id.rowActionsButton).setImageResource(R.drawable.cta_big_uni_chat_active)
+                    setNameGreyed(view.findViewById(R.id.rowActionsButtomName), false)
                 } else if (item?.availability == AvailabilityType.BUSY.status) {
                     view.findViewById<AppCompatImageView>(R.id.rowActionsButton).setImageResource(R.drawable.cta_big_uni_chat_reservation)
+                    setNameGreyed(view.findViewById(R.id.rowActionsButtomName), false)
                 } else {
                     view.findViewById<AppCompatImageView>(R.id.rowActionsButton).setImageResource(R.drawable.cta_big_uni_chat_inactive)
 
-                    view.findViewById<AppCompatTextView>(R.id.rowActionsButtomName).setTextColor(
-                        view.context.color(R.color.shade1)
-                    )
+                    setNameGreyed(view.findViewById(R.id.rowActionsButtomName), true)
                 }
             }
             ActionTypes.FREE_CHAT -> {
                 if(item?.availability == AvailabilityType.AVAILABLE.status) {
                     view.findViewById<AppCompatImageView>(R.id.rowActionsButton).setImageResource(R.drawable.cta_big_uni_chat_active)
+                    setNameGreyed(view.findViewById(R.id.rowActionsButtomName), false)
                 } else if (item?.availability == AvailabilityType.BUSY.status) {
                     view.findViewById<AppCompatImageView>(R.id.rowActionsButton).setImageResource(R.drawable.cta_big_uni_chat_reservation)
+                    setNameGreyed(view.findViewById(R.id.rowActionsButtomName), false)
                 } else {
                     view.findViewById<AppCompatImageView>(R.id.rowActionsButton).setImageResource(R.drawable.cta_big_uni_chat_inactive)
 
-                    view.findViewById<AppCompatTextView>(R.id.rowActionsButtomName).setTextColor(
-                        view.context.color(R.color.shade1)
-                    )
+                    setNameGreyed(view.findViewById(R.id.rowActionsButtomName), true)
                 }
             }
             else -> {
 
             }
+        }
+    }
+
+    // Greys the name, keeping its original colours in a tag so they can be restored on rebind.
+    private fun setNameGreyed(nameView: AppCompatTextView, greyed: Boolean) {
+        val normal = nameView.getTag(R.id.rowActionsButtomName) as? ColorStateList
+        if (greyed) {
+            if (normal == null) nameView.setTag(R.id.rowActionsButtomName, nameView.textColors)
+            nameView.setTextColor(nameView.context.color(R.color.shade1))
+        } else if (normal != null) {
+            nameView.setTextColor(normal)
         }
     }
 
