@@ -63,21 +63,25 @@ class ExpertProfileActionsPresenter(presenterAdapter: PresenterAdapter<ContentIt
             true)
         viewHolder.itemView.findViewById<View>(R.id.rowActionsItem1).findViewById<AppCompatImageView>(R.id.rowActionsButton)
             .setOnClickListener { view: View ->
+                mPosition = position
                 actionButtonClick.reactOnButtonClick(view, expertDetails, ActionTypes.CALL)
             }
 
         viewHolder.itemView.findViewById<View>(R.id.rowActionsItem2).findViewById<AppCompatImageView>(R.id.rowActionsButton)
             .setOnClickListener { view: View ->
+                mPosition = position
                 actionButtonClick.reactOnButtonClick(view, expertDetails, ActionTypes.TIMED)
             }
 
         viewHolder.itemView.findViewById<View>(R.id.rowActionsItem3).findViewById<AppCompatImageView>(R.id.rowActionsButton)
             .setOnClickListener { view: View ->
+                mPosition = position
                 actionButtonClick.reactOnButtonClick(view, expertDetails, ActionTypes.MAIL)
             }
 
         viewHolder.itemView.findViewById<View>(R.id.rowActionsItem4).findViewById<AppCompatImageView>(R.id.rowActionsButton)
             .setOnClickListener { view: View ->
+                mPosition = position
                 actionButtonClick.reactOnButtonClick(view, expertDetails, ActionTypes.CHAT)
             }
     }
