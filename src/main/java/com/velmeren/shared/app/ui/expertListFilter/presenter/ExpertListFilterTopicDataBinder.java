@@ -52,11 +52,13 @@ public class ExpertListFilterTopicDataBinder extends Presenter<FilterCategory, E
         FilterCategory selected = item.getSelected();
 
         // Shows the selected child's id. With no selection, a non-leaf shows its first child's id,
-        // so it needs at least one child. A leaf with no selection leaves the text unchanged.
+        // so it needs at least one child. A leaf with no selection shows no value.
         if (selected != null) {
             viewHolder.text.setText(selected.getCategoryId());
         } else if (!item.isLeaf()) {
             viewHolder.text.setText(item.getChildCategory().get(0).getCategoryId());
+        } else {
+            viewHolder.text.setText(null);
         }
 
         viewHolder.itemView.setOnClickListener((v) -> {
