@@ -607,7 +607,7 @@ public class ExpertListFragment extends ExpertListFragmentBase implements Search
             // ensure empty
             gridAdapter.clear();
 
-            List<ContentItemForList> expertListAdapterItems = new ArrayList<>();
+            List<ContentItemForList> expertListAdapterItems = new ArrayList<>(expertListPresenter.getCurrentExperts());
             gridAdapter.addAll(expertListAdapterItems);
             gridAdapter.notifyDataSetChanged();
 
@@ -1080,12 +1080,15 @@ public class ExpertListFragment extends ExpertListFragmentBase implements Search
 
     @Override //expertlistPresenter
     public void onSuggestionsFailedToLoad(String query, Exception ex) {
+        ex.printStackTrace();
+        ViewExtensions.hideViewsCompletely(loadingIndicator);
+        setRefreshing(false);
     }
 
     private void loadSuggestions(String searchQuery) {
 
         ViewExtensions.showViews(loadingIndicator);
-        // The loading indicator stays until onSuggestionsLoaded hides it.
+        // The loading indicator stays until a suggestion callback hides it.
         setRefreshing(true);
         expertListPresenter.loadSuggestions(searchQuery);
     }
