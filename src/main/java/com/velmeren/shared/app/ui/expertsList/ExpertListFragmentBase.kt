@@ -531,7 +531,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
         AndroidSchedulers.mainThread().scheduleDirect {
             list?.adapter?.let {
                 com.common.android.utils.extensions.ViewExtensions.showViews(
-                    it.itemCount < 0,
+                    it.itemCount == 0,
                     emptyInfo
                 )
             }
