@@ -57,6 +57,7 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
             with(holder.itemView) {
                 setFonts(this)
 
+                findViewById<AppCompatImageView>(AppR.id.expertImage).setImageDrawable(null)
                 expert.photo?.run {
                     val pos = expert.facePosition
                     ImageExtensions.loadCircularImage(findViewById<AppCompatImageView>(AppR.id.expertImage),
@@ -291,6 +292,7 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
     class ExpertListViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView)
 
     private fun swipeListener(swipeLayout: SwipeLayout) {
+        swipeLayout.removeAllSwipeListener()
         swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
             // The layout is tracked from the start of opening, so a half-open row can also be
             // closed by the next release.
