@@ -37,6 +37,8 @@ class ExpertSearchBinder constructor(val itemClicked: (item: ContentItemForList)
 //      ---- SET IMAGE ----
         if (item.expert.photo != null) {
             root.expertImage.loadCircularImage(root.context, item.expert.photo!!, item.expert.facePosition)
+        } else {
+            root.expertImage.setImageDrawable(null)
         }
 
 //      ---- SET TEXTS ----
