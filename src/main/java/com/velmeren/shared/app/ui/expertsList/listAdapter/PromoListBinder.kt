@@ -24,6 +24,7 @@ class PromoListBinder constructor(val itemClicked: (items: List<PromoBanerModel>
 
     /** PROMO BANERS SWITCHER ON VIEWPAGER SECTION **/
     private var promoBanerVpAdapter : PromoBanerVpAdapter? = null
+    private var boundPromos : List<PromoBanerModel>? = null
     /**
      * Starts disposed so the first start has nothing to stop.
      */
@@ -49,9 +50,10 @@ class PromoListBinder constructor(val itemClicked: (items: List<PromoBanerModel>
 
         /** PROMO BANERS SWITCHER ON VIEWPAGER SECTION **/
         /** Setup promo baner viewpager **/
-        if (promoBanerVpAdapter == null) {
-            // Built only on the first bind. Later binds reuse it, so its pages and click callback
-            // keep the promos of that first item.
+        if (promoBanerVpAdapter == null || boundPromos != item.promos) {
+            // Built on the first bind and rebuilt whenever the bound promo list changes, so its
+            // pages and click callback follow the current item.
+            boundPromos = item.promos
             promoBanerVpAdapter = PromoBanerVpAdapter(item.promos) { _, _, index ->
                 itemClicked.invoke(item.promos, index)
                 true
