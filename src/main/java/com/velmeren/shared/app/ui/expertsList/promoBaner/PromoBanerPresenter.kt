@@ -34,6 +34,7 @@ class PromoBanerPresenter(presenterAdapter: PresenterAdapter<PromoBanerModel>) :
         val root = vh.itemView
 
         val promoBanerViewPager = root.promoBanerViewPager
+        pages = listOf(model)
         // A new adapter is set on every bind, replacing whatever an earlier bind left on this
         // recycled row.
         val adapter = PromoBanerVpAdapter(pages) { item, clickedPosition, _ ->
