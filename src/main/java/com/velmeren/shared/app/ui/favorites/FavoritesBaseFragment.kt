@@ -48,6 +48,7 @@ abstract class FavoritesBaseFragment : ListFragment(), FavoritesListView {
     private fun subscribeLiveData() {
         // The refresh indicator is on only while an update is loading and is cleared by any other
         // state.
+        presenter.expertFavoriteActionLiveData.removeObservers(viewLifecycleOwner)
         presenter.expertFavoriteActionLiveData.observe(viewLifecycleOwner, Observer<State<Boolean>> { state ->
             requireView().findViewById<CustomSwipeRefreshLayout>(R.id.swipeRefreshLayout)
                 ?.isRefreshing = state is Loading
