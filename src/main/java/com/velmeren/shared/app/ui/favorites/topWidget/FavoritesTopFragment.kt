@@ -143,8 +143,13 @@ class FavoritesTopFragment : BaseFragment(), ContractFavoritesTop.FavoritesTopVi
     override fun onPause() {
         super.onPause()
         // Cancels pending scroll timers so they do not run while the fragment is paused.
-        mHandlerDisposables.dispose()
+        mHandlerDisposables.clear()
         favoritesTopDisposable.dispose()
+    }
+
+    override fun onDestroyView() {
+        autoUnsubBus()
+        super.onDestroyView()
     }
 
     override fun getTitle(): String {
