@@ -48,6 +48,7 @@ class TopFavoriteBinder(
         item.itemCount.second
       )
 
+      itemView.favoriteTopItemImage.setImageDrawable(null)
       item.expert.photo?.run {
         itemView.favoriteTopItemImage.loadCircularImage(
           itemView.context,
