@@ -183,11 +183,11 @@ public class Zodiac {
         switch (birthMonth) {
             case 1:
                 // Each month splits at one day: the earlier sign before it, the later sign from it
-                // on. For example, 17 February gives AQUARIUS and 18 February gives PISCES.
+                // on. For example, 19 February gives AQUARIUS and 20 February gives PISCES.
                 zodiacType = birthDay < 20 ? Type.CAPRICORN : Type.AQUARIUS;
                 break;
             case 2:
-                zodiacType = birthDay < 18 ? Type.AQUARIUS : Type.PISCES;
+                zodiacType = birthDay < 20 ? Type.AQUARIUS : Type.PISCES;
                 break;
             case 3:
                 zodiacType = birthDay < 21 ? Type.PISCES : Type.ARIES;
