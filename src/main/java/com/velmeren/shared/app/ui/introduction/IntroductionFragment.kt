@@ -83,9 +83,9 @@ class IntroductionFragment : BaseFragment() {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                             View.GONE
                         Extensions.toCrashlyticsAndLogout(state.throwable)
-                        // If the throwable has no message, toString() turns the null into the text
-                        // "null".
-                        Extensions.createErrorDialog(requireContext(), state.throwable.message.toString())
+                        // If the throwable has no message, the throwable's own toString() text is
+                        // shown instead.
+                        Extensions.createErrorDialog(requireContext(), state.throwable.message ?: state.throwable.toString())
                     }
 
                     is Success -> {

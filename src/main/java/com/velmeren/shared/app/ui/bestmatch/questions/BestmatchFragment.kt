@@ -68,7 +68,7 @@ class BestmatchFragment : BestmatchBaseFragment() {
 
 					state.throwable.toCrashlyticsAndLogout()
 
-					requireContext().createErrorDialog(state.throwable.message.toString())
+					requireContext().createErrorDialog(state.throwable.message ?: state.throwable.toString())
 				}
 				is Success -> {
 					progressBar.visibility = View.GONE

@@ -217,9 +217,8 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
                     // The throwable goes to toCrashlyticsAndLogout before the dialog is created,
                     // on every error emission.
                     Extensions.toCrashlyticsAndLogout(it.throwable)
-                    // A throwable with no message shows the text "null", because a null string is
-                    // turned into text here.
-                    Extensions.createErrorDialog(requireContext(), it.throwable.message.toString())
+                    // A throwable with no message shows the throwable's own toString() text.
+                    Extensions.createErrorDialog(requireContext(), it.throwable.message ?: it.throwable.toString())
                 }
                 is Success -> {
                     requireView().findViewById<ProgressBar>(appId.progressBar).visibility = View.GONE
