@@ -27,6 +27,7 @@ import common.android.utils.ui.ImageExtensions;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -43,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Each bound row looks up the locally cached expert list to fill its photo, call icon and click
- * handler. Those lookups are held until the adapter is detached.
+ * handler. Those lookups are held until the row is rebound or the adapter is detached.
  */
 public class LastCallListAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<LastCallListAdapter.ViewHolder> {
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -57,6 +58,7 @@ public class LastCallListAdapter<VH extends RecyclerView.ViewHolder> extends Rec
         ImageView expertImageView;
         @BindView(R.id.expert_call_icon)
         ImageView callImageView;
+        Disposable expertLookup;
 
         public ViewHolder(final View view) {
             super(view);
@@ -115,18 +117,24 @@ public class LastCallListAdapter<VH extends RecyclerView.ViewHolder> extends Rec
         ILocalUser user;
         user = LocalUser.getInstance();
 
-        // Each bind adds a subscription that stays in disposables until the adapter is detached
-        // from its RecyclerView. Filtering runs on the io scheduler, and views are touched only
-        // after observeOn moves results to the main thread.
-        disposables.add(Observable.just(user.getCachedExpertContentItems())
+        if (holder.expertLookup != null)
+            disposables.remove(holder.expertLookup);
+        ImageExtensions.setCircularImage(holder.expertImageView, null);
+        holder.callImageView.setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(null);
+
+        // Each bind replaces the row's previous subscription, which stays in disposables until the
+        // row is rebound or the adapter is detached from its RecyclerView. Filtering runs on the io
+        // scheduler, and views are touched only after observeOn moves results to the main thread.
+        holder.expertLookup = Observable.just(user.getCachedExpertContentItems())
                 .flatMap(Observable::fromIterable)
                 .filter(item -> Objects.equals(item.getExpertNo(),content.getExpertNo()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contents -> {
                     // Runs once per matching cached item, so with several matches the last one
-                    // wins. With zero matches nothing is emitted, and the row keeps the image,
-                    // icon and click listener from its previous binding.
+                    // wins. With zero matches nothing is emitted, and the row keeps the cleared
+                    // image, icon and click listener set at the start of this binding.
                     if (contents != null)
                     {
                         holder.callImageView.setVisibility(View.VISIBLE);
@@ -144,8 +152,8 @@ public class LastCallListAdapter<VH extends RecyclerView.ViewHolder> extends Rec
                         holder.callImageView.setVisibility(View.GONE);
                     }
 
-                }, Extensions::toCrashlyticsAndLogout)
-        );
+                }, Extensions::toCrashlyticsAndLogout);
+        disposables.add(holder.expertLookup);
     }
 
     @Override
