@@ -49,6 +49,7 @@ import java8.util.stream.StreamSupport;
 
 import net.kibotu.android.recyclerviewpresenter.OnItemClickListener;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class LastCallsFragment extends ListFragment implements TransactionsView 
     @BindView(R.id.emptyTextButton)
     protected Button emptyButton;
     private LastCallListAdapter lastCallsViewAdapter;
+    private Subscription subscription;
     @Inject
     LastCallPresenter presenter;
 
@@ -84,9 +86,10 @@ public class LastCallsFragment extends ListFragment implements TransactionsView 
     @Override
     public void onStart() {
         super.onStart();
+        presenter.setView(this);
         // The one-second debounce passes on only the last list emitted within a second, so a burst
         // of updates is drawn once.
-        presenter.behaviorSubject.debounce(1, TimeUnit.SECONDS)
+        subscription = presenter.behaviorSubject.debounce(1, TimeUnit.SECONDS)
                 .map(list -> StreamSupport.stream(list).filter(transaction -> transaction.getExpertId() != null).collect(Collectors.toList()))
                 .map(list -> {
                     // newest first, then keep only the latest call per expert
@@ -164,6 +167,8 @@ public class LastCallsFragment extends ListFragment implements TransactionsView 
     @Override
     public void onStop() {
         super.onStop();
+        if (subscription != null)
+            subscription.unsubscribe();
         presenter.onDestroy();
     }
 
