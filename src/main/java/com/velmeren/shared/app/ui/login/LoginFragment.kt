@@ -73,6 +73,7 @@ class LoginFragment : BaseFragment(), LoginView, NavBarProvider {
     private var userProfile: UserProfile? = null
     var bundle: Bundle? = null
     private var showTabbar = true
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     lateinit var viewModel: LoginViewModel
 
@@ -164,7 +165,7 @@ class LoginFragment : BaseFragment(), LoginView, NavBarProvider {
                                 }
                                 lastVisibleDecorViewHeight = visibleDecorViewHeight
                             }
-                        })
+                        }.also { globalLayoutListener = it })
                 }
             }
         }
@@ -173,6 +174,10 @@ class LoginFragment : BaseFragment(), LoginView, NavBarProvider {
     override fun onPause() {
         super.onPause()
         showTabbar = false
+        globalLayoutListener?.let {
+            lifecycleActivity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
     }
 
     override fun getTitle(): String {
@@ -585,6 +590,7 @@ class LoginFragment : BaseFragment(), LoginView, NavBarProvider {
         val password = Settings.KnownUser.getPassword(
             binding.fieldEditTextPassword.textInputEditTextPassword,
             binding.loginUsernameLayout.textInputEditText.text.toString()
+                .trim { it <= ' ' }
         )
         // userProfile is whatever onLoginSuccess stored, so it is null if no login success ran on
         // this instance.
