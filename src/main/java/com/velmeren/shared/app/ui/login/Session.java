@@ -36,8 +36,8 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Enum singleton. Its composites collect login and guest-mode work for the life of the process,
- * and nothing here clears them.
+ * Enum singleton. Its composites collect login and guest-mode work for the life of the process;
+ * a login's subscription is removed from them when it ends.
  */
 public enum Session {
     instance;
@@ -47,10 +47,12 @@ public enum Session {
 
 
     public void loginWithStoredUser(final VelmerenApiRepo.Callback<UserProfile> requestExecutorListener) {
-        // When both credentials are empty, the listener gets onError with a null exception.
-        // Execution continues, and only null credentials below stop the login.
-        if (TextUtils.isEmpty(LocalUser.getUsername()) && TextUtils.isEmpty((LocalUser.getPassword())) && requestExecutorListener != null)
+        // When both credentials are empty, the listener gets onError with a null exception and
+        // nothing else happens. Without a listener, execution continues.
+        if (TextUtils.isEmpty(LocalUser.getUsername()) && TextUtils.isEmpty((LocalUser.getPassword())) && requestExecutorListener != null) {
             requestExecutorListener.onError(null);
+            return;
+        }
         final String username = LocalUser.getUsername();
         final String password = LocalUser.getPassword();
         // If either credential is null, the user is logged out without any further callback.
@@ -59,9 +61,11 @@ public enum Session {
             return;
         }
 
+        final Subscription[] holder = new Subscription[1];
         final Subscription subscription = VelmerenApplication.getApplicationComponent().getVelmerenApiRepo().login(username, password, new VelmerenApiRepo.Callback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
+                if (holder[0] != null) mSubscriptions.remove(holder[0]);
                 // The listener is notified before setCurrentUser stores the credentials and
                 // navigates.
                 if (requestExecutorListener != null) requestExecutorListener.onSuccess(userProfile);
@@ -74,6 +78,7 @@ public enum Session {
 
             @Override
             public void onError(Exception e) {
+                if (holder[0] != null) mSubscriptions.remove(holder[0]);
                 if (requestExecutorListener != null) requestExecutorListener.onError(e);
                 e.printStackTrace();
                 // An error dialog is shown only when the exception has a message. The listener is
@@ -83,6 +88,7 @@ public enum Session {
                 }
             }
         });
+        holder[0] = subscription;
         mSubscriptions.add(subscription);
     }
 
