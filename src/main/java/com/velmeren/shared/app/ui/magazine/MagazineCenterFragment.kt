@@ -160,11 +160,14 @@ class MagazineCenterFragment : BaseFragment(), INotificationView, NavBarProvider
         // string.
         if (DebugMenu.getBaseUrl().contentEquals(getString(R.string.belrozo_qa_base_url))) {
             getMessages()
+        } else {
+            stopDownloading()
         }
     }
 
     private fun subscribeToLiveData() {
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
+        magazineViewModel.getMessagesLiveData().removeObservers(viewLifecycleOwner)
         magazineViewModel.getMessagesLiveData().observe(viewLifecycleOwner, Observer { messages ->
             stopDownloading()
             when (messages) {
