@@ -32,8 +32,7 @@ public class ImageStorage {
             Log.v("ImageStorage", "Image already stored. [" + filePath + "]");
             return filePath; // the image is already stored -> nothing to do
         }
-        try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             //Bitmap.CompressFormat type, int quality, OutputStream stream
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -89,8 +88,7 @@ public class ImageStorage {
 
         File imageFile = new File(directory.getAbsoluteFile(), filename + ".jpg");
         String filePath = imageFile.getAbsolutePath();
-        try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             //Bitmap.CompressFormat type, int quality, OutputStream stream
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
