@@ -187,7 +187,7 @@ class QuoteOfTheDayFragment : BaseFragment(), QuoteOfTheDayView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            if (requestCode == RESULT_OK && resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 ToastExtensions.toast("Successfully shared.")
             } else {
                 ToastExtensions.toast("[Failed] to share. [RequestCode=$requestCode|ResultCode=$resultCode]")
@@ -259,6 +259,7 @@ class QuoteOfTheDayFragment : BaseFragment(), QuoteOfTheDayView {
 
                 override fun onFailure() {
                     ToastExtensions.toast(Localization.getString(R.string.error_quote_of_the_day_download))
+                    progressBar?.visibility = View.GONE
                 }
             })
         }
