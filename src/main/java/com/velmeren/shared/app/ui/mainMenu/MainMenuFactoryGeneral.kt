@@ -454,7 +454,7 @@ open class MainMenuFactoryGeneral {
                 MainMenuItemType.QuoteOfTheDay.item,
                 MainMenuItemType.Horoscope.item
             )
-            if (DebugMenu.isBelrozo) {
+            if (DebugMenu.isBelrozo && MainMenuItemType.QuoteOfTheDay.item !in explainerList) {
                 explainerList.add(MainMenuItemType.QuoteOfTheDay.item)
             }
 
