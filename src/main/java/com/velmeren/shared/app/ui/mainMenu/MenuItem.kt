@@ -58,9 +58,9 @@ open class MenuItem constructor(
         if (this === obj) return true
         if (obj == null || javaClass != obj.javaClass) return false
         val menuItem = obj as MenuItem
-        // A null nameResId or nameText on this item skips comparing that field.
-        if (nameResId != null && (nameResId != menuItem.nameResId)) return false
-        if (nameText != null && (nameText != menuItem.nameText)) return false
+        // nameResId and nameText are compared, including when null.
+        if (nameResId != menuItem.nameResId) return false
+        if (nameText != menuItem.nameText) return false
         return gaEventName == menuItem.gaEventName && if (fragmentClass != null) fragmentClass == menuItem.fragmentClass else menuItem.fragmentClass == null
     }
 
