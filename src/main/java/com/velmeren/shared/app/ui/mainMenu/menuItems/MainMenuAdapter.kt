@@ -61,6 +61,8 @@ class MainMenuAdapter(
 
             if (menuItemTitleText == null) {
                 menuItemTitle.visibility = View.GONE
+            } else {
+                menuItemTitle.visibility = View.VISIBLE
             }
 
             // The name follows the same precedence as the title: nameText, then nameResId.
@@ -72,6 +74,8 @@ class MainMenuAdapter(
 
             if (name == null) {
                 menuItemName.visibility = View.GONE
+            } else {
+                menuItemName.visibility = View.VISIBLE
             }
 
             item.icon.let { _icon ->
