@@ -131,11 +131,18 @@ abstract class BaseMenuFragment : BaseFragment() {
     protected abstract fun handlerBus(o: Any)
 
     private fun subscribeBus() {
-        // Events are observed on the main thread so handlerBus can touch views. An error ends this
-        // subscription until the next onResume subscribes again.
+        // Events are observed on the main thread so handlerBus can touch views. An error thrown by
+        // handlerBus is logged and the next event is still delivered. An error from the stream ends
+        // this subscription until the next onResume subscribes again.
         mRxBusDisposable = mEventBus.toObserverable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ o -> handlerBus(o) }) { e -> e.stackTrace }
+                .subscribe({ o ->
+                    try {
+                        handlerBus(o)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }) { e -> e.printStackTrace() }
     }
 
     private fun autoUnsubBus() {
