@@ -87,15 +87,15 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
 
     override fun onStart() {
         super.onStart()
-        // Observers are bound to viewLifecycleOwner, so this needs the view to exist and stops
-        // delivering when the view is destroyed.
-        subscribeToLiveData()
         //download payment data
         userProfilePresenter.getPaymentData(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Observers are bound to viewLifecycleOwner, so this needs the view to exist and stops
+        // delivering when the view is destroyed.
+        subscribeToLiveData()
 
         setPresenter()
 
@@ -385,7 +385,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         phoneMenuProvider?.contextItemSelected(item)
-        if (item.itemId != TheCircleR.id.phone_number_menu_add) {
+        if (item.itemId == TheCircleR.id.phone_number_menu_add) {
             EventTracker.getInstance().track(getString(TheCircleR.string.gA_Screen_Name_My_Belrozo),
                 getString(TheCircleR.string.gA_Category_OnClick),
                 getString(TheCircleR.string.gA_Event_Menu_Touched),
