@@ -37,8 +37,10 @@ import de.belrozo.app.databinding.FragmentTransactionsBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
 class TransactionsFragment : BaseFragment(), TransactionsView {
+    @Inject
     internal lateinit var viewModel: TransactionsViewModel
 
     private var amount = 0
@@ -48,7 +50,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
     private var selectedMonth: String? = null
     private var _binding : FragmentTransactionsBinding? = null
     /**
-     * Throws if read before onViewCreated sets _binding or after onDestroy clears it.
+     * Throws if read before onViewCreated sets _binding or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -165,8 +167,8 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -196,7 +198,9 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
                 0,
                 (months[i].time / 1_000).toInt(),
                 0,
-                setFontToTitle(spannableString.toString())
+                setFontToTitle(spannableString.toString()).apply {
+                    setSpan(AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, length, 0)
+                }
             )
         }
     }
@@ -216,7 +220,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
         val calendar = DateFormat.getCalendar()
         // Multiplying by a Long avoids Int overflow; the time comes back at second precision.
         calendar.timeInMillis = item.itemId * 1_000L
-        binding.month.text = DATE_FORMATTER.format(calendar.time)
+        binding.month.text = DateFormat.YYYYMMMM.format(calendar.time)
         downloadAccountData()
         return true
     }
