@@ -49,7 +49,7 @@ abstract class TransactionPresenter(dataBindAdapter: PresenterAdapter<Transactio
 
     override fun bindViewHolder(viewHolder: ViewHolder, tr: Transaction, position: Int) {
         val transaction = presenterAdapter.get(position)
-        // A ParseException from either format is logged, and the topic keeps its previous text.
+        // A ParseException from either format is logged, and the topic is cleared.
         try {
             // full date-time if available, otherwise only the month
             viewHolder.topic.text = transaction?.run {
@@ -67,6 +67,7 @@ abstract class TransactionPresenter(dataBindAdapter: PresenterAdapter<Transactio
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+            viewHolder.topic.text = null
         }
         // The icon, amount and tap handler are bound only when extraImage is present.
         transaction?.expertListingInfo?.extraImage?.toInt()?.let { image ->
@@ -75,6 +76,9 @@ abstract class TransactionPresenter(dataBindAdapter: PresenterAdapter<Transactio
             // the sign comes from the formatting.
             viewHolder.credits.text = "${if (extractCost(transaction) >= 0) "+" else ""}${ViewHelper.formatCurrency(extractCost(transaction))}"
             setOnClickListener(viewHolder, position, presenterAdapter.onItemClickListener, transaction)
+        } ?: run {
+            viewHolder.credits.text = null
+            viewHolder.itemView.setOnClickListener(null)
         }
     }
 
