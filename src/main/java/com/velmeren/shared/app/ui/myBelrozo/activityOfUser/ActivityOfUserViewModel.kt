@@ -39,7 +39,7 @@ class ActivityOfUserViewModel(
 
     /**
      * Assigned in summeriser() during init and replaced with a fresh empty list by each
-     * loadTransactions() call; monthly responses append into its current value.
+     * loadTransactions() call; monthly responses emit a copy of its current value extended with their items.
      */
     private lateinit var behaviorSubject: BehaviorSubject<ArrayList<Transaction>>
 
@@ -142,11 +142,12 @@ class ActivityOfUserViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                           // Appends into the same list instance and re-emits it, so each month's
-                           // response produces one emission.
+                           // Emits a new list holding the current items plus this month's, so each
+                           // month's response produces one emission.
                            behaviorSubject.value?.let { behaviorSubjectValue->
-                               behaviorSubjectValue.addAll(getTransactionFromAccount(it ?: return@subscribe, transactionType))
-                               behaviorSubject.onNext(behaviorSubjectValue)
+                               val updatedList = ArrayList(behaviorSubjectValue)
+                               updatedList.addAll(getTransactionFromAccount(it ?: return@subscribe, transactionType))
+                               behaviorSubject.onNext(updatedList)
                            }
                        }, {
                            // A failure in one month posts ErrorState, but a later debounced
@@ -199,10 +200,10 @@ class ActivityOfUserViewModel(
             .debounce(1, TimeUnit.SECONDS)
             .map { list -> list.filter { it.expertId != null } }
             .map {
-                list -> list.sortedBy { it.startDateTimeInt }
+                list -> val sortedList = list.sortedByDescending { it.startDateTimeInt }
                 val sumList = ArrayList<Transaction>()
-                for (item in list) {
-                    // Keeps the first entry per expertId, because the per-response deduplication
+                for (item in sortedList) {
+                    // Keeps the first, most recent, entry per expertId, because the per-response deduplication
                     // cannot see the same expert across different months.
                     if (sumList.none { it.expertId == item.expertId }) {
                         sumList.add(item)
@@ -218,6 +219,8 @@ class ActivityOfUserViewModel(
                    lastCallsLiveData.postValue(Success(it))
             }, {
               it.printStackTrace()
+              lastCallsLiveData.postValue(ErrorState(it))
+              summeriser()
             })
         compositeDisposable.add(disposable)
     }
