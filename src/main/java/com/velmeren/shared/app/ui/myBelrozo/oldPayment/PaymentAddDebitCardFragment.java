@@ -129,6 +129,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
     private RelativeLayout spinningLoadingIndicatorLayout;
 
     private PaymentResponse paymentResponse;
+    private boolean bankInfoShown;
     /**
      * This stays null unless setOnCustomRouteHandler is called.
      */
@@ -266,6 +267,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
     @Override
     public void onDestroyView() {
         mAddDebitCardPresenter.onDestroy();
+        bankInfoShown = false;
         super.onDestroyView();
     }
 
@@ -732,6 +734,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
 
     @Override
     public void showBankInfo(BankAccountData bankAccountData) {
+        bankInfoShown = true;
         if (bankAccountData.getAccountIBAN() != null) mIbanAccountNumber.setText(bankAccountData.getAccountIBAN());
         if (bankAccountData.getAccountBIC() != null) mBicAccountNumber.setText(bankAccountData.getAccountBIC());
     }
@@ -739,8 +742,9 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
     @Override
     public void onStart() {
         super.onStart();
-        // Account data is requested on every start, and the result arrives through showBankInfo.
-        mAddDebitCardPresenter.fetchAccountData();
+        // Account data is requested on each start until it has been shown, and the result arrives
+        // through showBankInfo.
+        if (!bankInfoShown) mAddDebitCardPresenter.fetchAccountData();
     }
 
     @Override
