@@ -62,6 +62,7 @@ class PaymentChangeCurrentType : BaseFragment(), PaymentChangeCurrentTypeView {
         // under its class's canonical name. Without it the field gets no listeners and the
         // triangle is hidden.
         if (arguments != null && arguments!!.getParcelable<PaymentResponse>(PaymentResponse::class.java.canonicalName) != null) {
+            paymentResponse = arguments!!.getParcelable(PaymentResponse::class.java.canonicalName)
 
             requireView().findViewById<AppCompatEditText>(R.id.paymentActiveSelection).setOnClickListener { chooseActivePayment() }
             // The focus listener opens the dialog on a tap that only gives the edit text focus,
