@@ -292,7 +292,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
                         // With neither a card number nor an IBAN, the payment methods list opens
                         // without arguments. Otherwise the change screen gets the response under
                         // the same canonical-name key used for PAYMENT_METHODS.
-                        val fragment: BaseFragment = if (response.creditCardData.cardNumber == null && response.bankAccountData.accountIBAN == null) {
+                        val fragment: BaseFragment = if (response.creditCardData?.cardNumber == null && response.bankAccountData?.accountIBAN == null) {
                             // there are no payement method info in response
                             PaymentMethodsFragment()
                         } else {

@@ -230,7 +230,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
             editText.addTextChangedListener(createTextWatcher(editText));
         }
         //endregion
-        if (paymentResponse == null) {
+        if (paymentResponse == null || paymentResponse.getBankAccountData() == null) {
             isDebitCardOwner = true;
         } else {
             // Only the exact string "yes" counts as member-owned, which matches the "yes"/"no"
@@ -244,7 +244,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
         }
         // IBAN and BIC are prefilled from the stored account only when an IBAN exists. After this,
         // showBankInfo may overwrite them.
-        if (paymentResponse != null && paymentResponse.getBankAccountData().getAccountIBAN() != null){
+        if (paymentResponse != null && paymentResponse.getBankAccountData() != null && paymentResponse.getBankAccountData().getAccountIBAN() != null){
             mIbanAccountNumber.setText(paymentResponse.getBankAccountData().getAccountIBAN());
             mBicAccountNumber.setText(paymentResponse.getBankAccountData().getAccountBIC());
         }

@@ -242,10 +242,13 @@ public class PaymentSelectionFragment extends BaseFragment implements PaymentCha
         // Three cases, based on which of card number and IBAN are present: neither, exactly one,
         // or both.
         if (paymentResponse != null && (paymentResponse.getCreditCardData() != null || paymentResponse.getBankAccountData() != null)) {
+            // A missing card or bank object counts as no card number or no IBAN.
+            String cardNumber = paymentResponse.getCreditCardData() != null ? paymentResponse.getCreditCardData().getCardNumber() : null;
+            String iban = paymentResponse.getBankAccountData() != null ? paymentResponse.getBankAccountData().getAccountIBAN() : null;
 
             // no credit card and no bank account found
-            if (paymentResponse.getCreditCardData().getCardNumber() == null &&
-                    paymentResponse.getBankAccountData().getAccountIBAN() == null) {
+            if (cardNumber == null &&
+                    iban == null) {
 
                 // hide buttons
                 hideButtons(true);
@@ -254,21 +257,21 @@ public class PaymentSelectionFragment extends BaseFragment implements PaymentCha
                 setPaymentTypeSelectionListener();
             }
 
-            else if (paymentResponse.getCreditCardData().getCardNumber() != null &&
-                    paymentResponse.getBankAccountData().getAccountIBAN() == null
+            else if (cardNumber != null &&
+                    iban == null
                     ||
-                    paymentResponse.getCreditCardData().getCardNumber() == null &&
-                            paymentResponse.getBankAccountData().getAccountIBAN() != null) {
+                    cardNumber == null &&
+                            iban != null) {
 
                 // With exactly one stored method, no choice is offered. The image is hidden, no
                 // selection listener is set, and only that method's button becomes "change".
                 activeSelectionImage.setVisibility(View.GONE);
 
-                if (paymentResponse.getCreditCardData().getCardNumber() != null) {
+                if (cardNumber != null) {
                     buttonCC.setText(Localization.getString(R.string.select_active_payment_button_change));
                 }
 
-                if (paymentResponse.getBankAccountData().getAccountIBAN() != null) {
+                if (iban != null) {
                     buttonBank.setText(Localization.getString(R.string.select_active_payment_button_change));
                 }
             } else {
@@ -278,11 +281,11 @@ public class PaymentSelectionFragment extends BaseFragment implements PaymentCha
                 // With both stored, the selector is enabled and both buttons are shown.
                 hideButtons(false);
 
-                if (paymentResponse.getCreditCardData().getCardNumber() != null) {
+                if (cardNumber != null) {
                     buttonCC.setText(Localization.getString(R.string.select_active_payment_button_change));
                 }
 
-                if (paymentResponse.getBankAccountData().getAccountIBAN() != null) {
+                if (iban != null) {
                     buttonBank.setText(Localization.getString(R.string.select_active_payment_button_change));
                 }
             }
@@ -340,8 +343,8 @@ public class PaymentSelectionFragment extends BaseFragment implements PaymentCha
             if (paymentResponse != null && (paymentResponse.getCreditCardData() != null || paymentResponse.getBankAccountData() != null)) {
 
                 // no payment active
-                if (paymentResponse.getCreditCardData().getCardNumber() == null &&
-                        paymentResponse.getBankAccountData().getAccountIBAN() == null) {
+                if ((paymentResponse.getCreditCardData() == null || paymentResponse.getCreditCardData().getCardNumber() == null) &&
+                        (paymentResponse.getBankAccountData() == null || paymentResponse.getBankAccountData().getAccountIBAN() == null)) {
 
                     BaseFragment fragment;
 
