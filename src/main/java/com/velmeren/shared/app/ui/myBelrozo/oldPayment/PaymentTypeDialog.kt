@@ -42,6 +42,7 @@ class PaymentTypeDialog : BaseDialogFragment() {
             val paymentData = it.getParcelable<PaymentResponse>(PaymentResponse::class.java.canonicalName)
             paymentData?.creditCardData?.cardNumber?.let {
                 adapter.add(localization(R.string.add_payment_selection_credit_card), PaymentTypePresenter::class.java)
+                if (paymentData?.bankAccountData?.accountIBAN == null) return
             }
             paymentData?.bankAccountData?.accountIBAN?.let {
                 if(!DebugMenu.isCircle()) adapter.add(localization(R.string.add_payment_selection_debit_card), PaymentTypePresenter::class.java)
@@ -51,7 +52,7 @@ class PaymentTypeDialog : BaseDialogFragment() {
             }
         }
 
-        // This point is reached when there are no arguments, no payment data, or no saved IBAN.
+        // This point is reached when there are no arguments, no payment data, or neither a saved card number nor a saved IBAN.
         adapter.add(localization(R.string.add_payment_selection_credit_card), PaymentTypePresenter::class.java)
         if(!DebugMenu.isCircle()) adapter.add(localization(R.string.add_payment_selection_debit_card), PaymentTypePresenter::class.java)
     }
