@@ -8,7 +8,7 @@ class CreditCardInputFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val text = dest.toString()
         if (text.trim().length > 24) {
-            return null
+            return ""
         }
         var src: CharSequence? = null
         // Only single typed characters at 4, 9 and 14 get a leading space. For example, "1234"

@@ -31,6 +31,6 @@ public class CreditCardInputFilterTest {
     public void otherInputUnchanged() {
         assertNull(type("123", "4"));
         assertNull(type("1234", "56"));
-        assertNull(type("1234 5678 9012 3456 7890 1234 5", "6"));
+        assertEquals("", type("1234 5678 9012 3456 7890 1234 5", "6").toString());
     }
 }
