@@ -64,6 +64,7 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
     @Inject
     internal lateinit var paymentViewModel: PaymentBankAccountViewModel
     private var forceToShowAddress = false
+    private var inputListenerDisposable: Disposable? = null
 
     companion object {
         const val CITY = "accountOwnerCity"
@@ -85,21 +86,27 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
         super.onCreate(savedInstanceState)
         getComponent(ApplicationComponent::class.java).inject(this)
         baseViewModel = paymentViewModel
-        // The result is delivered through addressEmptyLiveData, which is observed from onStart.
+        // The result is delivered through addressEmptyLiveData, which is observed from onViewCreated.
         paymentViewModel.checkAddressEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = FragmentPaymentBankAccountBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
+        subscribeLiveData()
     }
 
     override fun onStart() {
         super.onStart()
         makeTransitionAnimation(binding.paymentBankRoot)
         setClickListeners()
-        setInputListeners()
-        subscribeLiveData()
+        inputListenerDisposable = setInputListeners()
+    }
+
+    override fun onStop() {
+        inputListenerDisposable?.dispose()
+        inputListenerDisposable = null
+        super.onStop()
     }
 
     override fun onDestroyView() {
