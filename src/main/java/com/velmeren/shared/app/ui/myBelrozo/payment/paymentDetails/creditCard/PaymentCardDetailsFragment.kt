@@ -75,6 +75,9 @@ class PaymentCardDetailsFragment : BaseFragment() {
         // reaches from there.
         _binding = FragmentPaymentCreditCardBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
+        setClickListeners()
+        setUpNumberField()
+        subscribeLiveData()
     }
 
     override fun onStart() {
@@ -82,9 +85,6 @@ class PaymentCardDetailsFragment : BaseFragment() {
         if (isAdded) {
             makeTransitionAnimation(binding.root)
         }
-        setClickListeners()
-        setUpNumberField()
-        subscribeLiveData()
         // An optional PaymentMethodExtrasModel, keyed by its class simple name, means an existing
         // card is shown instead of a blank form.
         arguments?.let {
@@ -151,7 +151,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
                 if (!loading) {
                     when (state) {
                         is Success -> handleCardSaved(state.data)
-                        is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                        is ErrorState -> errorHandler(state.throwable)
                         else -> Unit
                     }
                 }
@@ -168,7 +168,7 @@ class PaymentCardDetailsFragment : BaseFragment() {
                 if (!loading) {
                     when (state) {
                         is Success -> handleCardAfter3Ds(state.data)
-                        is ErrorState -> toCrashlyticsAndLogout(state.throwable)
+                        is ErrorState -> errorHandler(state.throwable)
                         else -> Unit
                     }
                 }
