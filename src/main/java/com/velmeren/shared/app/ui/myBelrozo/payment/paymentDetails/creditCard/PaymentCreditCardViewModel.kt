@@ -363,12 +363,13 @@ class PaymentCreditCardViewModel(
 
             if (encrypter == null) {
                 // The encrypter is built from the first public key only and reused for every later
-                // call, even if a new key is fetched. If construction throws, it stays null and
-                // the card encrypts to an empty string.
+                // call, even if a new key is fetched. If construction throws, the error is
+                // reported and rethrown.
                 encrypter = Encrypter(publicKey)
             }
         } catch (e: EncrypterException) {
             toCrashlyticsAndLogout(e)
+            throw e
         }
 
         val encryptedCard = encrypter?.encrypt(card.toString()).orEmpty()
@@ -397,7 +398,7 @@ class PaymentCreditCardViewModel(
                     },
 
                     errors = if (it.error?.errorCode.let { code ->
-                            code != null && code.isEmpty()
+                            !code.isNullOrEmpty()
                         }) {
                         listOf(
                             Error(
