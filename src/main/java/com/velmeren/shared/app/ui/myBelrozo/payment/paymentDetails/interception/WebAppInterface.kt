@@ -17,6 +17,7 @@ class WebAppInterface(private val context: Context,
                       val callback: (md: String?, paRes: String?) -> Unit
 ) {
     private var disp: Disposable = Disposables.disposed()
+    @Volatile
     private var triggered = false
 
     @JavascriptInterface
@@ -24,9 +25,11 @@ class WebAppInterface(private val context: Context,
             Logger.d(WebAppInterface::class.java.simpleName, "handleTokens received")
             // Calls made while triggered is true are dropped. The timer below clears it 2000 ms
             // later. Calls arrive on a WebView thread, but the reset runs on the main thread.
-            if (!triggered) {
-                triggered = true
-                callback.invoke(md, paRes)
+            synchronized(this) {
+                if (!triggered) {
+                    triggered = true
+                    callback.invoke(md, paRes)
+                }
             }
 
             // Allow the callback to fire again after a short delay
