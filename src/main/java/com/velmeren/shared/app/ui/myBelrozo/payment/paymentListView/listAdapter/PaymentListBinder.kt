@@ -35,7 +35,7 @@ class PaymentListBinder(val itemClicked: (PaymentModelGeneral) -> Unit) : Adapte
         binding.paymentTitle.text = item.model.title
         // Subtitle
         if (item.model is PaymentMethodExtrasModel) {
-            // The subtitle, selection icon, radio button and arrow are only set when the model is
+            // The subtitle, selection icon, radio button and arrow are only shown when the model is
             // a PaymentMethodExtrasModel.
             binding.paymentCredentials.apply {
                 visibility = VISIBLE
@@ -57,9 +57,16 @@ class PaymentListBinder(val itemClicked: (PaymentModelGeneral) -> Unit) : Adapte
                     // A null selected value renders as unchecked.
                     isChecked = item.model.selected ?: false
                 }
+            } else {
+                binding.paymentRadioButton.visibility = GONE
             }
             // Arrow right
             binding.paymentArrowRight.visibility = if (isShowSelection == true) VISIBLE else GONE
+        } else {
+            binding.paymentCredentials.visibility = GONE
+            binding.paymentSelectedIcon.visibility = GONE
+            binding.paymentRadioButton.visibility = GONE
+            binding.paymentArrowRight.visibility = GONE
         }
         // Customer tap
         binding.root.setOnClickListener {
