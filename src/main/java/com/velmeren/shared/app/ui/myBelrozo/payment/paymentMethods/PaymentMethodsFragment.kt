@@ -78,6 +78,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupExtras()
+        this.subscribeLiveData()
     }
 
     override fun onStart() {
@@ -87,7 +88,6 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
         // Observers are attached before fetchPaymentMethods so that the Loading and result states
         // of this fetch reach them.
         setContent()
-        this.subscribeLiveData()
         this.bankAccountViewModel.fetchPaymentMethods()
     }
 
@@ -192,7 +192,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
         }
         if (response.bankInformation == null) {
             changeViewStates(false, paymentMethodsBankAccount, null, false)
-            hasPaymentionformation = false
+            hasPaymentionformation = response.creditCardInformation != null
         }
         dummyDrawer?.toolbar?.rightIconLayout?.visibility = if (hasPaymentionformation) View.VISIBLE else View.GONE
     }
@@ -261,8 +261,8 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
             else -> Unit
         }
 
-        changeViewStates(false, paymentMethodsBankAccount, bankAccountViewModel.prepareTextOfBankCredentials(bankAccountViewModel.getBankPayment()), bankAccountViewModel.isBankActive())
-        changeViewStates(false, paymentMethodsCreditCard, bankAccountViewModel.prepareTextOfCardCredentials(bankAccountViewModel.getCardPayment()), bankAccountViewModel.isCardActive())
+        changeViewStates(bankAccountViewModel.isBankActive(), paymentMethodsBankAccount, bankAccountViewModel.prepareTextOfBankCredentials(bankAccountViewModel.getBankPayment()), bankAccountViewModel.isBankActive())
+        changeViewStates(bankAccountViewModel.isCardActive(), paymentMethodsCreditCard, bankAccountViewModel.prepareTextOfCardCredentials(bankAccountViewModel.getCardPayment()), bankAccountViewModel.isCardActive())
     }
 
     private fun deselectAll() {
