@@ -31,15 +31,15 @@ class PaymentListWithPriceBinder(val itemClicked: (PaymentModelGeneral) -> Unit)
         binding.paymentTitle.text = item.model.title
         // Price
         val paymentModel = item.model
-        // Only PaymentPackageModel shows a price, using priceDisplay as given. For other models
-        // paymentPrice is not touched here.
+        // Only PaymentPackageModel shows a price, using priceDisplay as given. For
+        // PaymentMethodExtrasModel paymentPrice is hidden.
         if (paymentModel is PaymentPackageModel) {
             binding.paymentPrice.apply {
                 text = paymentModel.priceDisplay
                 visibility = VISIBLE
             }
         } else if (paymentModel is PaymentMethodExtrasModel) {
-            // do nothing
+            binding.paymentPrice.visibility = View.GONE
         }
         // Customer tap
         binding.root.setOnClickListener {
