@@ -86,6 +86,7 @@ class PaymentTopUpFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         getComponent(ApplicationComponent::class.java).inject(this)
         baseViewModel = viewModel
+        savedInstanceState?.let { paymentAmount = it.getDouble(AMOUNT_TO_PAY, paymentAmount) }
         listenToSelectedCard()
     }
 
@@ -116,6 +117,11 @@ class PaymentTopUpFragment : BaseFragment() {
         super.onDestroyView()
         // Cleared because the view is gone; binding must not be touched after this.
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putDouble(AMOUNT_TO_PAY, paymentAmount)
     }
 
     override fun setFonts() = with(binding) {
