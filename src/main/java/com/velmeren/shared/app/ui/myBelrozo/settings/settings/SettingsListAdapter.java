@@ -92,6 +92,8 @@ public class SettingsListAdapter extends ArrayAdapter<SettingsItem> {
         // empty.
         if(TextUtils.isEmpty(item.getUrl())) {
             holder.selectionArrow.setVisibility(View.GONE);
+        } else {
+            holder.selectionArrow.setVisibility(View.VISIBLE);
         }
 
         // With no title, only the single-line text is shown and the two-line group is hidden. Each
