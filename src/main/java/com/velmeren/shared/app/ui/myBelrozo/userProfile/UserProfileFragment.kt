@@ -309,7 +309,7 @@ class UserProfileFragment: BaseFragment(), IUserProfileView, RightToolbarHelperI
 
     private fun subscribeBus() {
         val flowable = mEventBus.toObserverable()
-        flowable.observeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // The subscription lives from onCreate to onDestroy, across view recreation. An error ends
         // it and is only logged.
         mBusDisposable = flowable.subscribe(Consumer { event -> handlerBus(event) }, Consumer { throwable ->
