@@ -284,7 +284,7 @@ class UserAddressRecyclerViewPresenter(presenterAdapter: PresenterAdapter<Map<St
      */
     fun collectData(): Map<String, String> {
         return mapOf(
-                COUNTRY to country.defaultCountryName,
+                COUNTRY to country.selectedCountryName,
                 CITY to cityEt.text.toString(),
                 ZIP to zipEt.text.toString(),
                 STREET to strEt.text.toString(),
