@@ -164,6 +164,7 @@ public class OnBoardingFragment extends BaseFragment implements TextureView.Surf
         // are unbound. A touch may already have unsubscribed it.
         if (timerSubscribe != null)
             timerSubscribe.unsubscribe();
+        releasePlayer();
     }
 
     @BindView(R.id.content_viewpager)
@@ -409,7 +410,19 @@ public class OnBoardingFragment extends BaseFragment implements TextureView.Surf
     TextureView mPreview;
 
     private MediaPlayer mMediaPlayer;
+    private Surface mSurface;
     private SurfaceTexture surfaceTexture;
+
+    private void releasePlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+    }
 
     @Override
     public void onSurfaceTextureSizeChanged(@NotNull SurfaceTexture surface, int width, int height) {
@@ -417,11 +430,13 @@ public class OnBoardingFragment extends BaseFragment implements TextureView.Surf
     }
 
     /**
-     * Returning false tells the TextureView not to release the SurfaceTexture after this callback.
+     * Returning true tells the TextureView to release the SurfaceTexture after this callback.
      */
     @Override
     public boolean onSurfaceTextureDestroyed(@NotNull SurfaceTexture surface) {
-        return false;
+        releasePlayer();
+        surfaceTexture = null;
+        return true;
     }
 
     @Override
@@ -467,9 +482,10 @@ public class OnBoardingFragment extends BaseFragment implements TextureView.Surf
     private void playStart() {
         if (!DebugMenu.isViversum()) {
             if (surfaceTexture != null && isAdded()) {
-                if (mMediaPlayer != null) mMediaPlayer.release();
+                releasePlayer();
                 mMediaPlayer = new MediaPlayer();
                 Surface surface = new Surface(surfaceTexture);
+                mSurface = surface;
                 try {
                     Uri uri = Uri.parse("android.resource://" + requireActivity().getPackageName() + "/2131755061");
                     mMediaPlayer.setDataSource(requireContext(), uri);
