@@ -236,6 +236,7 @@ public class PopularExpertsListFragment extends ListFragment implements PopularE
     @Override
     public void onProfileLoadFailed(Exception e) {
         animateTopProgressBar(false);
+        setRefreshing(false);
         e.printStackTrace();
         Extensions.toCrashlyticsAndLogout(e);
 
