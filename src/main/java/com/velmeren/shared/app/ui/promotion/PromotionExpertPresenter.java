@@ -90,7 +90,8 @@ public class PromotionExpertPresenter extends Presenter<PromotionExpert, Promoti
 
         ImageExtensions.loadImage(holder.image, expert.getPhoto());
 
-        // The rating is set only when both the average and its rounded value are present.
+        // The rating is reset, then set when both the average and its rounded value are present.
+        holder.stars.setRating(0f);
         if (expert.getRatingAverage() != null) {
             if (expert.getRatingAverage().getRatingRounded() != null)
                 holder.stars.setRating(Float.parseFloat(expert.getRatingAverage().getRatingRounded().toString()));
@@ -112,13 +113,16 @@ public class PromotionExpertPresenter extends Presenter<PromotionExpert, Promoti
         // show availability depending on the call product's availability type
         ProductsItem callProduct = ExpertExtensions.getCallProduct(expert);
 
-        // Without a call product, the availability icon and text are left as they were.
+        // Without a call product, the availability icon and text are cleared.
         if (callProduct != null) {
 
             AvailabilityType availabilityType = callProduct.whatIsAvailability(callProduct.getAvailability());
             holder.availabilityIcon.setImageDrawable(ViewHelper.getDrawableForCallAvailability(availabilityType));
             holder.availabilityText.setText(ViewHelper.getDescriptionForCallAvailability(availabilityType));
 
+        } else {
+            holder.availabilityIcon.setImageDrawable(null);
+            holder.availabilityText.setText(null);
         }
 
         // With no item click listener, this bind sets no click handler.
