@@ -194,7 +194,9 @@ public class PromotionListFragment extends ListFragment implements PromotionList
                 if (promotion.getExpertNo() != 0 && ViewHelper.isSupportedPromotion(promotion.getPromotionType())) {
                     ContentItemForList foundExpert = Linq.stream(expertListings.getContentForList())
                             .firstOrNull((expertWithPromotion) -> (expertWithPromotion.getExpertNo() == null ? 0 : expertWithPromotion.getExpertNo().intValue()) == promotion.getExpertNo());
-                    adapter.add(new PromotionExpert().setExpert(foundExpert).setPromotion(promotion), PromotionExpertPresenter.class);
+                    if (foundExpert != null) {
+                        adapter.add(new PromotionExpert().setExpert(foundExpert).setPromotion(promotion), PromotionExpertPresenter.class);
+                    }
                 }
             }
         }
@@ -209,7 +211,7 @@ public class PromotionListFragment extends ListFragment implements PromotionList
         Extensions.toCrashlyticsAndLogout(throwable);
         throwable.printStackTrace();
         // Rows are not cleared here; the adapter was already emptied in onPromotionsLoaded.
-        ViewExtensions.hideViewsCompletely(adapter.getItemCount() == 0, new View[]{emptyInfo});
+        ViewExtensions.hideViewsCompletely(adapter.getItemCount() != 0, new View[]{emptyInfo});
         animateTopProgressBar(false);
         setRefreshing(false);
     }
