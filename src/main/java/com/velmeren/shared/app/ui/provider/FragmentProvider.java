@@ -311,6 +311,11 @@ public class FragmentProvider {
 
             FragmentManager fragmentManager = ContextHelper.getAppCompatActivity().getSupportFragmentManager();
             Fragment dialogFragment = new PushNotificationOptionFragment();
+            for (Fragment existing : fragmentManager.getFragments()) {
+                if (existing instanceof PushNotificationOptionFragment) {
+                    dialogFragment = existing;
+                }
+            }
 
             if (dialogFragment.isAdded()) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
