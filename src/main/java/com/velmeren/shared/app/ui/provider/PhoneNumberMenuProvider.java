@@ -171,7 +171,7 @@ public class PhoneNumberMenuProvider {
     }
 
     public void onProfileLoadSuccess(UserProfile userProfile) {
-        LocalUser.setUserProfile(this.userProfile);
+        LocalUser.setUserProfile(userProfile);
         LocalUser.setCurrency(userProfile.getCurrency());
         if(changeListener != null)
             changeListener.changedPhoneNumber(userProfile.getActiveTerminal().getPhoneNumber(), false);
