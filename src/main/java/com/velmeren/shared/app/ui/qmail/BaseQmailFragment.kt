@@ -55,7 +55,7 @@ abstract class BaseQmailFragment : BaseFragment() {
     protected fun prepareName(contentItem: ContentItem): String {
         return contentItem.folder?.let {
             if (it.equals(ColumnType.OUTBOX.name, true)) {
-                contentItem.receiver?.memberIdView ?: contentItem.sender?.memberId
+                contentItem.receiver?.memberIdView ?: contentItem.receiver?.memberId
             } else {
                 contentItem.sender?.memberIdView ?: contentItem.sender?.memberId
             }
