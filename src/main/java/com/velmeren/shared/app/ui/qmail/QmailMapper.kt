@@ -63,7 +63,7 @@ class QmailMapper {
             birthdate = receiver?.birthdate,
             gender = receiver?.gender,
             language = receiver?.language,
-            expert = mapExpert(receiver?.expert)
+            expert = listingExpert
         )
     }
 
@@ -101,8 +101,7 @@ class QmailMapper {
     }
 
     /**
-     * Only id, imageUrl and expertId are copied. Listing is left to the Expert default, so the
-     * list receiver carries no listing.
+     * Only id, imageUrl and expertId are copied. Listing is left to the Expert default.
      */
     private fun mapExpert(expert: QmailsListQuery.Expert?): Expert {
         return Expert(
