@@ -383,9 +383,9 @@ class QmailCreateFragment : BaseQmailFragment(), AttachmentAdapter.OnItemClickLi
 
 
     private fun showErrorDialog(checkName: Boolean = true, checkSubject: Boolean = true, checkBody: Boolean = true) {
-        val areReceiverMissing = requireView().findViewById<AutoCompleteTextView>(R.id.qmailDetailsNameEditable).text.isNullOrEmpty()
+        val areReceiverMissing = requireView().findViewById<AutoCompleteTextView>(R.id.qmailDetailsNameEditable).text.isNullOrBlank()
         val areSubjectMissing = requireView().findViewById<EditText>(R.id.qmailDetailsSubjectEditable).text.toString().trim().isEmpty()
-        val isBodyMissing = requireView().findViewById<EditText>(R.id.qmailDetailsTextBody).text.isNullOrEmpty()
+        val isBodyMissing = requireView().findViewById<EditText>(R.id.qmailDetailsTextBody).text.isNullOrBlank()
 
 
         // Only the first missing field is reported, in the order receiver, subject, body.
@@ -442,7 +442,7 @@ class QmailCreateFragment : BaseQmailFragment(), AttachmentAdapter.OnItemClickLi
                                 // memberId is the fallback.
                                 val receiverStringFromCreateContent: String = if (mCurrentContentItem.folder?.equals(ColumnType.OUTBOX.name, true) == true) {
                                         mCurrentContentItem.receiver?.memberIdView
-                                            ?: mCurrentContentItem.sender?.memberId.orEmpty()
+                                            ?: mCurrentContentItem.receiver?.memberId.orEmpty()
                                     }
                                     else {
                                         mCurrentContentItem.sender?.memberIdView
