@@ -180,7 +180,7 @@ class QmailDetailsFragment : BaseQmailFragment(), QmailDetailsContract.QmailDeta
             mCurrentContentItem = item
             // A missing folder becomes "", and any folder is upper-cased, e.g. "inbox" becomes
             // "INBOX", before it goes to the presenter.
-            mCurrentFolder = (item.folder ?: "").uppercase(Locale.getDefault())
+            mCurrentFolder = (item.folder ?: "").uppercase(Locale.ROOT)
 
             qmailDetailsName.text = prepareName(item)
             qmailDetailsSubject.text = item.title

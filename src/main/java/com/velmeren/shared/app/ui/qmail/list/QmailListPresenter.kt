@@ -228,8 +228,8 @@ class QmailListPresenter(
                     .fetchQmails(apolloClient,
                                  mandatorNo = mGqlHelper.getMandatorNo(),
                                  memberNo = mGqlHelper.getUserMemberNo(),
-                                 folder = if (folder == ColumnType.UNREAD.folderName) ColumnType.INBOX.folderName.toUpperCase(Locale.getDefault())
-                                                                                 else folder.toUpperCase(Locale.getDefault()),
+                                 folder = if (folder == ColumnType.UNREAD.folderName) ColumnType.INBOX.folderName.toUpperCase(Locale.ROOT)
+                                                                                 else folder.toUpperCase(Locale.ROOT),
                                  search = search,
                                  read = read,
                                  page = page,
