@@ -42,6 +42,28 @@ class QmailListAdapter(
 
     // The swipe manager tracks open rows for this adapter.
     private var mItemManger = SwipeItemRecyclerMangerImpl(this)
+    // One shared swipe listener, registered once per row layout.
+    private val mSwipeListener = object : SwipeLayout.SwipeListener {
+        override fun onStartOpen(layout: SwipeLayout) {
+            // Keeps at most one row swiped open.
+            mItemManger.closeAllExcept(layout)
+        }
+
+        override fun onClose(layout: SwipeLayout) {
+        }
+
+        override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
+        }
+
+        override fun onOpen(layout: SwipeLayout) {
+        }
+
+        override fun onStartClose(layout: SwipeLayout) {
+        }
+
+        override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
+        }
+    }
     lateinit var onItemClickListener: OnQmailItemClickListener
     private var onLoadMoreListener: OnLoadMoreListener? = null
     private var loading: Boolean = false
@@ -133,6 +155,8 @@ class QmailListAdapter(
             // that are not already archived.
             if (DebugMenu.isViversum() && contentItem.folder != ColumnType.ARCHIVED.folderName) {
                 viewHolder.itemView.qmailArchiveBtn.visibility = View.VISIBLE
+            } else {
+                viewHolder.itemView.qmailArchiveBtn.visibility = View.GONE
             }
             setUpSwipes(viewHolder, contentItem, adapterPosition)
 
@@ -269,27 +293,8 @@ class QmailListAdapter(
             // Dragging from the right edge pulls out qmailShownOnSwipe.
             qmailSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, qmailShownOnSwipe)
             //add a listener to get notified when a swipe occurs
-            qmailSwipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
-                override fun onStartOpen(layout: SwipeLayout) {
-                    // Keeps at most one row swiped open.
-                    mItemManger.closeAllExcept(layout)
-                }
-
-                override fun onClose(layout: SwipeLayout) {
-                }
-
-                override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
-                }
-
-                override fun onOpen(layout: SwipeLayout) {
-                }
-
-                override fun onStartClose(layout: SwipeLayout) {
-                }
-
-                override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
-                }
-            })
+            qmailSwipeLayout.removeSwipeListener(mSwipeListener)
+            qmailSwipeLayout.addSwipeListener(mSwipeListener)
             // Open rows are closed and the archive event goes on the bus before the click listener
             // gets the button view.
             qmailArchiveBtn.setOnClickListener { v ->
