@@ -34,6 +34,7 @@ class QmailListPresenter(
     private val TAG = QmailListPresenter::class.java.simpleName
     private var mMessages: ConcurrentHashMap<ColumnType, QmailColumnListModel> = initMailData()
     private var mInSearchMode: Boolean = false
+    private var mSearchQuery: String? = null
     private var mCurrentFetchingColumnType: ColumnType = ColumnType.UNTYPED
     override var mAllItemsSelected: Boolean = false
 
@@ -79,6 +80,7 @@ class QmailListPresenter(
             // Pages only accumulate while the same column keeps being fetched. Switching columns
             // starts every column from scratch.
             mMessages = initMailData()
+            mInSearchMode = false
         }
 
         mCurrentFetchingColumnType = columnType
@@ -92,11 +94,12 @@ class QmailListPresenter(
             // and unread items are picked out in addMessagesToRelevantFolder.
             mMessages[ColumnType.UNREAD]?.let {
                 fetchMessagesFromServer(
+                        search = if (mInSearchMode) mSearchQuery else null,
                         folder = ColumnType.INBOX.folderName,
                         page = it.currentPage + 1)
             }
         } else {
-            mMessages[columnType]?.let { fetchMessagesFromServer(folder = columnType.folderName, page = it.currentPage + 1) }
+            mMessages[columnType]?.let { fetchMessagesFromServer(search = if (mInSearchMode) mSearchQuery else null, folder = columnType.folderName, page = it.currentPage + 1) }
         }
     }
 
@@ -108,6 +111,7 @@ class QmailListPresenter(
             // page, so results start from the server's default page.
             mMessages = initMailData()
             mInSearchMode = true
+            mSearchQuery = query[0]
             mCurrentFetchingColumnType = columnType
 
             /*
