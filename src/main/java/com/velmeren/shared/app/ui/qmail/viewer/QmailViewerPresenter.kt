@@ -38,8 +38,6 @@ class QmailViewerPresenter(
     }
 
     override fun downloadFile(attachmentsItem: AttachmentsItem) {
-        // Kept for onHandleIntent, which reads its link and name.
-        mLastAttachmentItem = attachmentsItem
         val mPathUrl = attachmentsItem.link
 
         if (mPathUrl != null) {
@@ -62,6 +60,8 @@ class QmailViewerPresenter(
                                     mView.showImage(imageBitmap)
                             // Runs for every response; a null bitmap means the bytes could not be
                             // decoded as an image.
+                            // Kept for onHandleIntent, which reads its link and name.
+                            mLastAttachmentItem = attachmentsItem
                             onHandleIntent(attachmentBytes, imageBitmap)
                         },
                         { error ->
@@ -91,6 +91,7 @@ class QmailViewerPresenter(
             if (destinationFile.exists())
                 destinationFile.delete()
 
+            mResult = Activity.RESULT_CANCELED
             try {
                 ByteArrayInputStream(attachmentBytes).use { inputStream ->
                     FileOutputStream(destinationFile.path).use { outputFile ->
