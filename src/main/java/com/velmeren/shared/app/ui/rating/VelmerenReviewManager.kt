@@ -28,7 +28,6 @@ object VelmerenReviewManager {
     private fun launchInAppReviewFlow(activity: Activity, manager: ReviewManager, reviewInfo: ReviewInfo) {
         val flow = manager.launchReviewFlow(activity, reviewInfo!!)
 
-        manager.launchReviewFlow(activity, reviewInfo)
         // Fires when the flow ends; Play does not report whether a review was actually left.
         flow.addOnCompleteListener {
             val dialog = DialogFactory.createSuccessDialog("Thank you for the review!")
