@@ -1,5 +1,7 @@
 package com.velmeren.shared.app.ui.registration;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -316,12 +318,9 @@ public abstract class RegistrationViewPagerBaseFragment extends BaseFragment imp
         ex.printStackTrace();
         Extensions.toCrashlyticsAndLogout(ex);
         ViewExtensions.hideViewsCompletely(new View[]{loadingIndicator});
-        // Only a RegistrationException cause jumps to the page with the bad field and unblocks the
-        // screen.
+        // Only a RegistrationException cause jumps to the page with the bad field.
         if (ex.getCause() instanceof RegistrationException) {
-            // This local shadows the static registrationError field. The else branch below reads
-            // the static field, which is null after a success or still holds the previous server
-            // error.
+            // This local shadows the static registrationError field.
             final RegistrationError registrationError =
                     ((RegistrationException) ex.getCause()).getError();
 
@@ -332,7 +331,9 @@ public abstract class RegistrationViewPagerBaseFragment extends BaseFragment imp
             blockScreenAgainstUserActions(false);
 
         } else {
-            DialogFactory.createErrorDialog(getErrorMessage(ex, registrationError)).show();
+            (ex.getMessage() != null ? DialogFactory.createErrorDialog(ex.getMessage()) : DialogFactory.createErrorDialog()).show();
+
+            blockScreenAgainstUserActions(false);
         }
     }
 
@@ -984,9 +985,11 @@ public abstract class RegistrationViewPagerBaseFragment extends BaseFragment imp
         animationView.setProgress(0f);
         animationView.pauseAnimation();
         animationView.playAnimation();
-        // Hides the view once the animation stops. Each call adds another listener.
-        animationView.addAnimatorUpdateListener(animation -> {
-            if (!animation.isRunning()) {
+        // Hides the view once the animation stops. Earlier listeners are removed first.
+        animationView.removeAllAnimatorListeners();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
                 animationView.setVisibility(View.INVISIBLE);
             }
         });
