@@ -41,6 +41,7 @@ import common.android.utils.events.BusEvents;
 import common.android.utils.events.RxBus;
 import common.android.utils.localization.Localization;
 
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -228,10 +229,27 @@ public class StepAreaFragment extends BaseStepFragment {
      */
     private void validateNative(EditText oldZip, TextInputLayout parentLayout, boolean isNotCountry) {
 
+        if (countryVal == null) {
+            showNativeResult(oldZip, parentLayout, isNotCountry, null);
+            return;
+        }
+        RegistrationCountry codeCountry = RegistrationCountry.valueOf(countryVal);
+        // Builds a free-text query, e.g. zip "12345" gives "<country value> zip 12345".
+        String location = codeCountry.value + " zip " + zip;
+        // The Geocoder lookup blocks, so it runs off the main thread and the result is applied on it.
+        compositeDisposable.add(Maybe.fromCallable(() -> getCityForExistZip(location))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> showNativeResult(oldZip, parentLayout, isNotCountry, found),
+                        error -> showNativeResult(oldZip, parentLayout, isNotCountry, null),
+                        () -> showNativeResult(oldZip, parentLayout, isNotCountry, null)));
+    }
+
+    private void showNativeResult(EditText oldZip, TextInputLayout parentLayout, boolean isNotCountry,
+                                  String zipAndCity) {
+
+        boolean zipInvalid = false;
         if (countryVal != null) {
-            RegistrationCountry codeCountry = RegistrationCountry.valueOf(countryVal);
-            // Builds a free-text query, e.g. zip "12345" gives "<country value> zip 12345".
-            String zipAndCity = getCityForExistZip(codeCountry.value + " zip " + zip);
             if (zipAndCity != null) {
                 setNextButton(nextButton, false, PAGE_INDEX);
                 cityEditText.setText(zipAndCity);
@@ -243,6 +261,7 @@ public class StepAreaFragment extends BaseStepFragment {
                             Localization.getString(R.string.register_payment_error_message_zip_code_invalid));
                     setNextButton(nextButton, true, PAGE_INDEX);
                     cityEditText.setText("");
+                    zipInvalid = true;
                 } else {
                     setNextButton(nextButton, false, PAGE_INDEX);
                 }
@@ -261,7 +280,9 @@ public class StepAreaFragment extends BaseStepFragment {
                 TextViewIconHelper.setInvalidIntrinsicIconLine(zipEditText, zipEditTextLyt);
             }
         }
-        TextViewIconHelper.setValidIntrinsicIconLine(zipEditText, zipEditTextLyt);
+        if (!zipInvalid) {
+            TextViewIconHelper.setValidIntrinsicIconLine(zipEditText, zipEditTextLyt);
+        }
     }
 
     /**
@@ -271,6 +292,7 @@ public class StepAreaFragment extends BaseStepFragment {
 
         if (view.getId() == R.id.step_city_zip) {
             EditText oldZip = zipEditText;
+            if (disposable != null) disposable.dispose();
             disposable = ValidationController.Validate.address(countryVal, zip, null, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -318,6 +340,7 @@ public class StepAreaFragment extends BaseStepFragment {
 
         if (view.getId() == R.id.step_city_name) {
             AutoCompleteTextView oldCity = cityEditText;
+            if (disposable != null) disposable.dispose();
             disposable = ValidationController.Validate.address(countryVal, zip, city, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
