@@ -58,7 +58,7 @@ import javax.inject.Inject;
  */
 public class StepAreaFragment extends BaseStepFragment {
 
-    public final static String TAG = StepNameFragment.class.getSimpleName();
+    public final static String TAG = StepAreaFragment.class.getSimpleName();
     public static final String CITY = "CITY";
     public static final String ZIP = "ZIP";
     /**

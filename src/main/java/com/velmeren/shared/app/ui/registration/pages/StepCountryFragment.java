@@ -50,7 +50,7 @@ public class StepCountryFragment extends BaseStepFragment {
      * on which path wrote it last, it holds a picker code ("GB") or a registration code ("UK").
      */
     private static String countryCode = "";
-    public static final String TAG = StepBirthdateFragment.class.getSimpleName();
+    public static final String TAG = StepCountryFragment.class.getSimpleName();
     public static final String COUNTRY = "COUNTRY";
     /**
      * Never assigned in this class. It indexes RegistrationViewPagerBaseFragment.listOfPages and

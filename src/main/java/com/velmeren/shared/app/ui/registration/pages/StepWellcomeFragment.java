@@ -32,7 +32,7 @@ public class StepWellcomeFragment extends BaseFragment {
 
     public static final int pageIndex = 0;
     private final String tracking = "Registration_0Step_A_Wellcome";
-    private static final String TAG = StepNameFragment.class.getSimpleName();
+    private static final String TAG = StepWellcomeFragment.class.getSimpleName();
 
     @BindView(R.id.stepTitle)
     public TextView title;
