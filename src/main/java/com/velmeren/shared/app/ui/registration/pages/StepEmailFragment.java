@@ -46,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class StepEmailFragment extends BaseStepFragment {
 
-    public static final String TAG = StepNameFragment.class.getSimpleName();
+    public static final String TAG = StepEmailFragment.class.getSimpleName();
     public static final String REGISTRATION_EMAIL = "registration";
     public static final String REGISTRATION_EMAIL_VALUE = "registration_email";
     public static final String EMAIL = "EMAIL";
@@ -170,6 +170,10 @@ public class StepEmailFragment extends BaseStepFragment {
             return;
         }
 
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
         disposable = ValidationController.Validate.email(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,11 +248,11 @@ public class StepEmailFragment extends BaseStepFragment {
                 nextON(nextButton);
             }
 
-            // A non-empty address enables Next without revalidating.
+            // A non-empty address is revalidated; an empty one disables Next.
             if(!oldEmail.isEmpty()) {
-                setNextButton(nextButton, TextUtils.isEmpty(editTextEmail.getText()), PAGE_INDEX);
-            } else {
                 checkErrors();
+            } else {
+                setNextButton(nextButton, TextUtils.isEmpty(editTextEmail.getText()), PAGE_INDEX);
             }
         }
 
