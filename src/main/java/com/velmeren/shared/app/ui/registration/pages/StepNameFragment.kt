@@ -104,7 +104,7 @@ class StepNameFragment : BaseStepFragment() {
             RegistrationViewPagerBaseFragment.listOfPages[PAGE_INDEX] = false
             nextOFF(view!!.findViewById<AppCompatButton>(AppR.id.nextButton))
             var error = Localization.getString(R.string.errorFirstName)
-            if (editText.id == R.id.textInputEditText) {
+            if (editText == lastNameEt) {
                 error = Localization.getString(R.string.errorLastName)
                 TextViewIconHelper.setInvalidIntrinsicIconLineWithMessage(lastNameEt, lastNameLyt, error)
             } else {
@@ -245,9 +245,10 @@ class StepNameFragment : BaseStepFragment() {
                                 // The choice is written back to the cached user so that setGender
                                 // restores it when the view is recreated.
                                 NewUser.getCachedNewUser()?.contactDetails?.sex = sex
-                                // Picking a gender passes false, which enables Next without
-                                // re-running the name checks.
-                                setNextButton(view!!.findViewById<AppCompatButton>(AppR.id.nextButton), false, PAGE_INDEX)
+                                // Picking a gender disables Next and re-runs the name checks,
+                                // which enable it again once both names pass.
+                                setNextButton(view!!.findViewById<AppCompatButton>(AppR.id.nextButton), true, PAGE_INDEX)
+                                checkEditText(firstNameEt, firstNameLyt)
                             }
                         }
                 ).show(supportFragmentManager, "InfoDialogFragment")
