@@ -43,7 +43,7 @@ class StepPasswordFragment : BaseStepFragment() {
          */
         @JvmField
         var PAGE_INDEX = 0
-        val TAG = StepNameFragment::class.java.simpleName
+        val TAG = StepPasswordFragment::class.java.simpleName
     }
 
     @Inject
@@ -77,8 +77,8 @@ class StepPasswordFragment : BaseStepFragment() {
                 listOf<EditText>(
                         requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField))
                 , listOf(requireView().findViewById<NewTextInputLayout>(AppR.id.stepPasswordLyt)))
-        // Next starts enabled whatever the field holds.
-        setNextButtonEnabled(true)
+        // Next starts enabled only when the field holds six or more characters after trimming.
+        setNextButtonEnabled(hasValidPassword())
     }
 
     private fun createNewUserByRegisterForm(): NewUser.AccountDetails {
@@ -97,6 +97,10 @@ class StepPasswordFragment : BaseStepFragment() {
             nextOFF(requireView().findViewById(AppR.id.nextButton))
         }
     }
+
+    private fun hasValidPassword(): Boolean =
+            (requireView().findViewById<AppCompatEditText>(AppR.id.stepPasswordField)
+                    ?.text?.toString()?.trim()?.length ?: 0) > 5
 
     override fun checkEditText(editText: TextView?, layout: TextInputLayout?): String? {
         // Hidden pages neither validate nor update the cache.
@@ -182,9 +186,8 @@ class StepPasswordFragment : BaseStepFragment() {
                         }
                     }
                 }
-                // This runs for every emission, Loading and null included, so next is enabled
-                // again even while loading.
-                setNextButtonEnabled(true)
+                // This runs for every emission except Loading, so next stays off while loading.
+                if (state !is Loading) setNextButtonEnabled(true)
             }
         })
     }
@@ -227,8 +230,8 @@ class StepPasswordFragment : BaseStepFragment() {
                     ),
                     PAGE_INDEX
                 )
-                // Called after setNextButton, so next always ends up enabled.
-                setNextButtonEnabled(true)
+                // Called after setNextButton, so next ends up enabled only for a valid password.
+                setNextButtonEnabled(hasValidPassword())
             }
         }
     }
