@@ -40,6 +40,7 @@ import common.android.utils.events.BusEvents;
 import common.android.utils.events.RxBus;
 import common.android.utils.localization.Localization;
 
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -221,18 +222,25 @@ public class StepStreetFragment extends BaseStepFragment {
     }
 
     /**
-     * Does nothing unless both street and house are non-empty. The Geocoder lookup runs even when
-     * onOff is true, because it is the left operand of ||.
+     * Does nothing unless both street and house are non-empty. The Geocoder lookup runs on a
+     * background thread even when onOff is true.
      */
     private void validateNative(EditText view, TextInputLayout inputLayout, boolean onOff) {
         if (!street.isEmpty() && !house.isEmpty()) {
-            if (getStreetForExistAddress(adrTmp, street) != null || onOff) {
-                setNextButton(nextButton, false, PAGE_INDEX);
-                TextViewIconHelper.setNormalIntrinsicIconLine(houseEditText, houseLyt);
-            } else {
-                setNextButton(nextButton, true, PAGE_INDEX);
-                TextViewIconHelper.setInvalidIntrinsicIconLineWithMessage(streetEditText, streetLyt, Localization.getString(R.string.errorAddress));
-            }
+            final String address = adrTmp, part = street;
+            compositeDisposable.add(Maybe.fromCallable(() -> getStreetForExistAddress(address, part))
+                    .isEmpty()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(notFound -> {
+                        if (!notFound || onOff) {
+                            setNextButton(nextButton, false, PAGE_INDEX);
+                            TextViewIconHelper.setNormalIntrinsicIconLine(houseEditText, houseLyt);
+                        } else {
+                            setNextButton(nextButton, true, PAGE_INDEX);
+                            TextViewIconHelper.setInvalidIntrinsicIconLineWithMessage(streetEditText, streetLyt, Localization.getString(R.string.errorAddress));
+                        }
+                    }, Throwable::printStackTrace));
         }
     }
 
@@ -243,6 +251,7 @@ public class StepStreetFragment extends BaseStepFragment {
     private void validateServer(TextView view, TextInputLayout inputLayout) {
         street = streetEditText.getText().toString().trim();
         if (view.getId() == R.id.step_street_name) {
+            if (disposable != null) disposable.dispose();
             disposable = ValidationController.Validate.address(countryVal, zipVal, cityVal, street)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
