@@ -38,7 +38,7 @@ public enum PhoneCodes {
     HU("36"),
     IN("91"),
     IS("354"),
-    IT("39 "),
+    IT("39"),
     KE("254"),
     LI("423"),
     LT("370"),
