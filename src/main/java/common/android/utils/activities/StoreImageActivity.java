@@ -97,7 +97,9 @@ public class StoreImageActivity extends BaseActivity {
                 Logger.v(TAG, "to " + to.getAbsolutePath());
 
                 // Moves the file instead of copying it, so the source leaves its old path.
-                from.renameTo(to);
+                if (!from.renameTo(to)) {
+                    throw new IOException("Could not move " + from.getAbsolutePath() + " to " + to.getAbsolutePath());
+                }
 
                 // Both buttons finish the activity, which has no screen of its own besides this
                 // dialog.
