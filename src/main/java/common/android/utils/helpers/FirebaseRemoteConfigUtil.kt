@@ -43,12 +43,14 @@ object FirebaseRemoteConfigUtil {
                         Log.d(TAG, "Firebase Remote config Fetch Succeeded")
                         // After config data is successfully fetched, it must be activated before newly fetched
                         // values are returned.
+                        // The callback runs once activation has completed.
                         mFirebaseRemoteConfig.activate()
+                                .addOnCompleteListener { fetchCallback?.onFetchComplete(true) }
                     } else {
                         Log.e(TAG, "Firebase Remote config Fetch failed", task.getException())
+                        // Also runs when the fetch fails.
+                        fetchCallback?.onFetchComplete(false)
                     }
-                    // Runs on both success and failure, and activation is started but not awaited.
-                    fetchCallback?.onFetchComplete(task.isSuccessful)
                 })
         // Set once the fetch has started, not when it finishes, so later getters never start a
         // second fetch.
