@@ -14,7 +14,7 @@ public class NumerologyService {
 
     private int getDigitalRoot(int value) {
         // Digital root: 29 gives 29 - 27 = 2.
-        return value - (int) (9 * Math.floor((value - 1d) / 9));
+        return value == 0 ? 0 : value - (int) (9 * Math.floor((value - 1d) / 9));
     }
 
     public int getNumerologyForString(String str) {
