@@ -153,6 +153,8 @@ public class Localization {
     private static synchronized String lookup(String key) {
         if (dictionary == null) {
             dictionary = readStored(true);
+        }
+        if (defaultDictionary == null) {
             defaultDictionary = readStored(false);
         }
         String text = dictionary.get(key);
