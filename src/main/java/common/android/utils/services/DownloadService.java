@@ -24,6 +24,7 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        result = Activity.RESULT_CANCELED;
         String urlPath = intent.getStringExtra("urlpath");
         String filename = intent.getStringExtra("filename");
 
