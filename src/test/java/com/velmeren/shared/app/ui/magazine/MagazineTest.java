@@ -14,6 +14,8 @@ import com.velmeren.shared.app.model.LocalUser;
 import com.velmeren.shared.app.ui.ContentHost;
 import com.thecircle.R;
 
+import common.android.utils.ui.indicator.CustomSwipeRefreshLayout;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -64,5 +66,18 @@ public class MagazineTest {
         assertTrue(AppHost.settleUntil(5000, () -> AppHost.current(activity) instanceof MagazineDetailsFragment));
         assertTrue(AppHost.texts(activity).contains("Tonight's reading."));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notificationImage).getVisibility());
+    }
+
+    /** Pulling the list down to refresh ends with the refresh indicator gone. */
+    @Test
+    public void pullToRefreshEnds() throws Exception {
+        MainActivity activity = ContentHost.guest();
+        ContentHost.tab(activity, R.id.action_notification, MagazineCenterFragment.class);
+        AppHost.settle(1000);
+        CustomSwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true); // what the pull gesture does before it calls the listener
+        ((MagazineCenterFragment) AppHost.current(activity)).onRefresh();
+        AppHost.settle(1000);
+        assertFalse(swipe.isRefreshing());
     }
 }
