@@ -78,6 +78,16 @@ public class RegistrationTest {
         assertTrue(LocalUser.isInGuestMode());
     }
 
+    @Test
+    public void aTooShortPasswordKeepsNextOff() throws Exception {
+        RegistrationViewPagerBaseFragment wizard = open();
+        next(wizard, type(wizard, R.id.step_email_field, "short-" + System.nanoTime() + "@example.com"));
+        View page = type(wizard, R.id.stepPasswordField, "abc");
+
+        // the service takes six characters or more, so the page does not let the member go on
+        assertFalse(page.findViewById(R.id.nextButton).isEnabled());
+    }
+
     /** The onboarding's "Register": the wizard's first page. */
     private static RegistrationViewPagerBaseFragment open() throws Exception {
         LocalUser.getInstance().setTutorialScreenShown();
