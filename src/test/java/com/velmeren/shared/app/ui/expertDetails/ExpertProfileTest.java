@@ -9,7 +9,9 @@ import android.content.Intent;
 
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
+import com.velmeren.shared.app.LaunchHost;
 import com.velmeren.shared.app.MainActivity;
+import com.velmeren.shared.app.model.LocalUser;
 import com.velmeren.shared.app.ui.expertsList.ExpertsFlow;
 
 import common.android.utils.analytics.AdjustHelper;
@@ -21,6 +23,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J14 view an expert's profile, J18 share it. */
@@ -63,5 +66,25 @@ public class ExpertProfileTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
                 .contains(AdjustHelper.getReaderDeeplinkAndroid() + "10003"));
         assertNull("one share for one tap", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void afterLeavingTheAppTheRatingCountStillLeadsToTheRatings() throws Exception {
+        LocalUser.getInstance().setTutorialScreenShown();
+        ActivityController<MainActivity> app = LaunchHost.start(new Intent(Intent.ACTION_MAIN));
+        MainActivity activity = app.get();
+        activity.findViewById(R.id.onboarding_button_tour).performClick();
+        AppHost.settleUntil(15000, () -> AppHost.texts(activity).contains("Mira Vision"));
+        AppHost.tap(activity, "Mira Vision");
+        ExpertsFlow.profile(activity, "Mira Vision");
+        AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("Virgo"));
+        // the app goes to the background and comes back; the profile is loaded again
+        app.pause().stop().restart().resume();
+        AppHost.settle(3000);
+        // tapping the rating count still scrolls down to the ratings
+        activity.findViewById(R.id.ratingsView).performClick();
+        AppHost.settle(1000);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("27 ratings, average 4.3"));
     }
 }
