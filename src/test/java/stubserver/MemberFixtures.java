@@ -25,4 +25,18 @@ public final class MemberFixtures {
             return server.state.nmds.containsKey(memberNo + "|" + server.state.experts.get(listingNo).expertNo + "|READER_ONLINE");
         }
     }
+
+    /** The member's "comes online" subscription to the expert of listingNo goes to this push token (another phone of theirs). */
+    public static void notifyOnlineAt(StandInServer server, long memberNo, int listingNo, String token) {
+        synchronized (server.state) {
+            server.state.nmds.put(memberNo + "|" + server.state.experts.get(listingNo).expertNo + "|READER_ONLINE", token);
+        }
+    }
+
+    /** The push token of the member's "comes online" subscription to the expert of listingNo, or null. */
+    public static String onlineToken(StandInServer server, long memberNo, int listingNo) {
+        synchronized (server.state) {
+            return server.state.nmds.get(memberNo + "|" + server.state.experts.get(listingNo).expertNo + "|READER_ONLINE");
+        }
+    }
 }

@@ -43,4 +43,13 @@ public class ExpertNotificationTest {
         profile.requireView().findViewById(R.id.expert_notifications_icon).performClick();
         assertTrue(AppHost.settleUntil(5000, () -> !MemberFixtures.notifiedOnline(server, 5001, 10005)));
     }
+
+    @Test
+    public void aBellSetOnAnotherPhoneIsRenewedForThisOne() throws Exception {
+        StandInServer server = AppHost.server();
+        MemberFixtures.notifyOnlineAt(server, 5001, 10001, "other-phone");
+        MainActivity activity = DemoMember.login();
+        DemoMember.profile(activity, "Luna Star");
+        assertTrue(AppHost.settleUntil(5000, () -> !"other-phone".equals(MemberFixtures.onlineToken(server, 5001, 10001))));
+    }
 }
