@@ -84,6 +84,14 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeSwipeListener(SwipeListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void removeAllSwipeListener() {
+        listeners.clear();
+    }
+
     public void open() {
         slideTo(-dragWidth());
     }
