@@ -76,8 +76,7 @@ public class ExpertProfileTest {
         MainActivity activity = app.get();
         activity.findViewById(R.id.onboarding_button_tour).performClick();
         AppHost.settleUntil(15000, () -> AppHost.texts(activity).contains("Mira Vision"));
-        AppHost.tap(activity, "Mira Vision");
-        ExpertsFlow.profile(activity, "Mira Vision");
+        ExpertsFlow.openProfile(activity, "Mira Vision");
         AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("Virgo"));
         // the app goes to the background and comes back; the profile is loaded again
         app.pause().stop().restart().resume();
