@@ -11,7 +11,6 @@ import android.widget.EditText
 
 import androidx.fragment.app.Fragment
 
-import com.velmeren.shared.app.MainActivity
 import com.velmeren.shared.app.base.Extensions.toCrashlyticsAndLogout
 import com.velmeren.shared.app.base.GeneralBaseActivity
 import com.velmeren.shared.app.model.LocalUser
@@ -33,6 +32,7 @@ import common.android.utils.interfaces.ILoginListener
 import common.android.utils.localization.Localization
 import common.android.utils.ui.components.CustomDialog
 
+import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.util.Calendar
 
@@ -43,10 +43,14 @@ import kotlin.jvm.JvmStatic
  */
 object DialogFactory {
     /**
-     * Guards showPopupMessage so only one popup is visible at a time. Only the popup's OK click
-     * clears it, and that dialog is not cancelable, so OK is the sole way to reset it.
+     * Guards showPopupMessage so only one popup is visible at a time. The popup's OK click clears
+     * it, and it no longer counts once the activity hosting the popup is finishing or destroyed.
      */
+    @Volatile
     private var isDialogShown = false
+
+    /** The activity hosting the current popup, held weakly. */
+    private var popupActivity: WeakReference<Activity>? = null
 
     /**
      * Read inside the login dialog's OK listener, so the value at click time counts, not the value
@@ -450,9 +454,9 @@ object DialogFactory {
 
             // Stored before the login fragment is added.
             LocalUser.currentExpertListingNo = listingNo
-            // With no activity passed, the current activity must be a MainActivity or null,
-            // because this cast is unchecked.
-            val dummyDrawer = (activity ?: getActivity() as MainActivity?)?.dummyDrawer
+            // With no activity passed, a current activity that is not a GeneralBaseActivity
+            // leaves no drawer.
+            val dummyDrawer = (activity ?: getActivity() as? GeneralBaseActivity)?.dummyDrawer
             if (dummyDrawer != null && isHideTabbar) {
                 dummyDrawer.showTabbar(false)
             }
@@ -477,9 +481,8 @@ object DialogFactory {
     @JvmStatic
     fun createCommonResponseErrorDialog(error: Exception): CustomDialog {
         try {
-            // The message must be non-null: a null message throws a NullPointerException, which is
-            // not caught here. The message is parsed as JSON.
-            val commonResponseError = CommonResponseError.fromJson(error.message!!)
+            // A null message shows the general error text. The message is parsed as JSON.
+            val commonResponseError = CommonResponseError.fromJson(error.message ?: return createErrorDialog())
             error.printStackTrace()
             // A parse result of null shows the raw message. Otherwise the error code is localized.
             return if (commonResponseError == null) {
@@ -557,11 +560,15 @@ object DialogFactory {
     fun showPopupMessage(activity: Activity?, errorCodesType: ErrorCodesType, errorList: List<com.apollographql.apollo.api.Error>) {
         // Checked before hopping to the UI thread. With a null activity nothing is shown and the
         // flag stays false.
-        if (isDialogShown) return
-        activity?.runOnUiThread {
-            val errorMessage = Localization.getString(ErrorCodesType.getErrorStringResource(errorCodesType))
-            // Set on the UI thread, where it is also cleared.
+        if (activity == null) return
+        synchronized(this) {
+            val host = popupActivity?.get()
+            if (isDialogShown && host != null && !host.isFinishing && !host.isDestroyed) return
             isDialogShown = true
+            popupActivity = WeakReference(activity)
+        }
+        activity.runOnUiThread {
+            val errorMessage = Localization.getString(ErrorCodesType.getErrorStringResource(errorCodesType))
 
             val dialog = createFailureDialog(errorMessage, Localization.getString(R.string.error_dialog_title))
 
