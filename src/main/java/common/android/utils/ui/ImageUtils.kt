@@ -76,7 +76,7 @@ class ImageUtils(val context: Context?) {
     private class CircleTransform(private val facePosition: Float, private val context: Context?) : Transformation {
 
         override fun key(): String {
-            return "circle"
+            return "circle$facePosition"
         }
 
         override fun transform(source: Bitmap): Bitmap {
@@ -329,19 +329,21 @@ class ImageUtils(val context: Context?) {
      */
     fun setCircularImage(bitmap: Bitmap?, imageView: ImageView?): Unit? =
         imageView?.run {
-            // shown only if something below fails
+            // shown if something below fails
             var shownBitmap = bitmap
+            var detector: FaceDetector? = null
             try {
                 val faceDetector = FaceDetector.Builder(imageView.context)
                     .setTrackingEnabled(false)
                     .setLandmarkType(FaceDetector.ALL_LANDMARKS)
                     .build()
+                detector = faceDetector
                 var dc = false
                 bitmap?.let {
                     this@ImageUtils.context?.apply {
                         // Starts as a vertically centred crop. For 400x600 this is 300 - 200 =
                         // 100.
-                        var imgTop = bitmap.height / 2 - bitmap.width / 2
+                        var imgTop = (bitmap.height / 2 - bitmap.width / 2).coerceAtLeast(0)
 
                         imageView.visibility = View.VISIBLE
                         var greatestSize = bitmap.width
@@ -385,11 +387,11 @@ class ImageUtils(val context: Context?) {
                         BitmapFactory.decodeResource(it, R.drawable.expert_image_placeholder)
                             ?.let { defaultBitmap ->
                                 shownBitmap = defaultBitmap
+                                imageView.setImageBitmap(defaultBitmap)
                             }
                     }
                 }
 
-                faceDetector.release()
                 Unit
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -399,6 +401,8 @@ class ImageUtils(val context: Context?) {
                     imageView.setImageBitmap(shownBitmap)
                     Unit
                 }
+            } finally {
+                detector?.release()
             }
         }
 }
