@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import common.android.utils.analytics.CustomInAppMessageManagerListener;
 
-/** J53: the app opened by a deep link, a launcher shortcut or an in-app message lands where addInitialFragment / AccengageParameterReceiver send it. */
+/** The app opened by a deep link, a launcher shortcut or an in-app message lands where addInitialFragment / AccengageParameterReceiver send it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

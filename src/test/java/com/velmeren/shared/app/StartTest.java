@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01-J03: the app starts from its launcher through the splash to its first screen. */
+/** The app starts from its launcher through the splash to its first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

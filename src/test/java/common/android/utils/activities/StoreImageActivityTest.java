@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J56: the app as a share target: an image shared with it is saved to Pictures. */
+/** The app as a share target: an image shared with it is saved to Pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreImageActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: at start the app downloads the translations of the user's language; the screens show them. */
+/** At start the app downloads the translations of the user's language; the screens show them. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalizationTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: the favorites home-screen widget. */
+/** The favorites home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 public class VelmerenAppWidgetTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05: moving between the bottom tabs, back, and the confirmation before the app closes. */
+/** Moving between the bottom tabs, back, and the confirmation before the app closes. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

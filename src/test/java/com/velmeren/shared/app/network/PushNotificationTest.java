@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: a push arrives, the app shows it as a notification, a tap opens what its link names. */
+/** A push arrives, the app shows it as a notification, a tap opens what its link names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the Bestmatch questionnaire offered to a guest on the expert list. */
+/** The Bestmatch questionnaire offered to a guest on the expert list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class BestmatchTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StandInServer;
 
-/** J26: chat live with an expert over the chat WebSocket. */
+/** Chatting live with an expert over the chat WebSocket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ChatTest {

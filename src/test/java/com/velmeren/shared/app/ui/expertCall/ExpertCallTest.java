@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.MemberFixtures;
 
-/** J21: call an expert now. */
+/** Calling an expert now. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCallTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24 request a callback with time slots, J25 edit or cancel it. */
+/** Requesting a callback with time slots; editing or cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCallbackTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import stubserver.MemberFixtures;
 import stubserver.StandInServer;
 
-/** J17 get notified when an expert comes online (the bell on the profile). */
+/** Getting notified when an expert comes online (the bell on the profile). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ExpertNotificationTest {

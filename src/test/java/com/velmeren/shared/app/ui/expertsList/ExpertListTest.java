@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11 browse the expert list, as a guest and as a member; J12 search an expert by name. */
+/** Browsing the expert list, as a guest and as a member; searching an expert by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ExpertListTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.MemberFixtures;
 import stubserver.StandInServer;
 
-/** J15 add or remove an expert from favorites, J16 see my favorite experts. */
+/** Adding or removing an expert from favorites; seeing my favorite experts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class FavoritesTest {

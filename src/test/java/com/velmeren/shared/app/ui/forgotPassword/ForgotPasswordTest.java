@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: asking for a new password from the login screen's "Forgot password?". */
+/** Asking for a new password from the login screen's "Forgot password?". */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

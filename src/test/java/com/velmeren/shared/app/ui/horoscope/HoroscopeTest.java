@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the daily horoscope on the Horoscope tab, from the horoscope service. */
+/** The daily horoscope on the Horoscope tab, from the horoscope service. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeTest {
 

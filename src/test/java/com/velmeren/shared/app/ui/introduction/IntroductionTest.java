@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J04: a guest opens the introduction from the expert list's welcome banner and pages through it. */
+/** A guest opens the introduction from the expert list's welcome banner and pages through it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class IntroductionTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J06: logging in with e-mail and password, from the onboarding; J09: logging out. */
+/** Logging in with e-mail and password, from the onboarding; logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -46,7 +46,7 @@ public class LoginTest {
         assertEquals("LoginFragment", AppHost.current(activity).getClass().getSimpleName());
     }
 
-    /** J09: the member opens the profile from the My account row with the name and logs out from its toolbar. */
+    /** The member opens the profile from the My account row with the name and logs out from its toolbar. */
     @Test
     public void memberLogsOutFromTheProfile() throws Exception {
         MainActivity activity = Member.loginAndOpenProfile();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: the messages of the notification centre (News tab), from the Braze news feed. */
+/** The messages of the notification centre (News tab), from the Braze news feed. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AccountFixtures;
 
-/** J32 my account overview, J39 help and legal pages, J40 contact support / feedback / recommend. */
+/** My account overview; help and legal pages; contact support, feedback, recommend. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
 
@@ -31,7 +31,7 @@ public class MyAccountTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** J32: the Profile tab lists the member's e-mail, name, active number, balance and payment method. */
+    /** The Profile tab lists the member's e-mail, name, active number, balance and payment method. */
     @Test
     public void overviewShowsTheMembersAccount() throws Exception {
         MainActivity activity = Member.loginAndOpenProfile();
@@ -41,7 +41,7 @@ public class MyAccountTest {
                 "demo@example.com", "Dana Demo", "+4915112345678", ViewHelper.localize(25.05f))));
     }
 
-    /** J32: a member's stored card is the active payment method the overview shows. */
+    /** A member's stored card is the active payment method the overview shows. */
     @Test
     public void overviewShowsTheActiveCard() throws Exception {
         MainActivity activity = PaymentSession.logIn(PaymentSession.newMemberWithCard(), PaymentSession.PASSWORD);
@@ -49,7 +49,7 @@ public class MyAccountTest {
         assertTrue(AppHost.settleUntil(8000, () -> AppHost.texts(activity).stream().anyMatch(t -> t.matches("\\*\\*\\*\\* \\d{4}"))));
     }
 
-    /** J39: "About the app" -> terms: the terms page opens in the app's web view. */
+    /** "About the app" -> terms: the terms page opens in the app's web view. */
     @Test
     public void termsPageOpensInTheWebView() throws Exception {
         MainActivity activity = Member.loginAndOpenProfile();
@@ -58,7 +58,7 @@ public class MyAccountTest {
         assertEquals(string(R.string.settings_AGB_URL), shadowOf(webView(activity)).getLastLoadedUrl());
     }
 
-    /** J40: "Recommend" opens a mail app with the recommendation's subject. */
+    /** "Recommend" opens a mail app with the recommendation's subject. */
     @Test
     public void recommendOpensAMail() throws Exception {
         MainActivity activity = Member.loginAndOpenProfile();
@@ -69,7 +69,7 @@ public class MyAccountTest {
         assertEquals(string(R.string.recommend_mail_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** J40: a feedback message reaches the support-mail function with the member's number; the member sees it sent. */
+    /** A feedback message reaches the support-mail function with the member's number; the member sees it sent. */
     @Test
     public void feedbackIsSent() throws Exception {
         MainActivity activity = openFeedbackForm();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22: pick a minute package on the call screen; the balance is checked before it counts. */
+/** Picking a minute package on the call screen; the balance is checked before it counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class PrePaymentTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: the current promotions (the "promotions" link): a member sees a row for each, guests go to the onboarding. */
+/** The current promotions (the "promotions" link): a member sees a row for each, guests go to the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: manage my phone numbers from the Profile tab's "active phone number" row. */
+/** Managing my phone numbers from the Profile tab's "active phone number" row. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberMenuTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AccountFixtures;
 import stubserver.StandInServer;
 
-/** J07: registering through the wizard from the onboarding, each page checked by the validation service (a device in Germany), then logged in on the list. */
+/** Registering through the wizard from the onboarding, each page checked by the validation service (a device in Germany), then logged in on the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rDE")
 public class RegistrationTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: with the quote of the day on, the member's next start shows today's quote; it can be shared and closed. */
+/** With the quote of the day on, the member's next start shows today's quote; it can be shared and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteOfTheDayTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J34: my balance and the month's top-ups and costs. */
+/** My balance and the month's top-ups and costs. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
 

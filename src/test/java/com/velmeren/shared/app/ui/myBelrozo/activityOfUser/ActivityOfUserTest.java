@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: my activity history. */
+/** My activity history. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOfUserTest {
 

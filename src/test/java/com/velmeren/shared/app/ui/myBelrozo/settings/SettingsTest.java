@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36 e-mail notification settings, J37 quote of the day at start, J38 push notifications opt in/out. */
+/** E-mail notification settings; quote of the day at start; push notifications opt in/out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -30,7 +30,7 @@ public class SettingsTest {
         return activity;
     }
 
-    /** J36: switching the newsletter on sends the change; the backend holds it. */
+    /** Switching the newsletter on sends the change; the backend holds it. */
     @Test
     public void newsletterSwitchIsHeldByTheBackend() throws Exception {
         MainActivity activity = openSetting(SubmenuSettingsItems.EMAIL_SETTINGS);
@@ -47,7 +47,7 @@ public class SettingsTest {
         }));
     }
 
-    /** J37: the app setting switch turns the quote of the day at start off, and the screen shows it so again. */
+    /** The app setting switch turns the quote of the day at start off, and the screen shows it so again. */
     @Test
     public void quoteOfTheDaySwitch() throws Exception {
         LocalUser.showQOTD = true;
@@ -62,7 +62,7 @@ public class SettingsTest {
         assertFalse(((SwitchCompat) activity.findViewById(R.id.switch_qotd)).isChecked());
     }
 
-    /** J38: "Push notifications" asks; "no" opts out, "yes" opts in again. */
+    /** "Push notifications" asks; "no" opts out, "yes" opts in again. */
     @Test
     public void pushNotificationsOptOutAndIn() throws Exception {
         MainActivity activity = openSetting(SubmenuSettingsItems.PUSH_NOTIFICATION);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: edit my profile. */
+/** Editing my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 

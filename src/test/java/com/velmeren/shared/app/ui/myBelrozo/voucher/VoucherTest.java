@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: redeeming a voucher code from the profile's promotions row. */
+/** Redeeming a voucher code from the profile's promotions row. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.QmailFixtures;
 import stubserver.StandInServer;
 
-/** J30: writing a qmail to an expert, or replying. */
+/** Writing a qmail to an expert, or replying. */
 @RunWith(RobolectricTestRunner.class)
 public class QmailCreateTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.QmailFixtures;
 import stubserver.StandInServer;
 
-/** J28: reading a qmail. */
+/** Reading a qmail. */
 @RunWith(RobolectricTestRunner.class)
 public class QmailReadTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.QmailFixtures;
 import stubserver.StandInServer;
 
-/** J31: deleting one or several qmails. */
+/** Deleting one or several qmails. */
 @RunWith(RobolectricTestRunner.class)
 public class QmailDeleteTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.QmailFixtures;
 import stubserver.StandInServer;
 
-/** J27: the qmail folders, the unread count and the search. */
+/** The qmail folders, the unread count and the search. */
 @RunWith(RobolectricTestRunner.class)
 public class QmailListTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.QmailFixtures;
 import stubserver.StandInServer;
 
-/** J29: opening, downloading and sharing a qmail attachment. */
+/** Opening, downloading and sharing a qmail attachment. */
 @RunWith(RobolectricTestRunner.class)
 public class QmailViewerTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: the stored payment methods and choosing the active one. */
+/** The stored payment methods and choosing the active one. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
 

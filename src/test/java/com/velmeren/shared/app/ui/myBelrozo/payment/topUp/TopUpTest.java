@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: topping up the balance with the stored card. */
+/** Topping up the balance with the stored card. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J42: adding a bank account (SEPA direct debit), the member being the owner. This build's flavour hides the
+ * Adding a bank account (SEPA direct debit), the member being the owner. This build's flavour hides the
  * bank row on the payment methods screen, so the tests call the row's own click handler.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: adding a credit card from the payment methods' card row (client-side encrypted, with 3-D Secure). */
+/** Adding a credit card from the payment methods' card row (client-side encrypted, with 3-D Secure). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
 
