@@ -5,7 +5,7 @@
    (all but stubs/server) to target/gen/src.
 2. Unpacks the AARs that the dependency plugin copied: their classes go to target/classes (the test ones to
    target/test-classes), their res/ to aapt after three rewrites that aapt 1 needs.
-3. Pins the ids of the resources that src/main/res defines to the values of the first commit's hand-written R
+3. Pins the ids of the resources that src/main/res defines to the values of the hand-written R
    files (a generated public.xml), and runs Debian's aapt: R for the app package, the packages the code imports
    and every library package, and the resources apk that Robolectric loads (test_config.properties).
 """
@@ -20,7 +20,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # packages whose R the project's files import besides the app's own
 R_PACKAGES = ['com.thecircle', 'de.belrozo.app', 'com.velmeren.shared.app', 'com.common.android.utils',
               'com.landatix.glide.facedetection.transformation']
-# the first commit's copy of R: the generated R takes its place; its values pin the ids
+# the hand-written copy of R: the generated R takes its place; its values pin the ids
 HAND_R = ['de/belrozo/app/R$dimen.java', 'de/belrozo/app/R$id.java', 'de/belrozo/app/R$string.java',
           'de/belrozo/app/R$style.java', 'com/common/android/utils/R$dimen.java',
           'com/landatix/glide/facedetection/transformation/R.java']
@@ -100,7 +100,7 @@ def library_ids(res_dirs):
 
 
 def hand_ids():
-    """(type, name) -> id, from the first commit's R files and the numeric literals they stand for."""
+    """(type, name) -> id, from the hand-written R files and the numeric literals they stand for."""
     ids = {}
     src = os.path.join(ROOT, 'src', 'main', 'java')
     for rel in HAND_R:
