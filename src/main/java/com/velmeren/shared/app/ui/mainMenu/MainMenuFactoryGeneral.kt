@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.velmeren.shared.app.base.GeneralBaseActivity
 import com.velmeren.shared.app.model.ILocalUser
 import com.velmeren.shared.app.model.LocalUser
+import com.velmeren.shared.app.model.UserProfile
 import com.velmeren.shared.app.network.ClientFactory
 import com.velmeren.shared.app.ui.baseFragments.BaseFragment
 import com.velmeren.shared.app.ui.debugMenu.DebugMenu
@@ -584,4 +585,17 @@ private fun MainMenuItemType.toScreen_finish() {
     val fragment = item.getFragment<BaseFragment>() ?: return
     (ContextHelper.getActivity() as? GeneralBaseActivity)?.changeFragment(fragment) ?: return
     MainMenu.select(this)
+}
+
+/**
+ * When both name parts are null or empty and memberId is present, memberId is returned. Otherwise
+ * null parts become "", so firstName "Ann" with no lastName gives "Ann " and no data at all gives
+ * a single space.
+ */
+internal fun UserProfile.prepareName(): String {
+    if (firstName.isNullOrEmpty() && lastName.isNullOrEmpty() && !memberId.isNullOrEmpty()) {
+        return memberId
+    }
+
+    return "${firstName ?: ""} ${lastName ?: ""}"
 }
