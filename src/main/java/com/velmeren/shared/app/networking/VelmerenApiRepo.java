@@ -596,9 +596,9 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
 
             // Emits the original login model once the token arrives, after saving the access
             // token. An error from the token request still fails the zip.
-            return Observable.zip(Observable.just(velmerenModel), mVelmerenAuthRepo.getAuthToken(params), (velmerenModel1, authTokenRespons) -> {
+            return Observable.zip(Observable.just(velmerenModel), mVelmerenAuthRepo.getAuthToken(params), (loggedInModel, authTokenRespons) -> {
                 LocalUser.setAuthLoginToken(authTokenRespons.getAccessToken());
-                return velmerenModel1;
+                return loggedInModel;
             });
         } catch (Exception e) {
             return Observable.just(velmerenModel);
@@ -1416,9 +1416,9 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                 .flatMap(velmerenModel -> {
                     if(LocalUser.getUserProfile() != null && LocalUser.getUserProfile().getLoggedin()) {
                         return Observable.zip(Observable.just(velmerenModel),
-                                LocalUser.getInstance().getCachedFavoritsNewRx1(), (velmerenModel1, contentItems) -> {
+                                LocalUser.getInstance().getCachedFavoritsNewRx1(), (detailsModel, contentItems) -> {
                                     AtomicBoolean isFav = new AtomicBoolean(false);
-                                    ExpertDetails expertDetails = velmerenModel1.getListingResponse().get(0).getListing();
+                                    ExpertDetails expertDetails = detailsModel.getListingResponse().get(0).getListing();
 
                                     if(contentItems != null && !contentItems.isEmpty()) {
                                         for (ContentItemForList item : contentItems
@@ -1434,7 +1434,7 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                                     expertDetails.setIsFavorite(isFav.get());
 
 
-                                    return velmerenModel1;
+                                    return detailsModel;
                                 });
                     }else{
                         velmerenModel.getListingResponse().get(0).getListing().setIsFavorite(false);
@@ -3073,9 +3073,9 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
         }
 
         for (CategoryResponse category : categoryResponse) {
-            final List<Expert> expertList1 = category.getListings().getExperts();
+            final List<Expert> categoryExperts = category.getListings().getExperts();
 
-            for (Expert expert : expertList1) {
+            for (Expert expert : categoryExperts) {
                 final Product callProduct = ViewHelper.getSpecificProduc(ProductTypes.PRODUCT_CALL, expert.getProduct());
 
                 if (callProduct != null) {
@@ -3107,7 +3107,7 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
                 expert.setDummyId(expert.getListingNo()+"");
             }
 
-            experts.add(expertList1);
+            experts.add(categoryExperts);
         }
 
         // experts present in every category
@@ -3116,9 +3116,9 @@ public class VelmerenApiRepo extends BaseLoginRepo implements IVelmerenApiRepo {
         } else {
             List<Expert> returnList = experts.get(0);
             for (int i = 1; i < experts.size(); i++) {
-                final Collection<Expert> list2 = CollectionExtensions.intersect(returnList, experts.get(i));
+                final Collection<Expert> sharedExperts = CollectionExtensions.intersect(returnList, experts.get(i));
 
-                returnList = new ArrayList<>(list2);
+                returnList = new ArrayList<>(sharedExperts);
             }
 
             return returnList;
