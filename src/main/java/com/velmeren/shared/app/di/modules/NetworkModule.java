@@ -471,11 +471,11 @@ public class NetworkModule {
 
     @Singleton
     @Provides
-    public VelmerenAuthRepo providesVelmerenAuthRepo(final @Named(VELMEREN_AUTH_QUALIFIER) VelmerenRestAuthService aras,
-                                                 final @Named(VELMEREN_AUTH_QUALIFIER_RX2) VelmerenRestAuthServiceRX2 aras2,
+    public VelmerenAuthRepo providesVelmerenAuthRepo(final @Named(VELMEREN_AUTH_QUALIFIER) VelmerenRestAuthService authService,
+                                                 final @Named(VELMEREN_AUTH_QUALIFIER_RX2) VelmerenRestAuthServiceRX2 authServiceRx2,
                                                  final GeneralErrorsResolution generalErrorsResolution,
                                                  final RxBus bus) {
-        return new VelmerenAuthRepoImpl(aras, aras2, generalErrorsResolution, bus, localUser());
+        return new VelmerenAuthRepoImpl(authService, authServiceRx2, generalErrorsResolution, bus, localUser());
     }
 
     @Singleton
