@@ -12,27 +12,27 @@ public interface VelmerenService {
    @GET("req=version&system=android")
    @Headers("Content-Type: application/json;charset=UTF-8")
    @RetryPolicy(timeout = 3000, maxNumRetries = 3)
-   WaspRequest getVersion(Callback<VelmerenModel> paramCallback);
+   WaspRequest getVersion(Callback<VelmerenModel> callback);
 
    @GET("req=login&username={username}&password={password}")
    @Headers("Content-Type: application/json;charset=UTF-8")
    @RetryPolicy(timeout = 3000, maxNumRetries = 3)
-   WaspRequest login(@Path("username") String paramString1, @Path("password") String paramString2, Callback<VelmerenModel> paramCallback);
+   WaspRequest login(@Path("username") String username, @Path("password") String password, Callback<VelmerenModel> callback);
 
    @GET("req=index&pagesize=0&ResponseGroup=CategoryTreeYes")
    @Headers("Content-Type: application/json;charset=UTF-8")
    @RetryPolicy(timeout = 3000, maxNumRetries = 3)
-   WaspRequest getAllCategories(Callback<VelmerenModel> paramCallback);
+   WaspRequest getAllCategories(Callback<VelmerenModel> callback);
 
    @GET("req=memberData&sessionId={sessionId}")
    @Headers("Content-Type: application/json;charset=UTF-8")
    @RetryPolicy(timeout = 3000, maxNumRetries = 3)
-   WaspRequest getMemberData(@Path("sessionId") String paramString, Callback<VelmerenModel> paramCallback);
+   WaspRequest getMemberData(@Path("sessionId") String sessionId, Callback<VelmerenModel> callback);
 
    @GET("req=getpaymentdata&sessionId={sessionId}")
    @Headers("Content-Type: application/json;charset=UTF-8")
    @RetryPolicy(timeout = 3000, maxNumRetries = 3)
-   WaspRequest getPaymentData(@Path("sessionId") String paramString, Callback<VelmerenModel> paramCallback);
+   WaspRequest getPaymentData(@Path("sessionId") String sessionId, Callback<VelmerenModel> callback);
 
    @GET("req=setbankaccountactiv&sessionId={sessionId}")
    @Headers("Content-Type: application/json;charset=UTF-8")
