@@ -71,12 +71,12 @@ public class VelmerenReaderApiRepo {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
                     // A 404 and an error body that cannot be turned into a model both reach the
                     // callback as null. Callers must treat a null list as "no details". The body
                     // is closed on every path.
-                    if (e1.code() == 404) {
+                    if (httpException.code() == 404) {
                         callbackReaderLogin.onErrorReaderLogin(null);
                         if (body != null) {
                             body.close();
@@ -446,9 +446,9 @@ public class VelmerenReaderApiRepo {
             public void onError(Throwable e) {
 
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackPhones.onErrorPhones(null);
                         if (body != null) {
                             body.close();
@@ -519,9 +519,9 @@ public class VelmerenReaderApiRepo {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackRotaHours.onErrorRotaHours(null);
                         if (body != null) {
                             body.close();
@@ -592,9 +592,9 @@ public class VelmerenReaderApiRepo {
             public void onError(Throwable e) {
 
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackAddRota.onErrorAddRota(null);
                         if (body != null) {
                             body.close();
@@ -657,9 +657,9 @@ public class VelmerenReaderApiRepo {
             public void onError(Throwable e) {
 
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackRotaHours.onErrorRotaHours(null);
                         if (body != null) {
                             body.close();
@@ -721,9 +721,9 @@ public class VelmerenReaderApiRepo {
             public void onError(Throwable e) {
 
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackPhones.onErrorPhones(null);
                         if (body != null) {
                             body.close();
@@ -896,9 +896,9 @@ public class VelmerenReaderApiRepo {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackPhones.onErrorPhones(null);
                         if (body != null) {
                             body.close();
@@ -960,9 +960,9 @@ public class VelmerenReaderApiRepo {
             public void onError(Throwable e) {
 
                 if (e instanceof HttpException) {
-                    HttpException e1 = (HttpException) e;
-                    ResponseBody body = e1.response().errorBody();
-                    if (e1.code() == 404) {
+                    HttpException httpException = (HttpException) e;
+                    ResponseBody body = httpException.response().errorBody();
+                    if (httpException.code() == 404) {
                         callbackPhones.onErrorAddPhones(null);
                         if (body != null) {
                             body.close();
