@@ -89,8 +89,8 @@ class CustomInputField: LinearLayoutCompat {
     private fun textWatcher(typeCreditCard: Boolean) {
 
         editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Reports the full text after every change, including setText; nothing is reported
             // until setTextWatcher is called.
             override fun afterTextChanged(s: Editable?) { listener?.invoke(s.toString()) }
