@@ -26,18 +26,18 @@ class TrustSslOkHttpClient(context: Context) {
 
     private fun trustedCertificatesInputStream(context: Context): InputStream {
         try {
-            val numCert = context.resources.getIdentifier(
+            val serverCertId = context.resources.getIdentifier(
                 "srv_adviqoapi_com", "raw",
                 ContextHelper.getContext()?.packageName
             )
-            val numCert2 = context.resources.getIdentifier(
+            val rootCertId = context.resources.getIdentifier(
                 "digicert_global_root_g2", "raw",
                 ContextHelper.getContext()?.packageName
             )
             // getIdentifier returns 0 for a missing resource, so both must exist. Otherwise an
             // empty stream is returned, and trustManagerForCertificates rejects it with
             // IllegalArgumentException.
-            if (numCert != 0 && numCert2 != 0) {
+            if (serverCertId != 0 && rootCertId != 0) {
                 Buffer().let {
                     // The two resources are concatenated so that generateCertificates reads every
                     // certificate from one stream.
