@@ -134,18 +134,18 @@ class ExpertListingsUseCaseImpl constructor(
         if (LocalUser.getInstance().isLoggedIn()) {
             return favoritesActionUseCase.getWithRestApi()
                 .zipWith(Observable.just(it),
-                    BiFunction<ExpertListings, ExpertListings, ExpertListings> { t1, t2 ->
-                        t2.apply {
+                    BiFunction<ExpertListings, ExpertListings, ExpertListings> { favorites, listings ->
+                        listings.apply {
                             contentForList?.map { item ->
                                 item?.apply {
                                     // An item is a favorite only if its listing number appears in
                                     // the favorites response; a missing favorites list marks every
                                     // item as not favorite.
-                                    isFavorite = t1.contentForList?.any { listing -> listing?.listingNo == listingNo } == true
+                                    isFavorite = favorites.contentForList?.any { listing -> listing?.listingNo == listingNo } == true
                                 }
                             }
                         }
-                        t2
+                        listings
                     })
         } else {
             return Observable.just(it)
@@ -191,16 +191,16 @@ class ExpertListingsUseCaseImpl constructor(
             if (localUser.isLoggedIn()) {
                 favoritesActionUseCase.getWithRestApi()
                     .zipWith(Observable.just(it),
-                        BiFunction<ExpertListings, List<ContentItemForList>, List<ContentItemForList>> { t1, t2 ->
-                            t2.map { new ->
+                        BiFunction<ExpertListings, List<ContentItemForList>, List<ContentItemForList>> { favorites, items ->
+                            items.map { new ->
                                 new.apply {
-                                    // apply changes each item in place, so t2 itself carries the
+                                    // apply changes each item in place, so items itself carries the
                                     // updated flags.
                                     isFavorite =
-                                        t1.contentForList?.any { old -> old?.listingNo == listingNo } == true
+                                        favorites.contentForList?.any { old -> old?.listingNo == listingNo } == true
                                 }
                             }
-                            t2
+                            items
                         }
                     )
                     .subscribeOn(Schedulers.io())

@@ -39,8 +39,8 @@ class FavoritesActionUseCaseImpl(private val expertListRepo: ExpertListRepo, pri
                 //and by the end override previous cached data with new data
                .map {
                    // A null list leaves the cache untouched, but an empty list replaces it.
-                   it.contentForList?.let { it1 ->
-                       localUser.setCachedFavoritsNew(it1.filterNotNull())
+                   it.contentForList?.let { favorites ->
+                       localUser.setCachedFavoritsNew(favorites.filterNotNull())
                    }
                    it
                }
