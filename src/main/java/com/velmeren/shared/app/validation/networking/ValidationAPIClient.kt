@@ -53,8 +53,8 @@ class ValidationAPIClient {
                             // response, so the code is read from address.errorCode. string() reads
                             // the body to its end, so the body is read only once here. A missing
                             // address or errorCode becomes 0, which check() turns into SERVER.
-                            val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidAddress::class.java)
-                            return@Function Observable.error(ValidationErrorMessage(check(obj.address?.errorCode ?: 0)))
+                            val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidAddress::class.java)
+                            return@Function Observable.error(ValidationErrorMessage(check(validation.address?.errorCode ?: 0)))
                         } else {
                             return@Function Observable.error(ValidationErrorMessage(ValidationErrors.SERVER))
                         }
@@ -84,8 +84,8 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidFirstname::class.java)
-                                return@Function Observable.error(ValidationErrorMessage(check(obj.firstname?.errorCode ?: 0)))
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidFirstname::class.java)
+                                return@Function Observable.error(ValidationErrorMessage(check(validation.firstname?.errorCode ?: 0)))
                             } else {
                                 // A 409 without a body has no code to read. check(0) yields
                                 // SERVER, the same result validateAddress produces directly.
@@ -109,8 +109,8 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidLastname::class.java)
-                                return@Function Observable.error(ValidationErrorMessage(check(obj.lastname?.errorCode ?: 0)))
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidLastname::class.java)
+                                return@Function Observable.error(ValidationErrorMessage(check(validation.lastname?.errorCode ?: 0)))
                             } else {
                                 return@Function Observable.error(ValidationErrorMessage(check(0)))
                             }
@@ -130,8 +130,8 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidEmail::class.java)
-                                return@Function Observable.error(ValidationErrorMessage(check(obj.email?.errorCode ?: 0)))
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidEmail::class.java)
+                                return@Function Observable.error(ValidationErrorMessage(check(validation.email?.errorCode ?: 0)))
                             } else {
                                 return@Function Observable.error(ValidationErrorMessage(check(0)))
                             }
@@ -150,8 +150,8 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidPassword::class.java)
-                                return@Function Observable.error(ValidationErrorMessage(check(obj.password?.errorCode ?: 0)))
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidPassword::class.java)
+                                return@Function Observable.error(ValidationErrorMessage(check(validation.password?.errorCode ?: 0)))
                             } else {
                                 return@Function Observable.error(ValidationErrorMessage(check(0)))
                             }
@@ -170,8 +170,8 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidGender::class.java)
-                                return@Function Observable.error(ValidationErrorMessage(check((obj.gender?.errorCode) ?: 0)))
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidGender::class.java)
+                                return@Function Observable.error(ValidationErrorMessage(check((validation.gender?.errorCode) ?: 0)))
                             } else {
                                 return@Function Observable.error(ValidationErrorMessage(check(0)))
                             }
@@ -191,8 +191,8 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidBirthdate::class.java)
-                                return@Function Observable.error(ValidationErrorMessage(check(obj.birthdate?.errorCode ?: 0)))
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidBirthdate::class.java)
+                                return@Function Observable.error(ValidationErrorMessage(check(validation.birthdate?.errorCode ?: 0)))
                             } else {
                                 return@Function Observable.error(ValidationErrorMessage(check(0)))
                             }
@@ -211,10 +211,10 @@ class ValidationAPIClient {
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
-                                val obj = gson.fromJson(err.response()?.errorBody()!!.string(), ValidPhonenumber::class.java)
+                                val validation = gson.fromJson(err.response()?.errorBody()!!.string(), ValidPhonenumber::class.java)
                                 // The phone number model exposes its field as phoneNumber, so both
                                 // the error code and the value are read from that name.
-                                return@Function Observable.error(ValidationErrorMessage(check(obj.phoneNumber?.errorCode ?: 0)))
+                                return@Function Observable.error(ValidationErrorMessage(check(validation.phoneNumber?.errorCode ?: 0)))
                             } else {
                                 return@Function Observable.error(ValidationErrorMessage(check(0)))
                             }
