@@ -42,7 +42,7 @@ class ValidationAPIClient {
         return api.getAddressApi(item.getResourceName(), item.getRequest())
             .onErrorResumeNext(Function {
                 if (it is HttpException) {
-                    val err = it as HttpException
+                    val err = it
                     // Only a 409 carries a per-field validation result in its body. Any other HTTP
                     // status, and any failure that is not an HttpException (a network error, for
                     // example), falls through to a generic SERVER error.
@@ -80,7 +80,7 @@ class ValidationAPIClient {
             api.getFirstnameApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
@@ -105,7 +105,7 @@ class ValidationAPIClient {
             api.getLastnameApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
@@ -126,7 +126,7 @@ class ValidationAPIClient {
             api.getEmailApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
@@ -146,7 +146,7 @@ class ValidationAPIClient {
             api.getPasswordApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
@@ -166,7 +166,7 @@ class ValidationAPIClient {
             api.getGenderApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
@@ -187,7 +187,7 @@ class ValidationAPIClient {
             api.getBirthdateApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
@@ -207,7 +207,7 @@ class ValidationAPIClient {
             api.getPhonenumberApi(item.getResourceName(), item.getRequest())
                 .onErrorResumeNext(Function {
                     if (it is HttpException) {
-                        val err = it as HttpException
+                        val err = it
                         if (err.code() == 409) {
                             if (err.response()?.errorBody() != null) {
                                 val gson = Gson()
