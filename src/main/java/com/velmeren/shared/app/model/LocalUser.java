@@ -795,8 +795,7 @@ public class LocalUser implements ILocalUser {
     @NotNull
     @Override
     public synchronized List<ContentItemForList> getCachedFavoritsNewNoObservable() {
-        List<ContentItemForList> ar = Hawk.get(FAVORITES_NEW, new ArrayList<>());
-        return ar;
+        return Hawk.get(FAVORITES_NEW, new ArrayList<>());
     }
 
 

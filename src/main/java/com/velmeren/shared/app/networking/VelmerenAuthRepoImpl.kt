@@ -19,8 +19,7 @@ class VelmerenAuthRepoImpl(private val velmerenRestAuthService: VelmerenRestAuth
                          override var eventBus: RxBus?,
                          private val localUser: ILocalUser): BaseGqlRepo(errorResolution), VelmerenAuthRepo {
     override fun getAuthToken(params: Map<String, String>): Observable<AuthTokenRespons> {
-        val result = velmerenRestAuthService.getAuthToken(params)
-        return result
+        return velmerenRestAuthService.getAuthToken(params)
     }
 
 

@@ -26,8 +26,7 @@ public class DirectDebitRequest extends BelrozoRequest<InsertPaymentResult> {
 	@Override
 	protected InsertPaymentResult parseBelrozoApiResponseObject(JsonObject obj) throws Exception {
 		Logger.v("PaymentRequest",""+obj.toString());
-		InsertPaymentResult paymentResponse = new InsertPaymentResult();
-		return paymentResponse;
+		return new InsertPaymentResult();
 	}
 
 	@Override
