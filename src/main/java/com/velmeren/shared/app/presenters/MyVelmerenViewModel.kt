@@ -79,19 +79,18 @@ class MyVelmerenViewModel(private val mVelmerenApiRepo: VelmerenApiRepo, private
         url: String? = null,
         event: String? = null
     ): Bundle {
-        // Null arguments are left out of the bundle instead of stored as null. The keys match the
-        // URL, TITLE and GA_SCREEN_NAME constants.
+        // Null arguments are left out of the bundle instead of stored as null.
         return Bundle().apply {
             url?.run {
                 // Turns escaped separators into real ones, e.g. "a?x=1&amp;y=2" becomes
                 // "a?x=1&y=2".
-                putString("url", url.replace("&amp;", "&"))
+                putString(URL, url.replace("&amp;", "&"))
             }
             title?.run {
-                putString("title", title)
+                putString(TITLE, title)
             }
             event?.run {
-                putString("gaScreenName", event)
+                putString(GA_SCREEN_NAME, event)
             }
         }
     }

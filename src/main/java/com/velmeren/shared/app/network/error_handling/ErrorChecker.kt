@@ -21,7 +21,7 @@ class ErrorChecker(
         if (errorList.isEmpty()) {
             return
         }
-        Logger.d("ErrorChecker", "checkErrors: $errorList")
+        Logger.d(TAG, "checkErrors: $errorList")
         val errorCodeType = generateErrorCodeType(errorList)
         // invoke returns Unit, so this is null only when no callback is given; a supplied callback
         // replaces the default handling entirely.
