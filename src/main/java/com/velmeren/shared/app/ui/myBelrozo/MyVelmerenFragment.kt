@@ -77,8 +77,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val game = getComponent(ApplicationComponent::class.java)
-        game.inject(this)
+        getComponent(ApplicationComponent::class.java).inject(this)
         // Assigned after injection, so the base class works with the same view model this fragment
         // observes.
         baseViewModel = myVelmerenViewModel

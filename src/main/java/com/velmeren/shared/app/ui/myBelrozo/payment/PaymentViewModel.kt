@@ -83,7 +83,7 @@ open class PaymentViewModel(
         "$orgName$TEXT_MIDDLE_PATTERN $number"
 
     fun prepareExtras(): List<AdapterItem> {
-        val list = listOf(
+        return listOf(
             PaymentExtrasAdapterItem(
                 PaymentMethodExtrasModel(
                     R.drawable.ic_payments_top_up, contextProvider.localizeStr(R.string.payment_prepayment_top_up),
@@ -91,7 +91,6 @@ open class PaymentViewModel(
                 )
             )
         )
-        return list
     }
 
     companion object {

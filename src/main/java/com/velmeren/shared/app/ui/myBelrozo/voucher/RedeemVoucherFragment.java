@@ -69,8 +69,7 @@ public class RedeemVoucherFragment extends BaseFragment implements RedeemVoucher
 
         // Injection happens in onCreate so the presenter already exists when onViewCreated calls
         // setPresenter.
-        ApplicationComponent applicationComponent = getComponent(ApplicationComponent.class);
-        applicationComponent.inject(this);
+        getComponent(ApplicationComponent.class).inject(this);
     }
 
     //endregion

@@ -81,10 +81,9 @@ implements EmailSettingsView
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApplicationComponent applicationComponent = getComponent(ApplicationComponent.class);
         // Injection must happen here, before onViewCreated, because setPresenter() dereferences
         // mEmailSettingsPresenter.
-        applicationComponent.inject(EmailSettingsFragment.this);
+        getComponent(ApplicationComponent.class).inject(EmailSettingsFragment.this);
     }
 
     @Override
