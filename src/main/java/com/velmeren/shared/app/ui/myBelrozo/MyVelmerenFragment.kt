@@ -226,7 +226,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
         val menuType = menuItem.menuType
         when {
             menuType is ProfileMenuItems -> {
-                when (menuItem.menuType as ProfileMenuItems) {
+                when (menuType) {
                     ProfileMenuItems.USER_NAME ->
                         goToPage(
                             getInstance(UserProfileFragment::class.java),
@@ -460,7 +460,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
      */
     override fun handlerBus(`object`: Any) {
         if (`object` is BusEvents) {
-            when (`object` as BusEvents) {
+            when (`object`) {
                 BusEvents.RIGHTEST_ICON_TOOLBAR -> goToSubmenu(
                     myVelmerenViewModel.assembleMenuSettings(),
                     Extensions.localization(this, TheCircleR.string.menu_title_settings))

@@ -88,7 +88,7 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
         if (menuItem.menuType is SubmenuAboutAppItems) {
             handleAboutMenuClick(menuItem)
         } else if (menuItem.menuType is SubmenuSettingsItems) {
-            when (menuItem.menuType as SubmenuSettingsItems) {
+            when (menuItem.menuType) {
                 SubmenuSettingsItems.APP_SETTINGS -> {
                     goToPage(getInstance(QOTDSettingsFragment::class.java))
                 }

@@ -69,7 +69,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
 
             if (state !is Loading) {
                 when (state) {
-                    is Success -> onTransactionsReceived(state.data as AccountData?)
+                    is Success -> onTransactionsReceived(state.data)
                     is ErrorState -> onTransactionsFailedToRecieve(state.throwable)
                     else -> {}
                 }

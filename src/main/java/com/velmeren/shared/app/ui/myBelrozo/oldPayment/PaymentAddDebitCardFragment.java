@@ -571,7 +571,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
 
     private void setDefaultAndPreferedCountries() {
         // The picker may be missing from the activity layout, and then nothing is configured.
-        CountryCodePicker ccp = (CountryCodePicker) getLifecycleActivity().findViewById(R.id.country_code_picker);
+        CountryCodePicker ccp = getLifecycleActivity().findViewById(R.id.country_code_picker);
         if (ccp == null) {
             return;
         }

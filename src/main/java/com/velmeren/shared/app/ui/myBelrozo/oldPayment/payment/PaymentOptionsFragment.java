@@ -272,7 +272,7 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
             if(creditCardExpirationDate != null && it != null
                     && it.first != null && it.second != null) {
                 creditCardExpirationDate.setText(
-                        getFormattedCreditCardExpirationDate((Integer) it.first, (Integer) it.second));
+                        getFormattedCreditCardExpirationDate(it.first, it.second));
             }
             return null;
         });
