@@ -128,7 +128,7 @@ abstract class BaseMenuFragment : BaseFragment() {
                 }
             }
 
-    protected abstract fun handlerBus(o: Any)
+    protected abstract fun handlerBus(event: Any)
 
     private fun subscribeBus() {
         // Events are observed on the main thread so handlerBus can touch views. An error thrown by

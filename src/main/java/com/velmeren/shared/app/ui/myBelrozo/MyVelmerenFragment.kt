@@ -458,9 +458,9 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
      * Only RIGHTEST_ICON_TOOLBAR is handled, by opening the settings submenu. Other events and
      * other objects are ignored.
      */
-    override fun handlerBus(`object`: Any) {
-        if (`object` is BusEvents) {
-            when (`object`) {
+    override fun handlerBus(event: Any) {
+        if (event is BusEvents) {
+            when (event) {
                 BusEvents.RIGHTEST_ICON_TOOLBAR -> goToSubmenu(
                     myVelmerenViewModel.assembleMenuSettings(),
                     Extensions.localization(this, TheCircleR.string.menu_title_settings))

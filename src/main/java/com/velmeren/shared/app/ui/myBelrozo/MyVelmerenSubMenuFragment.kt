@@ -35,7 +35,7 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
         }
     }
 
-    override fun handlerBus(`object`: Any) {}
+    override fun handlerBus(event: Any) {}
 
     override fun localize() {}
 
