@@ -64,7 +64,7 @@ class TransactionDebitingFragment : BaseFragment(), TransactionDebitingView {
             val date =
                 ViewHelper.formatDate(
                     parsedDate,
-                    3
+                    java.text.DateFormat.SHORT
                 )
             val time = DatePickerFragment.DateFormat.HHMMSS.format(parsedDate)
 
@@ -89,7 +89,7 @@ class TransactionDebitingFragment : BaseFragment(), TransactionDebitingView {
                 .apply {
                     text = ViewHelper.formatDate(
                         parsedDate,
-                        2
+                        java.text.DateFormat.MEDIUM
                     )
                 }
         } catch (e: ParseException) {

@@ -81,7 +81,7 @@ public class SettingsFragment_old extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getLifecycleActivity().getPreferences(0);
+        getLifecycleActivity().getPreferences(Context.MODE_PRIVATE);
 
         // create adapter
         //

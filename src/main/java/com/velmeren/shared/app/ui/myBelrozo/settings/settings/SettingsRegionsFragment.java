@@ -1,5 +1,6 @@
 package com.velmeren.shared.app.ui.myBelrozo.settings.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +53,7 @@ public class SettingsRegionsFragment extends BaseFragment {
         // step.
         SupportedCountry country = SupportedCountry.values()[position];
 
-        SharedPreferences settings = getLifecycleActivity().getPreferences(0);
+        SharedPreferences settings = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         String name = country.getLocalizedString();
         // This key string matches SettingsFragment_old.REGION_PREFS_KEY. The stored value is the
