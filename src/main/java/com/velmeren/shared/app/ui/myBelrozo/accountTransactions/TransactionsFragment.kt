@@ -315,7 +315,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView {
             // selectedAccount may be null if no result has arrived yet.
             bundle.putParcelable(AccountData::class.java.simpleName, selectedAccount)
             bundle.putString(
-                "DATE",
+                TransactionDetailsFragment.DATE,
                 binding.month.text.toString().trim { it <= ' ' }
             )
             fragment.arguments = bundle

@@ -52,7 +52,7 @@ class ActivityOfUserListFragment : BaseFragment() {
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
         arguments?.let { args ->
-            tabType = args.getParcelable("TAB") ?: ActivityOfUserTabsEnum.CALLS
+            tabType = args.getParcelable(ActivityOfUserAdapter.TAB) ?: ActivityOfUserTabsEnum.CALLS
             args.getString("title")?.let { title = it }
         }
     }

@@ -58,7 +58,7 @@ public class SettingsRegionsFragment extends BaseFragment {
         String name = country.getLocalizedString();
         // This key string matches SettingsFragment_old.REGION_PREFS_KEY. The stored value is the
         // localized name, so it depends on the locale at the time of the click.
-        editor.putString("REGION_PREFS_KEY", name);
+        editor.putString(SettingsFragment_old.REGION_PREFS_KEY, name);
         // popBackStack is queued and does not run at once, so apply below still runs in this call.
         getLifecycleActivity().getFragmentManager().popBackStack();
         editor.apply();
