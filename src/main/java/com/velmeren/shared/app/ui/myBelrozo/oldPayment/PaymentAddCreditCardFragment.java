@@ -309,16 +309,16 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
     public void choosePaymentType() {
         dialogFragmentPaymentType = new PaymentTypeDialog();
-        dialogFragmentPaymentType.setOnItemClickListener((v, view, position) -> onItemClickedPaymentTypeDialog(v,view,position));
+        dialogFragmentPaymentType.setOnItemClickListener((label, view, position) -> onItemClickedPaymentTypeDialog(label,view,position));
         dialogFragmentPaymentType.show(getChildFragmentManager(), dialogFragmentPaymentType.getTag());
     }
 
-    private void onItemClickedPaymentTypeDialog(String v, View view, int position) {
+    private void onItemClickedPaymentTypeDialog(String label, View view, int position) {
         // The choice is matched by its localized label, so only the debit card entry acts. Any
         // other entry, including credit card, leaves this screen as it is.
         if(!(view instanceof TextView)) return;
 
-        if(v.equals(Localization.getString(R.string.add_payment_selection_debit_card))){
+        if(label.equals(Localization.getString(R.string.add_payment_selection_debit_card))){
             changeFragment(requireActivity(), new PaymentAddDebitCardFragment());
         }
     }
@@ -646,19 +646,19 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
      * otherwise, and stays neutral below 13.
      */
     private void detectCCType() {
-        String creditCardNumber1 = creditCardNumber.getText().toString().trim().replaceAll("\\s+", "");
-        if(creditCardNumber1.startsWith("X")){
+        String cardNumber = creditCardNumber.getText().toString().trim().replaceAll("\\s+", "");
+        if(cardNumber.startsWith("X")){
             return;
         }
 
-        if(creditCardNumber1.length() >= 4){
-            UtilService.CCType type = UtilService.CCType.getCCType(creditCardNumber1);
+        if(cardNumber.length() >= 4){
+            UtilService.CCType type = UtilService.CCType.getCCType(cardNumber);
             if(type == UtilService.CCType.UNKNOWN){
                 creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
                 creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
             } else {
-                if(creditCardNumber1.length() >= 13 && type.isValid()){
+                if(cardNumber.length() >= 13 && type.isValid()){
                     creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_correct));
 
                     // valid number: highlight text
@@ -678,7 +678,7 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
                             creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
                             break;
                     }
-                } else if(creditCardNumber1.length() >= 13){
+                } else if(cardNumber.length() >= 13){
                     creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                     creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
                     creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
