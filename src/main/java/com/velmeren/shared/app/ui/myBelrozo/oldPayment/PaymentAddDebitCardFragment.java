@@ -443,13 +443,13 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
         if (response.getError().getErrorNo() ==1014) {
             CustomDialog errorDialog = DialogFactory.
                     createErrorDialog(Localization.getString(paymentResponse==null ? R.string.add_payment_debit_error_incomplete_information : R.string.change_payment_dialog_error));
-            errorDialog.setOkClickListener(v3 -> {
+            errorDialog.setOkClickListener(v -> {
                 errorDialog.dismiss();
             }).show();
         } else {
             CustomDialog successDialog = DialogFactory
                     .createSuccessDialog(Localization.getString(paymentResponse==null ? R.string.insert_payment_info_success : R.string.change_payment_dialog_success), null);
-            successDialog.setOkClickListener(v4 -> {
+            successDialog.setOkClickListener(v -> {
                 // A custom route handler decides the next screen only while the fragment is still
                 // added. Any exception it throws is passed to toCrashlyticsAndLogout.
                 if (isAdded() && onCustomRouteHandler != null) {
@@ -607,10 +607,10 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
     }
 
     private TextView.OnEditorActionListener createEditorActionListener(EditText textView) {
-        return (v, i, keyEvent) -> {
+        return (v, actionId, keyEvent) -> {
             // Validation runs only on the Next and Done IME actions; other actions pass through
             // untouched.
-            if (i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                 String errorMessage = checkEditText(v);
 
                 if (errorMessage == null) {
@@ -725,7 +725,7 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
         // In change mode the OK click also leaves this screen through popBackStack; in add mode
         // the user stays to retry.
         CustomDialog errorDialog = DialogFactory.createErrorDialog(Localization.getString(paymentResponse==null ? R.string.add_payment_debit_error_incomplete_information : R.string.change_payment_dialog_error));
-        errorDialog.setOkClickListener(v3 -> {
+        errorDialog.setOkClickListener(v -> {
             com.common.android.utils.extensions.ViewExtensions.hideViewsCompletely(spinningLoadingIndicatorLayout);
             errorDialog.dismiss();
             if (paymentResponse != null) ((GeneralBaseActivity) requireActivity()).popBackStack();
