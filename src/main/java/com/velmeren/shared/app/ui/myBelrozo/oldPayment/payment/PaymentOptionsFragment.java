@@ -224,8 +224,8 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
 
         ViewExtensions.addContextMenu(options, this);
 
-        scrollview.setOnTouchListener((view1, motionEvent) -> {
-            DeviceExtensions.hideKeyboard(view1);
+        scrollview.setOnTouchListener((v, motionEvent) -> {
+            DeviceExtensions.hideKeyboard(v);
             return false;
         });
 
