@@ -218,8 +218,8 @@ public class PaymentSelectionFragment extends BaseFragment implements PaymentCha
     private void setUpLoadingSpinner(View view) {
         // These ids are searched from the root view, so they resolve across the whole hierarchy
         // the fragment is attached to, not only its own layout.
-        TextView mErrorTextView = view.getRootView().findViewById(R.id.payment_in_progress_text);
-        mErrorTextView.setText(Localization.getString(R.string.payment_in_progress));
+        TextView inProgressText = view.getRootView().findViewById(R.id.payment_in_progress_text);
+        inProgressText.setText(Localization.getString(R.string.payment_in_progress));
 
         spinningLoadingIndicatorLayout = view.getRootView().findViewById(R.id.spinning_loading_indicator_layout);
 
@@ -465,23 +465,23 @@ public class PaymentSelectionFragment extends BaseFragment implements PaymentCha
     // Presenter view handling
 
     @Override
-    public void onPaymentMethodChangedToBank(Command<PaymentResponse> onNext, PaymentResponse s) {
+    public void onPaymentMethodChangedToBank(Command<PaymentResponse> onNext, PaymentResponse response) {
 
         ViewExtensions.hideViewsCompletely(spinningLoadingIndicatorLayout);
 
         // A null response only hides the spinner. onNext is not run, so no dialog appears.
-        if (s != null) {
-            onNext.execute(s);
+        if (response != null) {
+            onNext.execute(response);
         }
     }
 
     @Override
-    public void onPaymentMethodChangedToCreditCard(Command<PaymentResponse> onNext, PaymentResponse s) {
+    public void onPaymentMethodChangedToCreditCard(Command<PaymentResponse> onNext, PaymentResponse response) {
 
         ViewExtensions.hideViewsCompletely(spinningLoadingIndicatorLayout);
 
-        if (s != null) {
-            onNext.execute(s);
+        if (response != null) {
+            onNext.execute(response);
         }
     }
 
