@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * query address provider
  */
-internal class CityAddressLookup(val thisRun: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
+internal class CityAddressLookup(val rootView: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
     /**
      * The zip is read from the field at call time. Both zip and city must be non-empty, otherwise
      * false is emitted without a request.

@@ -33,7 +33,7 @@ internal class CityAddressResultMapper(val lookup: CityAddressLookup) : Function
             }
         }
         // The adapter is notified with position 1 even when the result is null.
-        lookup.presenter.onItemClickListener?.onItemClick(lookup.presenter.collectData(), lookup.thisRun.rootView, 1)
+        lookup.presenter.onItemClickListener?.onItemClick(lookup.presenter.collectData(), lookup.rootView.rootView, 1)
 
         return true
     }

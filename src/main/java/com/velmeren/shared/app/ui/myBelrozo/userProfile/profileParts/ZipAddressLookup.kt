@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * query address provider
  */
-internal class ZipAddressLookup(val thisRun: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
+internal class ZipAddressLookup(val rootView: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
     override fun apply(it: String) =
             if (it.isEmpty()) {
                 // An empty zip emits false without any request.

@@ -25,12 +25,12 @@ internal class ZipAddressResultMapper(val lookup: ZipAddressLookup) : Function<V
                 // Only a single coordinate with a single city fills the city field. Index 0 is in
                 // range because both sizes are 1.
                 if ((gpsCords.size == 1 && gpsCities.size == 1)) {
-                    lookup.thisRun.findViewById<View>(R.id.addressCity)
+                    lookup.rootView.findViewById<View>(R.id.addressCity)
                             .findViewById<AppCompatAutoCompleteTextView>(R.id.textInputEditText).setText(gpsCities[0])
                 } else {
                     // For several matches, the city is cleared and the coordinates become
                     // suggestions on the zip field.
-                    lookup.thisRun.findViewById<View>(R.id.addressCity)
+                    lookup.rootView.findViewById<View>(R.id.addressCity)
                             .findViewById<AppCompatAutoCompleteTextView>(R.id.textInputEditText).setText(null)
                     (lookup.presenter.zipEt as? AppCompatAutoCompleteTextView)?.apply {
                         ViewExtensions.createSuggestionAdapter(this, gpsCords)
@@ -46,7 +46,7 @@ internal class ZipAddressResultMapper(val lookup: ZipAddressLookup) : Function<V
 
         // Runs for every answer, including a null result or empty coordinates, with position 1.
         lookup.presenter.onItemClickListener
-                ?.onItemClick(lookup.presenter.collectData(), lookup.thisRun.rootView, 1)
+                ?.onItemClick(lookup.presenter.collectData(), lookup.rootView.rootView, 1)
 
         // Always true; failures reach the caller only as false from the error path.
         return true
