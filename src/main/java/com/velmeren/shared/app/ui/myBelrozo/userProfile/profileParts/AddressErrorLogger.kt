@@ -8,8 +8,8 @@ internal object AddressErrorLogger : Consumer<Throwable> {
     /**
      * Logs only the message at debug level. The stack trace is not kept.
      */
-    override fun accept(it: Throwable) {
-        Logger.d("ERROR", "UserProfileAddressFragment class, setNextCheckerWithAddress() method. Exception: ${it.message}")
+    override fun accept(e: Throwable) {
+        Logger.d("ERROR", "UserProfileAddressFragment class, setNextCheckerWithAddress() method. Exception: ${e.message}")
     }
 
 }

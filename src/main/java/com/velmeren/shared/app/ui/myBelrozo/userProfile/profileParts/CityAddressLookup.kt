@@ -19,11 +19,11 @@ internal class CityAddressLookup(val rootView: View, val presenter: UserAddressR
      * The zip is read from the field at call time. Both zip and city must be non-empty, otherwise
      * false is emitted without a request.
      */
-    override fun apply(it: String): ObservableSource<out Boolean> {
+    override fun apply(city: String): ObservableSource<out Boolean> {
         val zip = presenter.zipEt.text.toString()
-        return if (it.isNotEmpty() && zip.isNotEmpty()) {
+        return if (city.isNotEmpty() && zip.isNotEmpty()) {
             // Views are touched in the mapper, so results are observed on the main thread.
-            ValidationController.Validate.address(presenter.userProfile?.country, zip, it, null)
+            ValidationController.Validate.address(presenter.userProfile?.country, zip, city, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(

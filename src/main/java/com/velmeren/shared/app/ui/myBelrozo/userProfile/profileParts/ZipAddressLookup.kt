@@ -15,15 +15,15 @@ import io.reactivex.schedulers.Schedulers
  * query address provider
  */
 internal class ZipAddressLookup(val rootView: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
-    override fun apply(it: String) =
-            if (it.isEmpty()) {
+    override fun apply(zip: String) =
+            if (zip.isEmpty()) {
                 // An empty zip emits false without any request.
                 Observable.just(false)
             }
             else {
                 // Only the zip is sent; city and street stay null. The request runs on io, and
                 // results come back on the main thread because the mapper edits views.
-                ValidationController.Validate.address(presenter.userProfile?.country, it, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                ValidationController.Validate.address(presenter.userProfile?.country, zip, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .map(
                                 ZipAddressResultMapper(this)
                         )
@@ -31,8 +31,8 @@ internal class ZipAddressLookup(val rootView: View, val presenter: UserAddressRe
                                 object : Consumer<Throwable> {
                             // The error is shown on the zip field, then replaced by false, so the
                             // returned observable never errors.
-                            override fun accept(it: Throwable) {
-                                presenter.setError(presenter.zipEt, presenter.zipLy, it)
+                            override fun accept(e: Throwable) {
+                                presenter.setError(presenter.zipEt, presenter.zipLy, e)
                             }
                         }).onErrorReturnItem(false)
             }
