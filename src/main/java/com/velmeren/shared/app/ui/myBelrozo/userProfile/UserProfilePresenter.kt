@@ -119,7 +119,7 @@ class UserProfilePresenter(
             }
         }
     }
-    override fun onError(t: Int?, networkError: Exception) {
+    override fun onError(gaEventName: Int?, networkError: Exception) {
         this.mView?.onPaymentDetailsFailedToRecieve(networkError)
     }
 
