@@ -280,7 +280,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
         // deselectAll runs first so that at most one radio ends up checked, which lets editMode
         // pick a single method.
         fun selectRb(creditCard: Boolean) {
-            val tmpText = when {
+            val credentialsTxt = when {
                 creditCard -> bankAccountViewModel.prepareTextOfCardCredentials(bankAccountViewModel.getCardPayment())
                 else -> bankAccountViewModel.prepareTextOfBankCredentials(bankAccountViewModel.getBankPayment())
             }
@@ -289,7 +289,7 @@ class PaymentMethodsFragment : BaseFragment(), RightToolbarHelperInterfaces.Righ
             changeViewStates(false, when {
                 creditCard -> paymentMethodsCreditCard
                 else -> paymentMethodsBankAccount
-            }, tmpText,true)
+            }, credentialsTxt,true)
         }
 
         // Outside edit mode a row tap opens the details screen, while the radio button only reacts
