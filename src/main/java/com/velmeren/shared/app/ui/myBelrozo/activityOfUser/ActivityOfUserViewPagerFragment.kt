@@ -80,10 +80,10 @@ class ActivityOfUserViewPagerFragment : BaseFragment() {
         adapter = ActivityOfUserAdapter(this, tabs) {
             if (it is ContentItemForDetails) {
                 val callback: GeneralBaseExpertCallFragment = ExpertCallbackFragment()
-                val swap = Bundle()
-                swap.putParcelable("ContentItemForList", it)
-                swap.putString("LISTING_NO", it.listingNo.toString())
-                callback.arguments = swap
+                val args = Bundle()
+                args.putParcelable("ContentItemForList", it)
+                args.putString("LISTING_NO", it.listingNo.toString())
+                callback.arguments = args
                 changeFragmentByAddingToBackstack(lifecycleActivity, callback)
             } else {
                 popupBackStack()
