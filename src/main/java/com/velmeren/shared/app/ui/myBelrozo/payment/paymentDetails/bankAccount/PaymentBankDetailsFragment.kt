@@ -369,8 +369,8 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
     }
 
     private fun createOnItemClickListener(): OnItemClickListener<Any> = object : OnItemClickListener<Any> {
-        override fun onItemClick(t: Any, view: View, position: Int) {
-            val returnedMap: Map<String, String>? = t as? Map<String, String>
+        override fun onItemClick(item: Any, view: View, position: Int) {
+            val returnedMap: Map<String, String>? = item as? Map<String, String>
             returnedMap?.let {
                 // The name page delivers two entries, the address page more
                 if (it.size == 2) {
@@ -384,8 +384,8 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
     }
 
     private fun createNoAddressOnItemClickListener(): OnItemClickListener<Any> = object : OnItemClickListener<Any> {
-        override fun onItemClick(t: Any, view: View, position: Int) {
-            val returnedMap: Map<String, String>? = t as? Map<String, String>
+        override fun onItemClick(item: Any, view: View, position: Int) {
+            val returnedMap: Map<String, String>? = item as? Map<String, String>
             returnedMap?.let {
                 // As in the other-owner list, a two-entry map is the name page and anything larger
                 // is the address page.
