@@ -51,16 +51,16 @@ class UserProfileLabelPresenter(presenterAdapter: PresenterAdapter<String>) : Pr
     }
 
 
-    override fun bindViewHolder(viewHolder: ViewHolder, s: String, position: Int) {
-        viewHolder.headerTextView.text = s
-        // The title is read when the click happens, not taken from s. A recycled holder therefore
+    override fun bindViewHolder(viewHolder: ViewHolder, title: String, position: Int) {
+        viewHolder.headerTextView.text = title
+        // The shown text is read on click, not taken from title. A recycled holder therefore
         // sends the title it shows at that moment.
         viewHolder.edit.setOnClickListener { onTakeActionClicked(viewHolder.headerTextView.text.toString()) }
     }
 
     private fun onTakeActionClicked(typeOfSection: String) {
-        val events = BusEvents.PROFILE_EDIT.setData(typeOfSection)
-        mEventBus.send(events)
+        val event = BusEvents.PROFILE_EDIT.setData(typeOfSection)
+        mEventBus.send(event)
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -32,8 +32,8 @@ class UserProfileLabelTitle(presenterAdapter: PresenterAdapter<String>) : Presen
         return ViewHolder(view)
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, s: String, position: Int) {
-        viewHolder.textView.text = s
+    override fun bindViewHolder(viewHolder: ViewHolder, title: String, position: Int) {
+        viewHolder.textView.text = title
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {

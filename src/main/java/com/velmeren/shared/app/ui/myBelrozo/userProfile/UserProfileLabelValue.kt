@@ -32,8 +32,8 @@ class UserProfileLabelValue(presenterAdapter: PresenterAdapter<String>) : Presen
         return ViewHolder(view)
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, s: String, position: Int) {
-        viewHolder.textView.text = s
+    override fun bindViewHolder(viewHolder: ViewHolder, value: String, position: Int) {
+        viewHolder.textView.text = value
     }
 
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
