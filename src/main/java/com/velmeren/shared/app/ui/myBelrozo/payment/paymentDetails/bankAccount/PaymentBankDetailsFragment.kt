@@ -255,11 +255,11 @@ class PaymentBankDetailsFragment : BaseFragment(), RightToolbarHelperInterfaces.
         }
     }
 
-    private fun handleCheckAddressEmpty(it: Boolean) {
+    private fun handleCheckAddressEmpty(showAddress: Boolean) {
         // The flag stays equal to whether the extra-details list is shown, and it decides which
         // save path the button takes.
-        forceToShowAddress = it
-        showMyAccountMyExtraDetails(it)
+        forceToShowAddress = showAddress
+        showMyAccountMyExtraDetails(showAddress)
     }
 
     private fun disableFunctionality(loading: Boolean = true) = binding.run {
