@@ -63,7 +63,7 @@ public class EmailSettingsPresenter implements Presenter, VelmerenApiRepo.Callba
 
         mView.onUpdateProgress();
 
-        Subscription s = mVelmerenApiRepo.doUpdateEmailSettings(userProfile, new VelmerenApiRepo.Callback<UserProfile>() {
+        Subscription subscription = mVelmerenApiRepo.doUpdateEmailSettings(userProfile, new VelmerenApiRepo.Callback<UserProfile>() {
             @Override
             public void onSuccess(final UserProfile data) {
                 // The response can arrive after onDestroy; with no view attached it is dropped.
@@ -78,7 +78,7 @@ public class EmailSettingsPresenter implements Presenter, VelmerenApiRepo.Callba
             }
         });
         // Tracking the request lets onDestroy cancel it while it is still running.
-        mSubscriptions.add(s);
+        mSubscriptions.add(subscription);
     }
 
     @Override
