@@ -29,7 +29,7 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
         super.setArguments(args)
         args?.apply {
             // A missing or null "pageTitle" leaves the field unassigned rather than empty.
-            getString("pageTitle")?.let {
+            getString(PAGE_TITLE)?.let {
                 pageTitle = it
             }
         }

@@ -15,6 +15,7 @@ import com.velmeren.shared.app.base.ViewExtensions
 import com.velmeren.shared.app.base.viewPagerAnimators.DepthPageTransformerVp2
 import com.velmeren.shared.app.di.components.ApplicationComponent
 import com.velmeren.shared.app.model.expert.expertNewModels.expertDetails.ContentItemForDetails
+import com.velmeren.shared.app.presenters.MyVelmerenViewModel
 import com.velmeren.shared.app.ui.baseFragments.BaseFragment
 import com.velmeren.shared.app.ui.debugMenu.DebugMenu
 import com.velmeren.shared.app.ui.expertCallback.ExpertCallbackFragment
@@ -39,7 +40,7 @@ class ActivityOfUserViewPagerFragment : BaseFragment() {
         super.setArguments(args)
         // Title is set only when the arguments carry a "title" string. Otherwise the lateinit
         // field stays unset, and getTitle throws UninitializedPropertyAccessException.
-        args?.getString("title")?.let { title = it }
+        args?.getString(MyVelmerenViewModel.TITLE)?.let { title = it }
     }
 
 
