@@ -77,8 +77,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val game = getComponent(ApplicationComponent::class.java)
-        game.inject(this)
+        getComponent(ApplicationComponent::class.java).inject(this)
         // Assigned after injection, so the base class works with the same view model this fragment
         // observes.
         baseViewModel = myVelmerenViewModel
@@ -227,7 +226,7 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
         val menuType = menuItem.menuType
         when {
             menuType is ProfileMenuItems -> {
-                when (menuItem.menuType as ProfileMenuItems) {
+                when (menuType) {
                     ProfileMenuItems.USER_NAME ->
                         goToPage(
                             getInstance(UserProfileFragment::class.java),
@@ -459,9 +458,9 @@ class MyVelmerenFragment : BaseMenuFragment(), PhoneNumberMenuProvider.PhoneNumb
      * Only RIGHTEST_ICON_TOOLBAR is handled, by opening the settings submenu. Other events and
      * other objects are ignored.
      */
-    override fun handlerBus(`object`: Any) {
-        if (`object` is BusEvents) {
-            when (`object` as BusEvents) {
+    override fun handlerBus(event: Any) {
+        if (event is BusEvents) {
+            when (event) {
                 BusEvents.RIGHTEST_ICON_TOOLBAR -> goToSubmenu(
                     myVelmerenViewModel.assembleMenuSettings(),
                     Extensions.localization(this, TheCircleR.string.menu_title_settings))

@@ -29,13 +29,13 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
         super.setArguments(args)
         args?.apply {
             // A missing or null "pageTitle" leaves the field unassigned rather than empty.
-            getString("pageTitle")?.let {
+            getString(PAGE_TITLE)?.let {
                 pageTitle = it
             }
         }
     }
 
-    override fun handlerBus(`object`: Any) {}
+    override fun handlerBus(event: Any) {}
 
     override fun localize() {}
 
@@ -88,7 +88,7 @@ class MyVelmerenSubMenuFragment : BaseMenuFragment() {
         if (menuItem.menuType is SubmenuAboutAppItems) {
             handleAboutMenuClick(menuItem)
         } else if (menuItem.menuType is SubmenuSettingsItems) {
-            when (menuItem.menuType as SubmenuSettingsItems) {
+            when (menuItem.menuType) {
                 SubmenuSettingsItems.APP_SETTINGS -> {
                     goToPage(getInstance(QOTDSettingsFragment::class.java))
                 }

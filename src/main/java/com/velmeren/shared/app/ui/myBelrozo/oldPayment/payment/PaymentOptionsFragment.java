@@ -224,8 +224,8 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
 
         ViewExtensions.addContextMenu(options, this);
 
-        scrollview.setOnTouchListener((view1, motionEvent) -> {
-            DeviceExtensions.hideKeyboard(view1);
+        scrollview.setOnTouchListener((v, motionEvent) -> {
+            DeviceExtensions.hideKeyboard(v);
             return false;
         });
 
@@ -272,7 +272,7 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
             if(creditCardExpirationDate != null && it != null
                     && it.first != null && it.second != null) {
                 creditCardExpirationDate.setText(
-                        getFormattedCreditCardExpirationDate((Integer) it.first, (Integer) it.second));
+                        getFormattedCreditCardExpirationDate(it.first, it.second));
             }
             return null;
         });

@@ -14,16 +14,16 @@ import io.reactivex.schedulers.Schedulers
 /**
  * query address provider
  */
-internal class CityAddressLookup(val thisRun: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
+internal class CityAddressLookup(val rootView: View, val presenter: UserAddressRecyclerViewPresenter) : Function<String, ObservableSource<out Boolean>> {
     /**
      * The zip is read from the field at call time. Both zip and city must be non-empty, otherwise
      * false is emitted without a request.
      */
-    override fun apply(it: String): ObservableSource<out Boolean> {
+    override fun apply(city: String): ObservableSource<out Boolean> {
         val zip = presenter.zipEt.text.toString()
-        return if (it.isNotEmpty() && zip.isNotEmpty()) {
+        return if (city.isNotEmpty() && zip.isNotEmpty()) {
             // Views are touched in the mapper, so results are observed on the main thread.
-            ValidationController.Validate.address(presenter.userProfile?.country, zip, it, null)
+            ValidationController.Validate.address(presenter.userProfile?.country, zip, city, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(
