@@ -3,7 +3,7 @@ package com.velmeren.shared.app.ui.chat
 import java.util.Calendar
 
 // Maps a calendar to its year and month as a yyyyMM number
-internal object ChatPresenterGetFormattedDate1 : Function1<Calendar, Int> {
+internal object CalendarYearMonthFormatter : Function1<Calendar, Int> {
     /**
      * Months are zero-based, so year 7 with index 0 gives 701.
      */

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer
 /**
  * Callbacks for one presenter's socket. The client itself connects to uri2.
  */
-class ChatPresenterConnectWebSocket3(private val presenter: com.velmeren.shared.app.ui.chat.ChatPresenter, private val uri: URI, uri2: URI) : com.velmeren.shared.app.ui.chat.CustomWebSocketClient(uri2) {
+class ChatPresenterWebSocketClient(private val presenter: com.velmeren.shared.app.ui.chat.ChatPresenter, private val uri: URI, uri2: URI) : com.velmeren.shared.app.ui.chat.CustomWebSocketClient(uri2) {
     public override fun onOpen(handshakedata: ServerHandshake) {
         Logger.e(presenter.mTAG, "mWebSocketClient: ${presenter.mWebSocketClient}")
         Logger.e(presenter.mTAG, "mWebSocketClient.onOpen: $handshakedata, statusMessage: ${handshakedata.httpStatusMessage}")

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Hands every error to Extensions.toCrashlyticsAndLogout; nothing here recovers.
  */
-internal object ChatPresenterConnectToChat3 : Consumer<Throwable> {
+internal object CrashlyticsAndLogoutErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Extensions.toCrashlyticsAndLogout(it)
     }

@@ -4,7 +4,7 @@ package com.velmeren.shared.app.ui.chat
  * Bound mutable reference to presenter.mMyNickname. Setting casts to String, so a null or other
  * value throws.
  */
-internal class ChatPresenterHandleIncommingMessageFromServer11(presenter: com.velmeren.shared.app.ui.chat.ChatPresenter) : kotlin.jvm.internal.MutablePropertyReference0Impl(
+internal class MyNicknamePropertyReference(presenter: com.velmeren.shared.app.ui.chat.ChatPresenter) : kotlin.jvm.internal.MutablePropertyReference0Impl(
     presenter, com.velmeren.shared.app.ui.chat.ChatPresenter::class.java, "mMyNickname", "getMMyNickname()Ljava/lang/String;", 0
 ) {
     override fun get(): Any? {

@@ -4,7 +4,7 @@ package com.velmeren.shared.app.ui.chat
  * Bound mutable reference to presenter.mWebSocketClient. Setting casts to CustomWebSocketClient,
  * so a null or other value throws.
  */
-internal class ChatPresenterOnDestroyPresenter1(presenter: com.velmeren.shared.app.ui.chat.ChatPresenter) : kotlin.jvm.internal.MutablePropertyReference0Impl(
+internal class OnDestroyWebSocketClientPropertyReference(presenter: com.velmeren.shared.app.ui.chat.ChatPresenter) : kotlin.jvm.internal.MutablePropertyReference0Impl(
     presenter, com.velmeren.shared.app.ui.chat.ChatPresenter::class.java, "mWebSocketClient", "getMWebSocketClient()Lcom/velmeren/shared/app/ui/chat/CustomWebSocketClient;", 0
 ) {
     override fun get(): Any? {

@@ -1,6 +1,6 @@
 package com.velmeren.shared.app.ui.chat
 
-internal object ChatPresenterPrepareMessagesToShow1 : Function2<Long, Long, Boolean> {
+internal object OverOneMinuteGapChecker : Function2<Long, Long, Boolean> {
     /**
      * True only for a gap over 60000 ms; exactly one minute gives false.
      */

@@ -4,7 +4,7 @@ package com.velmeren.shared.app.ui.chat
  * Bound mutable reference to presenter.mLastSuccessfulyReceivedMessage. Setting casts to Message,
  * so a null or other value throws.
  */
-internal class ChatPresenterShowEndChat1(presenter: com.velmeren.shared.app.ui.chat.ChatPresenter) : kotlin.jvm.internal.MutablePropertyReference0Impl(
+internal class ShowEndChatLastMessagePropertyReference(presenter: com.velmeren.shared.app.ui.chat.ChatPresenter) : kotlin.jvm.internal.MutablePropertyReference0Impl(
     presenter, com.velmeren.shared.app.ui.chat.ChatPresenter::class.java, "mLastSuccessfulyReceivedMessage", "getMLastSuccessfulyReceivedMessage()Lcom/velmeren/shared/app/ui/chat/models/Message;", 0
 ) {
     override fun get(): Any? {
