@@ -6,9 +6,9 @@ import java.net.URI
 import java.nio.ByteBuffer
 
 /**
- * Callbacks for one presenter's socket. The client itself connects to uri2.
+ * Callbacks for one presenter's socket. The client itself connects to serverUri.
  */
-class ChatPresenterWebSocketClient(private val presenter: com.velmeren.shared.app.ui.chat.ChatPresenter, private val uri: URI, uri2: URI) : com.velmeren.shared.app.ui.chat.CustomWebSocketClient(uri2) {
+class ChatPresenterWebSocketClient(private val presenter: com.velmeren.shared.app.ui.chat.ChatPresenter, private val uri: URI, serverUri: URI) : com.velmeren.shared.app.ui.chat.CustomWebSocketClient(serverUri) {
     public override fun onOpen(handshakedata: ServerHandshake) {
         Logger.e(presenter.mTAG, "mWebSocketClient: ${presenter.mWebSocketClient}")
         Logger.e(presenter.mTAG, "mWebSocketClient.onOpen: $handshakedata, statusMessage: ${handshakedata.httpStatusMessage}")
