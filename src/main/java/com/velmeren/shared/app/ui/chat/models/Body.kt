@@ -43,12 +43,12 @@ data class Body (
     companion object {
         @JvmField
         val  CREATOR: Parcelable.Creator<Body> = object : Parcelable.Creator<Body> {
-            override fun createFromParcel(p0: Parcel): Body {
-                return Body(p0)
+            override fun createFromParcel(parcel: Parcel): Body {
+                return Body(parcel)
             }
 
-            override fun newArray(p0: Int): Array<Body?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<Body?> {
+                return arrayOfNulls(size)
             }
         }
     }
