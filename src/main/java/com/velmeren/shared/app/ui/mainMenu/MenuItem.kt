@@ -54,10 +54,10 @@ open class MenuItem constructor(
         this.gaEventName = gaEventName
     }
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) return true
-        if (obj == null || javaClass != obj.javaClass) return false
-        val menuItem = obj as MenuItem
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        val menuItem = other as MenuItem
         // nameResId and nameText are compared, including when null.
         if (nameResId != menuItem.nameResId) return false
         if (nameText != menuItem.nameText) return false
