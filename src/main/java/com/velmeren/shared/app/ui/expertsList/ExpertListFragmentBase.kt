@@ -847,12 +847,12 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
     /**
      * Handle bus events
      *
-     * @param obj Bus object
+     * @param event Bus event
      */
-    private fun handlerBus(obj: Any) {
-        if (obj is BusEvents) {
+    private fun handlerBus(event: Any) {
+        if (event is BusEvents) {
             when {
-                obj == BusEvents.FILTER_CLICKED -> {
+                event == BusEvents.FILTER_CLICKED -> {
                     val filter = ExpertListFilterFragment()
 
                     // clean the changes applied flag
@@ -866,7 +866,7 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
                 }
 
                 // Let's scroll to upper position
-                obj == BusEvents.TITLE_CLICKED -> {
+                event == BusEvents.TITLE_CLICKED -> {
                     // Tapping the title scrolls the list back to the top.
                     list?.scrollToPosition(0)
                 }
