@@ -93,7 +93,7 @@ public class LastCallsFragment extends ListFragment implements TransactionsView 
                 .map(list -> StreamSupport.stream(list).filter(transaction -> transaction.getExpertId() != null).collect(Collectors.toList()))
                 .map(list -> {
                     // newest first, then keep only the latest call per expert
-                    Collections.sort(list, (expertNewModel1, expertNewModel2) -> expertNewModel2.getStartDateTimeInt().compareTo(expertNewModel1.getStartDateTimeInt()));
+                    Collections.sort(list, (first, second) -> second.getStartDateTimeInt().compareTo(first.getStartDateTimeInt()));
                     // Because the list is sorted newest first, the first transaction kept for an
                     // expert is its latest. For example, start times 200 and 100 for the same
                     // expert keep only the one at 200.
