@@ -179,9 +179,9 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
         super.onViewCreated(view, savedInstanceState);
 
         // Generate main Options array
-        String option1 = Localization.getString(R.string.call_callback_option1);
-        String option2 = Localization.getString(R.string.call_callback_option2);
-        mainOptionArray = mCallbackViewModel.generateMainOptionArray(option1, option2);
+        String hoursOption = Localization.getString(R.string.call_callback_option1);
+        String timeslotOption = Localization.getString(R.string.call_callback_option2);
+        mainOptionArray = mCallbackViewModel.generateMainOptionArray(hoursOption, timeslotOption);
 
         // Generate main hour array
         mainHoursArray = mCallbackViewModel.generateMainHoursArray(getMainMainHoursMax(), Localization.getString(R.string.call_timeslot_label_hours));
