@@ -153,7 +153,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         dialog.setTitle(title);
 
         // Set the negative button
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_cancel : R.string.datepicker_cancel_button_title), (dialog1, which) -> dismiss());
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_cancel : R.string.datepicker_cancel_button_title), (dialogInterface, which) -> dismiss());
 
         // Set the positive button
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_done : R.string.datepicker_ok_button_title), dialog);
@@ -257,7 +257,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             TimePickerDialog dialog = new DurationTimePickDialog(getLifecycleActivity(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, this, hour, minute, true, minutesInterval);
 
             dialog.setTitle(title);
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_cancel : R.string.datepicker_cancel_button_title), (dialog1, which) -> dismiss());
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_cancel : R.string.datepicker_cancel_button_title), (dialogInterface, which) -> dismiss());
 
             // Set the positive button
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_done : R.string.datepicker_ok_button_title), dialog);
@@ -267,7 +267,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
             dialog.setTitle(title);
 
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_cancel : R.string.datepicker_cancel_button_title), (dialog1, which) -> dismiss());
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_cancel : R.string.datepicker_cancel_button_title), (dialogInterface, which) -> dismiss());
 
             // Set the positive button
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, Localization.getString(DebugMenu.isReaderapp() ? R.string.input_view_button_title_done : R.string.datepicker_ok_button_title), dialog);
