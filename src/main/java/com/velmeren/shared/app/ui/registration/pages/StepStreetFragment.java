@@ -280,7 +280,7 @@ public class StepStreetFragment extends BaseStepFragment {
                                                 stringAdapter.notifyDataSetChanged();
                                                 // Choosing a suggestion moves focus to the house
                                                 // number field.
-                                                streetEditText.setOnItemClickListener((parent, view1, position, id) -> setFocusOn(houseEditText));
+                                                streetEditText.setOnItemClickListener((parent, itemView, position, id) -> setFocusOn(houseEditText));
                                             }
                                         }
                                     }
