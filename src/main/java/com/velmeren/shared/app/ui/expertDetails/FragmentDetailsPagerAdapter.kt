@@ -48,9 +48,9 @@ class FragmentDetailsPagerAdapter constructor(
         return o
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, object1: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         holder.remove(position)
-        super.destroyItem(container, position, object1)
+        super.destroyItem(container, position, item)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
