@@ -232,14 +232,14 @@ class QmailListAdapter(
             // This is a flip effect: scaleX shrinks 1→0 over 200 ms, the icon is swapped, then it
             // grows 0→1 over 200 ms. The whole flip takes 400 ms and the swap happens while the
             // image is edge-on.
-            val animator1 = ObjectAnimator.ofFloat(v, "scaleX", 1f, 0f)
-            val animator2: ObjectAnimator = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f)
-            animator1.interpolator = DecelerateInterpolator()
-            animator1.duration = 200
-            animator2.interpolator = AccelerateDecelerateInterpolator()
-            animator2.duration = 200
+            val shrinkAnimator = ObjectAnimator.ofFloat(v, "scaleX", 1f, 0f)
+            val growAnimator: ObjectAnimator = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f)
+            shrinkAnimator.interpolator = DecelerateInterpolator()
+            shrinkAnimator.duration = 200
+            growAnimator.interpolator = AccelerateDecelerateInterpolator()
+            growAnimator.duration = 200
 
-            animator1.addListener(object : AnimatorListenerAdapter() {
+            shrinkAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (select) {
@@ -253,10 +253,10 @@ class QmailListAdapter(
                             v.setImageResource(R.drawable.ic_un_selected_qmail)
                         }
                     }
-                    animator2.start()
+                    growAnimator.start()
                 }
             })
-            animator1.start()
+            shrinkAnimator.start()
 
         }
     }
