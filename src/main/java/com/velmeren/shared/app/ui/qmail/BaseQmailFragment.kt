@@ -96,15 +96,15 @@ abstract class BaseQmailFragment : BaseFragment() {
     protected fun prepareReplyText(contentItem: ContentItem, qmailDetailsTextBody: EditText): Unit? {
         return contentItem.content?.let { message ->
             val attributedString = SpannableStringBuilder()
-            val break1 = SpannableString("\n\n")
+            val paragraphBreak = SpannableString("\n\n")
             // The span covers only the first of the two newlines.
-            break1.setSpan(
+            paragraphBreak.setSpan(
                 ForegroundColorSpan(color(R.color.ui)),
                 0,
-                break1.length - 1,
+                paragraphBreak.length - 1,
                 0
             )
-            attributedString.append(break1)
+            attributedString.append(paragraphBreak)
 
             val line = SpannableString("______________________\n")
             // The span ends before the trailing newline, so the rule's spans cover its 22
