@@ -234,10 +234,10 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 mDownladedFile)
         // Lets the chosen app read the content URI even though it holds no storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        val intent2 = Intent(getContext(), ApplicationSelectorReceiver::class.java)
+        val selectorIntent = Intent(getContext(), ApplicationSelectorReceiver::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on each call.
-        val sender = PendingIntent.getBroadcast(getContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+        val sender = PendingIntent.getBroadcast(getContext(), 0, selectorIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
 
         //verrify if there is at least one app that can meet our intent
