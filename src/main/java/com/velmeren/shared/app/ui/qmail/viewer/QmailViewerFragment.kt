@@ -147,8 +147,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            val activity2 = getLifecycleActivity()
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity2!!,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 //previously denied
@@ -156,8 +155,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 // Both branches send the same request. The branch only records in preferences that
                 // this key has been asked once.
                 if (isFirstTimeAskingPermission(context, Manifest.permission.READ_CONTACTS)) {
-                    val context2 = requireContext()
-                    firstTimeAskingPermission(context2, Manifest.permission.READ_CONTACTS, false)
+                    firstTimeAskingPermission(context, Manifest.permission.READ_CONTACTS, false)
                     requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE)
 
                 } else {
