@@ -105,7 +105,7 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
             filterCategory?.childCategory = filteredCategories
         }
 
-        val model1 = BestmatchModel(contextProvider.localizeStr(
+        val question1 = BestmatchModel(contextProvider.localizeStr(
                 if (isViv)
                     R.string.match_question1_header_viv
                 else
@@ -118,7 +118,7 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
                 if (isViv) readersSkills else readersLike,
                 !isViv)
 
-        val model2 = BestmatchModel(contextProvider.localizeStr(
+        val question2 = BestmatchModel(contextProvider.localizeStr(
                 if (isViv)
                     R.string.match_question2_header_viv
                 else
@@ -136,7 +136,7 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
                 readersLike,
                 isViv)
 
-        val model3 = BestmatchModel(contextProvider.localizeStr(
+        val question3 = BestmatchModel(contextProvider.localizeStr(
                 if (isViv)
                     R.string.match_question3_header_viv
                 else
@@ -160,7 +160,7 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
                         ),
                 R.drawable.ic_three)
 
-        val options4 = mutableListOf(BestmatchQuestionModel(contextProvider.localizeStr(
+        val question4Options = mutableListOf(BestmatchQuestionModel(contextProvider.localizeStr(
                 if (isViv)
                     R.string.match_question4_option1_viv
                 else
@@ -177,29 +177,29 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
                             R.string.match_question4_option3)))
 
         if (!isViv) {
-            options4.add(BestmatchQuestionModel(contextProvider.localizeStr(
+            question4Options.add(BestmatchQuestionModel(contextProvider.localizeStr(
                     R.string.match_question4_option4)))
         }
 
         // On CIRCLE the fixed string options are thrown away. Page 4 then lists the skill names
         // taken from the filter tree, which is empty if "Readers Skills" was not found.
         if (projectType == ProjectNamesEnum.CIRCLE) {
-            options4.clear()
+            question4Options.clear()
             filteredCategories.forEach {
-                options4.add(BestmatchQuestionModel(it.categoryId))
+                question4Options.add(BestmatchQuestionModel(it.categoryId))
             }
         }
 
-        val model4 = BestmatchModel(contextProvider.localizeStr(
+        val question4 = BestmatchModel(contextProvider.localizeStr(
                 if (isViv)
                     R.string.match_question4_header_viv
                 else
                     R.string.match_question4_header),
-                options4,
+                question4Options,
                 R.drawable.ic_four,
                 filterCategory)
 
-        val model5 = BestmatchModel(contextProvider.localizeStr(
+        val question5 = BestmatchModel(contextProvider.localizeStr(
                 if (isViv)
                     R.string.match_question5_header_viv
                 else
@@ -222,11 +222,11 @@ class BestmatchViewModel(private val velmerenApiRepo: VelmerenApiRepo,
         // selectGender reads index 4. Reordering or inserting pages changes which answers drive
         // the expert query.
         return listOf(
-                model1,
-                model2,
-                model3,
-                model4,
-                model5)
+                question1,
+                question2,
+                question3,
+                question4,
+                question5)
     }
 
     override fun onCleared() {
