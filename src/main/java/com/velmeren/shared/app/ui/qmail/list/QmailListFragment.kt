@@ -164,7 +164,7 @@ class QmailListFragment : BaseQmailFragment(), QmailListContract.QmailListView, 
 
 
     private fun setFontsToTextViews() {
-        val o = { view: AppCompatTextView? ->
+        val styleColumnHeader = { view: AppCompatTextView? ->
             view?.let {
                 if (DebugMenu.isViversum()) {
                     it.setTextColor(color(requireContext(), R.color.ui))
@@ -173,9 +173,9 @@ class QmailListFragment : BaseQmailFragment(), QmailListContract.QmailListView, 
             }
             view
         }
-        o(requireView().findViewById<View>(R.id.qmailColumnInbox)?.findViewById(R.id.columnHeaderName))
-        o(requireView().findViewById<View>(R.id.qmailColumnUnread)?.findViewById(R.id.columnHeaderName))
-        o(requireView().findViewById<View>(R.id.qmailColumnSent)?.findViewById(R.id.columnHeaderName))
+        styleColumnHeader(requireView().findViewById<View>(R.id.qmailColumnInbox)?.findViewById(R.id.columnHeaderName))
+        styleColumnHeader(requireView().findViewById<View>(R.id.qmailColumnUnread)?.findViewById(R.id.columnHeaderName))
+        styleColumnHeader(requireView().findViewById<View>(R.id.qmailColumnSent)?.findViewById(R.id.columnHeaderName))
     }
 
 
