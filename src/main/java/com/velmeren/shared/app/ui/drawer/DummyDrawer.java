@@ -752,7 +752,7 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
     }
 
     /**
-     * Calendar.MONTH is zero-based, so month2 runs from 1 to 12 and the default branch is not
+     * Calendar.MONTH is zero-based, so monthNumber runs from 1 to 12 and the default branch is not
      * reached with a Gregorian calendar. The cut-off day is the first day of the next sign. For
      * example, 19 January gives capricorn and 20 January gives aquarius. The date is read in the
      * device's default time zone, so a birthdate near midnight can fall on a neighbouring day.
@@ -764,10 +764,10 @@ public class DummyDrawer implements IDrawer, UpdateNotificationBadge {
             cal.setTime(new Date(userProfile.getBirthdate()));
             int month = cal.get(Calendar.MONTH);
 
-            int month2 = month + 1;
+            int monthNumber = month + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
             int zodiacIcon = 0;
-            switch (month2) {
+            switch (monthNumber) {
                 case 1:
                     if (day < 20) { // Steinbock
                         zodiacIcon = R.drawable.navbar_horoscope_selector_capricorn;
