@@ -191,12 +191,12 @@ public class ExpertDetailsPagerFragment extends BaseFragment {
     private ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            if (mPagerAdapter.getPages().size() < i) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (mPagerAdapter.getPages().size() < position) {
                 return;
             }
 
-            mPagerAdapter.getPage(i);
+            mPagerAdapter.getPage(position);
         }
 
         @Override
