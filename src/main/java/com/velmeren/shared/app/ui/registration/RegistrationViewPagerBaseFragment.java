@@ -208,7 +208,7 @@ public abstract class RegistrationViewPagerBaseFragment extends BaseFragment imp
         setPresenter();
         mStepsTabLyt.setVisibility(View.GONE);
         // Raises this fragment's view above sibling views.
-        ViewCompat.setTranslationZ((View) getView(), 100);
+        ViewCompat.setTranslationZ(getView(), 100);
         ViewHelper.colorizeLoadingIndicator(loadingIndicator);
         loadingIndicator.setDrawingCacheEnabled(true);
         progressBarLayout.setVisibility(View.VISIBLE);
