@@ -68,7 +68,7 @@ class FragmentDetailsPagerAdapter constructor(
     }
 
     protected fun getPagerItem(position: Int): FragmentPagerItem {
-        return pages[position] as FragmentPagerItem
+        return pages[position]
     }
 
     override fun saveState(): Parcelable? {
