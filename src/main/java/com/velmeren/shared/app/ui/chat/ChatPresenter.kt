@@ -696,8 +696,8 @@ class ChatPresenter(
 
                 // Any non-command frame carrying our nickname counts as a delivery confirmation.
                 // It also advances the replay position.
-                val s = msg.body?.data?.nickname.toString()
-                if (s == mMyNickname!!) {
+                val nickname = msg.body?.data?.nickname.toString()
+                if (nickname == mMyNickname!!) {
                     Logger.e(mTAG, "Our message is received from server as delivered: $msg")
                     /*When we receive a new message, update last seen messageId*/
                     mLastSuccessfulyReceivedMessage = msg
