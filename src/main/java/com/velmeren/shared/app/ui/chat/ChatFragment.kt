@@ -340,7 +340,6 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                 // obj must be the time map (mTimeMap) for these types; anything else yields an
                 // empty message.
                 return if (obj is Map<*, *>) {
-                    val localMap = obj
                     val conditionNo = message?.body?.data?.conditionNo
                     // The order matters: max duration and blocked member win over the inactivity
                     // flag. Only an explicit false gives the "reader left" text with hours,
@@ -355,11 +354,11 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                         )
                         chatClosedByInactivity == false -> String.format(
                             Localization.getString(R.string.chat_flow_notification_message_reader_left),
-                            localMap["hour"] as Int?, localMap["minute"] as Int?, localMap["second"] as Int?
+                            obj["hour"] as Int?, obj["minute"] as Int?, obj["second"] as Int?
                         )
                         else -> String.format(
                             Localization.getString(R.string.chat_flow_inactivity_message),
-                            (localMap["hour"] as Int? ?: 0) * 60 + (localMap["minute"] as Int? ?: 0), localMap["second"] as Int?
+                            (obj["hour"] as Int? ?: 0) * 60 + (obj["minute"] as Int? ?: 0), obj["second"] as Int?
                         )
                     }
                 } else ""
