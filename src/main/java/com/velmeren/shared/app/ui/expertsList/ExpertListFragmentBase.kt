@@ -441,13 +441,13 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
                 {
                     emptyInfo?.visibility = View.VISIBLE
                     emptyTextButtonView?.visibility = View.VISIBLE
-                }, 500
+                }, ANIMATION_DELAY_TIME
             )
             emptyText?.text = getString(com.thecircle.R.string.expert_list_search_no_results)
         } else {
             // Hide empty info
             emptyInfo?.postInvalidateDelayed(0)
-            emptyInfo?.postDelayed( {emptyInfo?.visibility = View.GONE}, 500)
+            emptyInfo?.postDelayed( {emptyInfo?.visibility = View.GONE}, ANIMATION_DELAY_TIME)
         }
 
         prepareExperts(result)
