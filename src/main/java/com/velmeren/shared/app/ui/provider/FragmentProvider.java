@@ -409,13 +409,13 @@ public class FragmentProvider {
         if (contentItem == null)
             return;
 
-        QmailCreateFragment qmailCreateFragment2 = new QmailCreateFragment();
+        QmailCreateFragment qmailCreateFragment = new QmailCreateFragment();
         // newMail tells the create screen whether this is a new mail; the item goes in under
         // ContentItem.TAG.
-        qmailCreateFragment2.setNewMail(newMail);
+        qmailCreateFragment.setNewMail(newMail);
         Bundle args = new Bundle();
         args.putParcelable(ContentItem.TAG, contentItem);
-        qmailCreateFragment2.setArguments(args);
+        qmailCreateFragment.setArguments(args);
 
 
         if(activity == null) {
@@ -424,7 +424,7 @@ public class FragmentProvider {
         Fragment activeFragment = activity.currentFragment();
 
         if (QmailCreateFragment.class.getCanonicalName() != null && !QmailCreateFragment.class.getCanonicalName().equals(activeFragment.getClass().getCanonicalName()))
-            qmailCreateFragment2.changeFragmentByAddingToBackstack(activity, qmailCreateFragment2);
+            qmailCreateFragment.changeFragmentByAddingToBackstack(activity, qmailCreateFragment);
     }
 
     public static void showStartChatFragment(final GeneralBaseActivity activity, final String listingNo){
