@@ -71,33 +71,33 @@ public class VelmerenMessage implements Parcelable {
         Date date;
 
         if (card.getClass() == ShortNewsCard.class) {
-            ShortNewsCard card2 = (ShortNewsCard)card;
+            ShortNewsCard shortNewsCard = (ShortNewsCard)card;
             // getCreated() is in seconds, so it is scaled to milliseconds; 1700000000 becomes
             // 1700000000000.
             date = new Date(card.getCreated() * 1000L);
 
-            this.title = card2.getTitle();
+            this.title = shortNewsCard.getTitle();
             this.subtitle = appTitle + " " + VelmerenMessage.dateString(date);
-            this.description = card2.getDescription();
+            this.description = shortNewsCard.getDescription();
             // Short news cards always show the app title as sender.
             this.sender = appTitle;
             this.sendDate = date;
-            this.isItRead = card2.getViewed();
-            this.imageURL = card2.getImageUrl();
+            this.isItRead = shortNewsCard.getViewed();
+            this.imageURL = shortNewsCard.getImageUrl();
         }
 
         if (card.getClass() == CaptionedImageCard.class) {
-            CaptionedImageCard card2 = (CaptionedImageCard)card;
+            CaptionedImageCard captionedImageCard = (CaptionedImageCard)card;
             date = new Date(card.getCreated() * 1000L);
 
-            this.title = card2.getTitle();
+            this.title = captionedImageCard.getTitle();
             this.subtitle = appTitle + " " + VelmerenMessage.dateString(date);
-            this.description = card2.getDescription();
+            this.description = captionedImageCard.getDescription();
             // Captioned image cards use the card's domain as sender instead of the app title.
-            this.sender = card2.getDomain();
+            this.sender = captionedImageCard.getDomain();
             this.sendDate = date;
-            this.isItRead = card2.getViewed();
-            this.imageURL = card2.getImageUrl();
+            this.isItRead = captionedImageCard.getViewed();
+            this.imageURL = captionedImageCard.getImageUrl();
         }
 
         updateButtons(card);
