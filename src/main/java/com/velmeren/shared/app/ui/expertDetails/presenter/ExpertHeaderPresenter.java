@@ -45,10 +45,10 @@ public class ExpertHeaderPresenter extends Presenter<ContentItemForDetails, Expe
     @Override
     public void bindViewHolder(ViewHolder holder, ContentItemForDetails expert, int position) {
         ImageExtensions.loadImageInList(holder.image, expert.getPhoto());
-        _lambda$bindViewHolder$2(holder.name, expert.getDisplayName());
+        showTextOrHide(holder.name, expert.getDisplayName());
 
         AvailabilityType availability = ViewHelper.getGeneralAvailability(expert.getProducts());
-        _lambda$bindViewHolder$2(holder.availableText, ViewHelper.getDescriptionForGeneralAvailability(availability));
+        showTextOrHide(holder.availableText, ViewHelper.getDescriptionForGeneralAvailability(availability));
         holder.availableText.setTextColor(ViewHelper.getColorForGeneralAvailability(availability));
 
         // Guests see neither the heart nor the bell: both actions need an account.
@@ -74,7 +74,7 @@ public class ExpertHeaderPresenter extends Presenter<ContentItemForDetails, Expe
     /**
      * Shows the text, or hides the view when there is none.
      */
-    static void _lambda$bindViewHolder$2(TextView textView, String text) {
+    static void showTextOrHide(TextView textView, String text) {
         textView.setText(text);
         textView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }

@@ -18,7 +18,7 @@ public final class ExpertHeaderPresenterLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ExpertHeaderPresenter._lambda$bindViewHolder$2(this.textView, this.text);
+        ExpertHeaderPresenter.showTextOrHide(this.textView, this.text);
         return null;
     }
 }
