@@ -147,8 +147,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            val activity2 = getLifecycleActivity()
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity2!!,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 //previously denied
@@ -156,8 +155,7 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 // Both branches send the same request. The branch only records in preferences that
                 // this key has been asked once.
                 if (isFirstTimeAskingPermission(context, Manifest.permission.READ_CONTACTS)) {
-                    val context2 = requireContext()
-                    firstTimeAskingPermission(context2, Manifest.permission.READ_CONTACTS, false)
+                    firstTimeAskingPermission(context, Manifest.permission.READ_CONTACTS, false)
                     requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE)
 
                 } else {
@@ -234,10 +232,10 @@ class QmailViewerFragment : BaseFragment(), ShareButtonHelper, TitleProvider, Qm
                 mDownladedFile)
         // Lets the chosen app read the content URI even though it holds no storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        val intent2 = Intent(getContext(), ApplicationSelectorReceiver::class.java)
+        val selectorIntent = Intent(getContext(), ApplicationSelectorReceiver::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on each call.
-        val sender = PendingIntent.getBroadcast(getContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+        val sender = PendingIntent.getBroadcast(getContext(), 0, selectorIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
 
         //verrify if there is at least one app that can meet our intent
