@@ -60,12 +60,10 @@ open class GeneralApplicationModule(val application: VelmerenApplication) {
     }
 
     /**
-     * As a singleton this runs once, at first injection. It returns null when no activity is
-     * current or the current one is not a BaseActivity. Later injections keep that first result,
-     * which is scoped to whichever activity was current at the time.
+     * Runs at each injection. It returns null when no activity is current or the current one is
+     * not a BaseActivity; otherwise the view model scoped to the current activity.
      */
     @Provides
-    @Singleton
     fun sharedViewModel(): SharedViewModel? {
         application.currentActivity?.let {
             if (it is BaseActivity)
