@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Reads each list element as a nested object, then parses it as AdviceArea.
  */
-internal object AdviceAreaListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.AdviceArea> {
+internal object FavoritesListingsAdviceAreaListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.AdviceArea> {
   override fun invoke(reader: ResponseReader.ListItemReader): FavoritesListingsQuery.AdviceArea =
       reader.readObject<FavoritesListingsQuery.AdviceArea> { reader ->
     AdviceAreaObjectReader(reader)
