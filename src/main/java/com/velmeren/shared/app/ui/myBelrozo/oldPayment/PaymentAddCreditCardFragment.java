@@ -656,7 +656,7 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
             if(type == UtilService.CCType.UNKNOWN){
                 creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
-                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
             } else {
                 if(cardNumber.length() >= 13 && type.isValid()){
                     creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_correct));
@@ -666,22 +666,22 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
                             DebugMenu.isViversum() ? R.color.primary : R.color.online));
                     switch (type){
                         case GVISA:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165345, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_visa_generic, 0);
                             break;
                         case GMASTERCARD:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165344, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_mastercard_generic, 0);
                             break;
                         case GAMERICANEXPRESS:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165342, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_amex_generic, 0);
                             break;
                         default:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                             break;
                     }
                 } else if(cardNumber.length() >= 13){
                     creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                     creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
-                    creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                    creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                 } else {
                     creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(),
                             DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
@@ -689,16 +689,16 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
                     switch (type){
                         case GVISA:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165345, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_visa_generic, 0);
                             break;
                         case GMASTERCARD:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165344, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_mastercard_generic, 0);
                             break;
                         case GAMERICANEXPRESS:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165342, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_amex_generic, 0);
                             break;
                         default:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                             break;
                     }
 
@@ -712,7 +712,7 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
             creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(),
                     DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
             creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background));
-            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165454, 0);
+            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
         }
     }
 

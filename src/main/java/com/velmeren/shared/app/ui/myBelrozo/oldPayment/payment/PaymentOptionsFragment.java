@@ -657,43 +657,43 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
             if (ccType == UtilService.CCType.UNKNOWN) {
                 creditCardNumber.setTextColor(ContextCompat.getColor(getContext(), R.color.error));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.edit_text_background_wrong));
-                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
             } else if (cardNumber.length() >= 13 && ccType.isValid()) {
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_correct));
                 creditCardNumber.setTextColor(ContextCompat.getColor(getContext(), DebugMenu.isViversum() ? R.color.primary : R.color.online));
                 switch (ccType) {
                     case GVISA:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165345, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_visa_generic, 0);
                         break;
                     case GMASTERCARD:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165344, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_mastercard_generic, 0);
                         break;
                     case GAMERICANEXPRESS:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165342, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_amex_generic, 0);
                         break;
                     default:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                         break;
                 }
             } else if (cardNumber.length() >= 13) {
                 creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
-                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
             } else {
                 creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background));
                 switch (ccType) {
                     case GVISA:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165345, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_visa_generic, 0);
                         break;
                     case GMASTERCARD:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165344, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_mastercard_generic, 0);
                         break;
                     case GAMERICANEXPRESS:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165342, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_amex_generic, 0);
                         break;
                     default:
-                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                        creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                         break;
                 }
             }
@@ -702,7 +702,7 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
             ccCompany.setTextColor(Extensions.color(requireContext(), DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
             creditCardNumber.setTextColor(Extensions.color(requireContext(), DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
             creditCardNumber.setBackgroundDrawable(Extensions.drawable(requireContext(), R.drawable.edit_text_background));
-            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165454, 0);
+            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
         }
     }
 
