@@ -36,6 +36,10 @@ public final class UtilService {
             return mPattern ;
         }
 
+        public String getName(){
+            return mName ;
+        }
+
         public boolean isValid(){
             return mIsValid;
         }

@@ -641,9 +641,11 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
     /**
      * Styling depends on length and detected type. Under 4 digits the field and the company hint
-     * are reset. An unknown type is styled as wrong at any length. A known type gets the correct
-     * style only at 13 or more digits with type.isValid(), is styled as wrong at 13 or more
-     * otherwise, and stays neutral below 13.
+     * are reset; from 4 digits the company label names the detected type (the hint for an unknown
+     * one), which fillCreditCardDetailsFrmUI matches against the card companies. An unknown type
+     * is styled as wrong at any length. A known type gets the correct style only at 13 or more
+     * digits with type.isValid(), is styled as wrong at 13 or more otherwise, and stays neutral
+     * below 13.
      */
     private void detectCCType() {
         String cardNumber = creditCardNumber.getText().toString().trim().replaceAll("\\s+", "");
@@ -653,6 +655,7 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
         if(cardNumber.length() >= 4){
             UtilService.CCType type = UtilService.CCType.getCCType(cardNumber);
+            ccCompany.setText(type == UtilService.CCType.UNKNOWN ? Localization.getString(R.string.payment_credit_card_detection_hint) : type.getName());
             if(type == UtilService.CCType.UNKNOWN){
                 creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));

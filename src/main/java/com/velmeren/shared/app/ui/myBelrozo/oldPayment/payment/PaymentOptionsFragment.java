@@ -653,6 +653,7 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
 
         if (cardNumber.length() >= 4) {
             UtilService.CCType ccType = UtilService.CCType.getCCType(cardNumber);
+            ccCompany.setText(ccType == UtilService.CCType.UNKNOWN ? Localization.getString(R.string.payment_credit_card_detection_hint) : ccType.getName());
 
             if (ccType == UtilService.CCType.UNKNOWN) {
                 creditCardNumber.setTextColor(ContextCompat.getColor(getContext(), R.color.error));
