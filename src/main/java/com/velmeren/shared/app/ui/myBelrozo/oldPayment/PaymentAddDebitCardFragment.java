@@ -4,6 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.ContextMenu;
@@ -210,7 +211,8 @@ public class PaymentAddDebitCardFragment extends BaseFragment implements Payment
 
         //region FIELD LIMITATIONS
         if (DebugMenu.isBelrozo()) {
-            mIbanAccountNumber.setMaxHeight(22);
+            // 22 IBAN characters and the five spaces that group them
+            mIbanAccountNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(22 + 5)});
         }
         //endregion
 

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -243,7 +244,7 @@ public class PaymentOptionsFragment extends BaseFragment implements PaymentOptio
         AdjustHelper.trackEventWithToken(getString(R.string.ScreenVisit_Payment));
 
         if(DebugMenu.isBelrozo()){
-            mIbanAccountNumber.setMaxHeight(22);
+            mIbanAccountNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(22)});
         }
     }
 
