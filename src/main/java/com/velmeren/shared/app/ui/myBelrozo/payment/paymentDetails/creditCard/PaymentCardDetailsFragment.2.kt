@@ -11,6 +11,7 @@ import com.velmeren.shared.app.ui.baseFragments.BaseFragment
 import com.velmeren.shared.app.ui.chat.RightToolbarHelperInterfaces
 import com.thecircle.R
 import common.android.utils.events.RxBus
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_payment_card_details.*
 
 class PaymentCardDetailsFragment : BaseFragment(),
@@ -19,6 +20,7 @@ class PaymentCardDetailsFragment : BaseFragment(),
     internal lateinit var eventBus: RxBus
     private var showSidebar: Int? = null
     private var paymentExtraModel: PaymentMethodExtrasModel? = null
+    private var busDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so eventBus is assigned before any lifecycle code,
@@ -44,8 +46,14 @@ class PaymentCardDetailsFragment : BaseFragment(),
     override fun onStart() {
         // Every value emitted on the bus triggers rightestIconPressed, not only toolbar events,
         // and errors are ignored.
-        eventBus.subscribeBus({ rightestIconPressed() }, {})
+        busDisposable = eventBus.subscribeBus({ rightestIconPressed() }, {})
         super.onStart()
+    }
+
+    override fun onStop() {
+        // Released here, as each start subscribes again.
+        busDisposable?.dispose()
+        super.onStop()
     }
 
     override fun setArguments(args: Bundle?) {
