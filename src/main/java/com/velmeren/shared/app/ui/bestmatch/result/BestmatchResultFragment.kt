@@ -99,8 +99,8 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
                     callProduct.productTypeParentGroup)
         } else
             requireView().findViewById<View>(appId.bestmatchMainExpertPriceCall).visibility = View.GONE
-        val callProductForChat = ExpertExtensions.getCallProduct(expert)
-        if (callProductForChat != null) {
+        val chatProduct = ExpertExtensions.getChatProduct(expert)
+        if (chatProduct != null) {
             requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.VISIBLE
             requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).apply { (this as? RelativeLayout)?.gravity = Gravity.CENTER_HORIZONTAL }
             val showProductPriceInfo: (Price, View, Int, Int?) -> Unit = { price: Price, packageInfoView: View, icon: Int, type: Int? ->
@@ -117,10 +117,10 @@ class BestmatchResultFragment : BestmatchBaseFragment() {
                 requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.GONE
             else
                 // icon drawable for the chat price
-                showProductPriceInfo(callProductForChat.price,
+                showProductPriceInfo(chatProduct.price,
                         requireView().findViewById(appId.bestmatchMainExpertPriceChat),
                         2131165464,
-                        callProductForChat.productTypeParentGroup)
+                        chatProduct.productTypeParentGroup)
         } else
             requireView().findViewById<View>(appId.bestmatchMainExpertPriceChat).visibility = View.GONE
     }
