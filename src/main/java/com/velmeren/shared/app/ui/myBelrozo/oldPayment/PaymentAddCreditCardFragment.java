@@ -641,9 +641,11 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
     /**
      * Styling depends on length and detected type. Under 4 digits the field and the company hint
-     * are reset. An unknown type is styled as wrong at any length. A known type gets the correct
-     * style only at 13 or more digits with type.isValid(), is styled as wrong at 13 or more
-     * otherwise, and stays neutral below 13.
+     * are reset; from 4 digits the company label names the detected type (the hint for an unknown
+     * one), which fillCreditCardDetailsFrmUI matches against the card companies. An unknown type
+     * is styled as wrong at any length. A known type gets the correct style only at 13 or more
+     * digits with type.isValid(), is styled as wrong at 13 or more otherwise, and stays neutral
+     * below 13.
      */
     private void detectCCType() {
         String cardNumber = creditCardNumber.getText().toString().trim().replaceAll("\\s+", "");
@@ -653,10 +655,11 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
         if(cardNumber.length() >= 4){
             UtilService.CCType type = UtilService.CCType.getCCType(cardNumber);
+            ccCompany.setText(type == UtilService.CCType.UNKNOWN ? Localization.getString(R.string.payment_credit_card_detection_hint) : type.getName());
             if(type == UtilService.CCType.UNKNOWN){
                 creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                 creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
-                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
             } else {
                 if(cardNumber.length() >= 13 && type.isValid()){
                     creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_correct));
@@ -666,22 +669,22 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
                             DebugMenu.isViversum() ? R.color.primary : R.color.online));
                     switch (type){
                         case GVISA:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165345, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_visa_generic, 0);
                             break;
                         case GMASTERCARD:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165344, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_mastercard_generic, 0);
                             break;
                         case GAMERICANEXPRESS:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165342, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_amex_generic, 0);
                             break;
                         default:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                             break;
                     }
                 } else if(cardNumber.length() >= 13){
                     creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error));
                     creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background_wrong));
-                    creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                    creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                 } else {
                     creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(),
                             DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
@@ -689,16 +692,16 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
                     switch (type){
                         case GVISA:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165345, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_visa_generic, 0);
                             break;
                         case GMASTERCARD:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165344, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_mastercard_generic, 0);
                             break;
                         case GAMERICANEXPRESS:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165342, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_amex_generic, 0);
                             break;
                         default:
-                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165343, 0);
+                            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jv_credit_cards_generic_wrong_format, 0);
                             break;
                     }
 
@@ -712,7 +715,7 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
             creditCardNumber.setTextColor(ContextCompat.getColor(requireContext(),
                     DebugMenu.isViversum() ? R.color.primary : R.color.shade4));
             creditCardNumber.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_background));
-            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165454, 0);
+            creditCardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
         }
     }
 
