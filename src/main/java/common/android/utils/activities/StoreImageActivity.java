@@ -1,5 +1,6 @@
 package common.android.utils.activities;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,12 +16,16 @@ import common.android.utils.ui.DialogFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import okio.BufferedSink;
+import okio.Okio;
+
 /**
- * Receives share intents. A single shared image is moved into the public Pictures folder, and a
- * dialog reports the result.
+ * Receives share intents. A single shared image is moved (a content link copied) into the public
+ * Pictures folder, and a dialog reports the result.
  */
 public class StoreImageActivity extends BaseActivity {
 
@@ -96,8 +101,13 @@ public class StoreImageActivity extends BaseActivity {
 
                 Logger.v(TAG, "to " + to.getAbsolutePath());
 
-                // Moves the file instead of copying it, so the source leaves its old path.
-                if (!from.renameTo(to)) {
+                // Moves a file instead of copying it, so the source leaves its old path. A content
+                // link has no file behind its path, so its bytes are copied from its provider.
+                if (ContentResolver.SCHEME_CONTENT.equals(imageUri.getScheme())) {
+                    try (InputStream in = getContentResolver().openInputStream(imageUri); BufferedSink out = Okio.buffer(Okio.sink(to))) {
+                        out.writeAll(Okio.source(in));
+                    }
+                } else if (!from.renameTo(to)) {
                     throw new IOException("Could not move " + from.getAbsolutePath() + " to " + to.getAbsolutePath());
                 }
 

@@ -1,8 +1,10 @@
 package common.android.utils.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,6 +13,7 @@ import android.os.Environment;
 
 import com.velmeren.shared.app.AppHost;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -45,5 +48,22 @@ public class StoreImageActivityTest {
         assertTrue(saved.isFile());
         assertFalse(shared.exists());
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().stream().anyMatch(t -> t.endsWith(saved.getAbsolutePath())));
+    }
+
+    /** A gallery shares its image as a content link, which has no file behind its path: the image's bytes are saved. */
+    @Test
+    public void anImageSharedAsAContentLinkIsSavedToPictures() throws Exception {
+        Uri link = Uri.parse("content://media/external/images/media/7");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(link, new ByteArrayInputStream(image));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, link)
+                .setClass(RuntimeEnvironment.getApplication(), StoreImageActivity.class);
+        Robolectric.buildActivity(StoreImageActivity.class, share).setup();
+        AppHost.settle(500);
+
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Belrozo/Qotd_" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + ".jpg");
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().stream().anyMatch(t -> t.endsWith(saved.getAbsolutePath())));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 }
