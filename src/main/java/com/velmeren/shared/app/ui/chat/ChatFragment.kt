@@ -111,6 +111,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
 
     private var isUserScrolling: Boolean = false
 
+    private var removeKeyboardListener: () -> Unit = {}
+
 
     private val mScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -166,6 +168,12 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
         dummyDrawer?.toolbar?.showRightTextIcon(!mBackButtonShown)
     }
 
+
+    // The keyboard listener sits on the activity's content view, so it is removed with this view.
+    override fun onDestroyView() {
+        removeKeyboardListener()
+        super.onDestroyView()
+    }
 
     override fun onPause() {
         super.onPause()
@@ -507,7 +515,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
             })
 
         // An open keyboard hides the info header; closing it shows the header again.
-        KeyboardUtils.addKeyboardToggleListener(getLifecycleActivity()) { show ->
+        removeKeyboardListener = KeyboardUtils.addKeyboardToggleListener(getLifecycleActivity()) { show ->
             Logger.d(TAG, "Keyboard show: $show")
             if (show) {
                 keyboardOpen = true

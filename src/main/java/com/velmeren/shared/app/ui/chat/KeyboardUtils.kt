@@ -15,11 +15,12 @@ object KeyboardUtils {
     private const val KEYBOARD_SHARE_OF_HEIGHT = 7
 
     /**
-     * Reports the first state and then each change. Nothing happens without an activity.
+     * Reports the first state and then each change, and returns what removes the listener again.
+     * Nothing happens without an activity.
      */
-    fun addKeyboardToggleListener(activity: Activity?, listener: (Boolean) -> Unit) {
-        val root: View = activity?.findViewById(android.R.id.content) ?: return
-        root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    fun addKeyboardToggleListener(activity: Activity?, listener: (Boolean) -> Unit): () -> Unit {
+        val root: View = activity?.findViewById(android.R.id.content) ?: return {}
+        val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             private var lastShown: Boolean? = null
 
             override fun onGlobalLayout() {
@@ -33,6 +34,8 @@ object KeyboardUtils {
                     listener(shown)
                 }
             }
-        })
+        }
+        root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        return { root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener) }
     }
 }

@@ -2,6 +2,7 @@ package com.velmeren.shared.app.ui.chat;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
 
 import stubserver.StandInServer;
 
@@ -66,6 +68,26 @@ public class ChatTest {
             List<String> texts = AppHost.texts(activity);
             return texts.indexOf(ViewHelper.formatCurrency(23.06f)) == texts.indexOf("Balance") + 1;
         }));
+    }
+
+    /** The keyboard opens on the next screen after the chat's screen was left: the app carries on. */
+    @Test
+    public void theKeyboardOpensOnTheScreenAfterTheChat() throws Exception {
+        MainActivity activity = DemoMember.login();
+        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CHAT");
+        assertTrue(AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
+                && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
+        activity.findViewById(R.id.call_button_call).performClick();
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment));
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_profile);
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("Balance")));
+
+        // the keyboard covers the lower half of the window, and the window lays out again
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        display.setHeight(activity.getWindow().getDecorView().getHeight() / 2);
+        activity.findViewById(android.R.id.content).getViewTreeObserver().dispatchOnGlobalLayout();
+        AppHost.settle(500);
+        assertTrue(AppHost.texts(activity).contains("Balance"));
     }
 
     /** Types the text into the chat's input and sends it. */
