@@ -753,7 +753,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, OnItemClickListener<Any>
                     ChatViewTypeEnum.NOTIFICATION_LEAVE_MESSAGE,
                     prepareFlowNotificationMessage(
                         ChatViewTypeEnum.NOTIFICATION_LEAVE_MESSAGE,
-                        mTimeMap, null, message
+                        mTimeMap, false, message
                     ),
                     prepareFlowNotificationTitle(ChatViewTypeEnum.NOTIFICATION_LEAVE_MESSAGE, null, message),
                     mExpertDetails, message.background
