@@ -60,7 +60,7 @@ class ExpertListPresenter(
     private fun subscribeToRxBus() = eventBus.subscribeBus {
         when (it) {
             // Clears the cached experts so a later user does not see the previous user's list.
-            BusEvents.LOGOUT -> currentExperts = emptyList()
+            BusEvents.LOGOUT -> currentExperts = null
             else -> Unit
         }
     }
