@@ -6,6 +6,7 @@ import com.velmeren.shared.app.ui.registration.pages.BaseStepFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs server-side validation of registration input and reports straight to the step fragment.
@@ -13,6 +14,8 @@ import rx.schedulers.Schedulers;
 public class ValidationPresenters implements Presenter {
 
     private VelmerenApiRepo mVelmerenApiRepo;
+
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /* Constructors */
     public ValidationPresenters(final VelmerenApiRepo VelmerenApiRepo) {
@@ -29,7 +32,7 @@ public class ValidationPresenters implements Presenter {
     @Override
     public void onDestroy() {
         mView = null;
-
+        mSubscriptions.clear();
     }
 
     @Override
@@ -58,11 +61,11 @@ public class ValidationPresenters implements Presenter {
         }
 
         // Runs on the io scheduler. onValid or onValidationError is called on the Android main
-        // thread on the fragment captured here, even if onDestroy later clears mView.
-        mVelmerenApiRepo.doRegisterValidation(newUser)
+        // thread on the fragment captured here, unless onDestroy cancels the request first.
+        mSubscriptions.add(mVelmerenApiRepo.doRegisterValidation(newUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mView::onValid, mView::onValidationError);
+                .subscribe(mView::onValid, mView::onValidationError));
 
     }
 }
