@@ -66,7 +66,7 @@ public class ExpertListFilterItemPresenter extends Presenter<FilterCategory, Exp
         public ViewHolder(int layout, ViewGroup parent) {
             super(layout, parent);
 
-            arrow.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),2131165287));
+            arrow.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_disclosure_arrow));
             // MULTIPLY tints the arrow drawable with R.color.ui.
             arrow.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.ui), PorterDuff.Mode.MULTIPLY);
             text.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.ui));

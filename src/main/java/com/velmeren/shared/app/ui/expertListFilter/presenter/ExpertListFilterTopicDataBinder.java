@@ -88,7 +88,7 @@ public class ExpertListFilterTopicDataBinder extends Presenter<FilterCategory, E
 
             // Arrow and colours are set once per holder because they do not depend on the bound
             // topic.
-            arrowIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),2131165287));
+            arrowIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_disclosure_arrow));
             arrowIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.ui), PorterDuff.Mode.MULTIPLY);
             text.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.ui));
             title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.shade2));

@@ -162,12 +162,11 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
                     }
                 }
 
-                // raw drawable ids: first for a favourite expert, second otherwise
                 (findViewById<View>(AppR.id.favoriteButton) as AppCompatImageButton).run {
                     if (expert.isFavorite) {
-                        this.setImageResource(2131165472)
+                        this.setImageResource(R.drawable.favoriteexperticon_expert_inside_regular)
                     } else {
-                        this.setImageResource(2131165471)
+                        this.setImageResource(R.drawable.favoriteexperticon_not_expert_inside_regular)
                     }
                 }
 
@@ -183,11 +182,11 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
                     if (LocalUser.getInstance().isLoggedIn()) {
                         when {
                             expert.isFavorite -> {
-                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(2131165471)
+                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(R.drawable.favoriteexperticon_not_expert_inside_regular)
                                 expert.isFavorite = false
                             }
                             !expert.isFavorite -> {
-                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(2131165472)
+                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(R.drawable.favoriteexperticon_expert_inside_regular)
                                 expert.isFavorite = true
                             }
                         }
@@ -233,7 +232,7 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
         when (priceView) {
             priceView.findViewById<View>(AppR.id.expertListRowProductPricePhone) -> {
                 (priceView.findViewById(AppR.id.expertProductIcon) as AppCompatImageView).run {
-                    this.setImageResource(2131165466)
+                    this.setImageResource(R.drawable.ic_product_call)
                     // The icon is tinted with the promotion colour whenever a struck-through price
                     // is shown, and with the normal colour otherwise.
                     val colorId = if (PriceExtensions.strikeThroughShouldBeShown(prod.price, prod.productTypeParentGroup)) R.color.promotion else R.color.ui
@@ -242,7 +241,7 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
             }
             priceView.findViewById<View>(AppR.id.expertListRowProductPriceChat) -> {
                 (priceView.findViewById(AppR.id.expertProductIcon) as AppCompatImageView).run {
-                    this.setImageResource(2131165464)
+                    this.setImageResource(R.drawable.ic_product_chat)
                     val colorId = if (PriceExtensions.strikeThroughShouldBeShown(prod.price, prod.productTypeParentGroup)) R.color.promotion else R.color.ui
                     ViewExtensions.setTint(this, colorId)
                 }
