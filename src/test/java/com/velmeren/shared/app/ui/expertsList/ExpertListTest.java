@@ -1,6 +1,11 @@
 package com.velmeren.shared.app.ui.expertsList;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -45,5 +50,35 @@ public class ExpertListTest {
     public void memberSeesTheExpertsRightAfterLogin() throws Exception {
         MainActivity activity = AppHost.startLoggedIn("demo@example.com", "demo1234");
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> ExpertsFlow.shows(activity, "Luna Star")));
+    }
+
+    @Test
+    public void anOpenRowSwipedBackStaysClosed() throws Exception {
+        MainActivity activity = ExpertsFlow.guest();
+        View row = AppHost.find(activity.findViewById(R.id.itemsList), "Luna Star");
+        while (row.getId() != R.id.swipeLayout) {
+            row = (View) row.getParent();
+        }
+        View card = row.findViewById(R.id.expertBeforeSwipeCardView);
+        swipe(row, -row.getWidth() / 2);
+        assertTrue("open: " + card.getLeft(), card.getLeft() < 0);
+        swipe(row, row.getWidth() / 2);
+        assertEquals(0, card.getLeft());
+    }
+
+    /** A finger's drag across the middle of the view, dx to the right, then lifted; then a second of frames. */
+    private static void swipe(View view, int dx) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 30 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x + dx, y, 0));
+        for (int i = 0; i < 20; i++) {
+            view.computeScroll();
+            AppHost.settle(50);
+        }
     }
 }

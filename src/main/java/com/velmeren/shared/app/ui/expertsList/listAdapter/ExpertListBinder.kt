@@ -33,8 +33,8 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
     AdapterBinder<ExpertListAdapterItem, ExpertListBinder.ExpertListViewHolder>() {
 
     /**
-     * Rows whose swipe has started opening and not yet closed; a released swipe closes all of
-     * these before opening its own row.
+     * Rows that are open, or whose swipe has started opening, and have not started closing since;
+     * a released swipe closes all of these before opening its own row.
      */
     private var lastSwipedLayouts: MutableList<SwipeLayout> = ArrayList()
 
@@ -299,11 +299,15 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
                 lastSwipedLayouts.add(layout)
             }
 
+            // A row dragged back toward closed is no longer tracked, so its release does not
+            // reopen it.
             override fun onStartClose(layout: SwipeLayout) {
-                // nothing
+                lastSwipedLayouts.remove(layout)
             }
 
+            // A row that settles open again after a short drag back is tracked once more.
             override fun onOpen(layout: SwipeLayout) {
+                if (!lastSwipedLayouts.contains(layout)) lastSwipedLayouts.add(layout)
             }
 
             override fun onClose(layout: SwipeLayout) {
@@ -315,10 +319,11 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
             }
 
             override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
-                // Closes every tracked row, then opens the released one, so one swiped row ends up
-                // open.
+                // Closes every tracked row, then opens the released one if it was being opened, so
+                // at most one swiped row ends up open.
+                val opening = lastSwipedLayouts.contains(layout)
                 lastSwipedLayouts.map { item -> item.close() }
-                layout.open()
+                if (opening) layout.open()
             }
         })
     }
