@@ -352,6 +352,7 @@ public class ExpertListFragment extends ExpertListFragmentBase implements Search
         // messages are dropped after the view is torn down.
         mHandler.removeCallbacks(mRefreshThread);
         expertListPresenter.onDestroy();
+        promoListBinder.stopPromoBannerSwitcherTimer();
         super.onDestroyView();
         mHandler.removeCallbacksAndMessages(null);
         // Dismissed with the view, so the dialog does not outlive the screen it was shown from.

@@ -163,17 +163,23 @@ abstract class ExpertListFragmentBase : ListFragment(), IFilterSelectionResultLi
         expertListPresenter.createPromotionBanners()
     }
 
+    /**
+     * Kept so onDestroyView can stop the promo row's auto-swipe timer.
+     */
+    @JvmField
+    protected val promoListBinder = PromoListBinder { _, _ ->
+        lifecycleActivity?.let { activity ->
+            (activity as GeneralBaseActivity).changeFragment(introductionFragment)
+        }
+    }
+
     @JvmField
     protected var listAdapter: DiffAdapter = DiffAdapter(
         listOf(
             ExpertListBinder{ expert, action ->
                 handleClickedAction(action, expert)
             },
-            PromoListBinder { _, _ ->
-                lifecycleActivity?.let { activity ->
-                    (activity as GeneralBaseActivity).changeFragment(introductionFragment)
-                }
-            },
+            promoListBinder,
             ExpertSearchBinder {},
             ExpertSearchTitleBinder {}
         ),

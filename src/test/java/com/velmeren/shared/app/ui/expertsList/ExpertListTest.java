@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
@@ -64,6 +65,16 @@ public class ExpertListTest {
         assertTrue("open: " + card.getLeft(), card.getLeft() < 0);
         swipe(row, row.getWidth() / 2);
         assertEquals(0, card.getLeft());
+    }
+
+    @Test
+    public void theGuestsPromoBannerStopsTurningOnceTheListIsLeft() throws Exception {
+        MainActivity activity = ExpertsFlow.guest();
+        ViewPager2 pager = activity.findViewById(R.id.promoBanerViewPager);
+        ExpertsFlow.openProfile(activity, "Luna Star");
+        int page = pager.getCurrentItem();
+        AppHost.settle(6000);
+        assertEquals(page, pager.getCurrentItem());
     }
 
     /** A finger's drag across the middle of the view, dx to the right, then lifted; then a second of frames. */

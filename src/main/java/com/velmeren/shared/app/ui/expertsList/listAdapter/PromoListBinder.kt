@@ -102,5 +102,10 @@ class PromoListBinder constructor(val itemClicked: (items: List<PromoBanerModel>
                 })
     }
 
+    /**
+     * Stops the auto-swipe timer when the list's view is destroyed; the next bind starts it again.
+     */
+    fun stopPromoBannerSwitcherTimer() = promoBannerDisposable.dispose()
+
     class PromoListViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView)
 }
