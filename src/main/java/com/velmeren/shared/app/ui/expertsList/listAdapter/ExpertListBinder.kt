@@ -33,8 +33,8 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
     AdapterBinder<ExpertListAdapterItem, ExpertListBinder.ExpertListViewHolder>() {
 
     /**
-     * Rows whose swipe has started opening and not yet closed; a released swipe closes all of
-     * these before opening its own row.
+     * Rows that are open, or whose swipe has started opening, and have not started closing since;
+     * a released swipe closes all of these before opening its own row.
      */
     private var lastSwipedLayouts: MutableList<SwipeLayout> = ArrayList()
 
@@ -162,12 +162,11 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
                     }
                 }
 
-                // raw drawable ids: first for a favourite expert, second otherwise
                 (findViewById<View>(AppR.id.favoriteButton) as AppCompatImageButton).run {
                     if (expert.isFavorite) {
-                        this.setImageResource(2131165472)
+                        this.setImageResource(R.drawable.favoriteexperticon_expert_inside_regular)
                     } else {
-                        this.setImageResource(2131165471)
+                        this.setImageResource(R.drawable.favoriteexperticon_not_expert_inside_regular)
                     }
                 }
 
@@ -183,11 +182,11 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
                     if (LocalUser.getInstance().isLoggedIn()) {
                         when {
                             expert.isFavorite -> {
-                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(2131165471)
+                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(R.drawable.favoriteexperticon_not_expert_inside_regular)
                                 expert.isFavorite = false
                             }
                             !expert.isFavorite -> {
-                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(2131165472)
+                                findViewById<AppCompatImageButton>(AppR.id.favoriteButton).setImageResource(R.drawable.favoriteexperticon_expert_inside_regular)
                                 expert.isFavorite = true
                             }
                         }
@@ -233,7 +232,7 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
         when (priceView) {
             priceView.findViewById<View>(AppR.id.expertListRowProductPricePhone) -> {
                 (priceView.findViewById(AppR.id.expertProductIcon) as AppCompatImageView).run {
-                    this.setImageResource(2131165466)
+                    this.setImageResource(R.drawable.ic_product_call)
                     // The icon is tinted with the promotion colour whenever a struck-through price
                     // is shown, and with the normal colour otherwise.
                     val colorId = if (PriceExtensions.strikeThroughShouldBeShown(prod.price, prod.productTypeParentGroup)) R.color.promotion else R.color.ui
@@ -242,7 +241,7 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
             }
             priceView.findViewById<View>(AppR.id.expertListRowProductPriceChat) -> {
                 (priceView.findViewById(AppR.id.expertProductIcon) as AppCompatImageView).run {
-                    this.setImageResource(2131165464)
+                    this.setImageResource(R.drawable.ic_product_chat)
                     val colorId = if (PriceExtensions.strikeThroughShouldBeShown(prod.price, prod.productTypeParentGroup)) R.color.promotion else R.color.ui
                     ViewExtensions.setTint(this, colorId)
                 }
@@ -300,11 +299,15 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
                 lastSwipedLayouts.add(layout)
             }
 
+            // A row dragged back toward closed is no longer tracked, so its release does not
+            // reopen it.
             override fun onStartClose(layout: SwipeLayout) {
-                // nothing
+                lastSwipedLayouts.remove(layout)
             }
 
+            // A row that settles open again after a short drag back is tracked once more.
             override fun onOpen(layout: SwipeLayout) {
+                if (!lastSwipedLayouts.contains(layout)) lastSwipedLayouts.add(layout)
             }
 
             override fun onClose(layout: SwipeLayout) {
@@ -316,10 +319,11 @@ class ExpertListBinder(val itemClicked: (item: ContentItemForList, clickAction: 
             }
 
             override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
-                // Closes every tracked row, then opens the released one, so one swiped row ends up
-                // open.
+                // Closes every tracked row, then opens the released one if it was being opened, so
+                // at most one swiped row ends up open.
+                val opening = lastSwipedLayouts.contains(layout)
                 lastSwipedLayouts.map { item -> item.close() }
-                layout.open()
+                if (opening) layout.open()
             }
         })
     }
