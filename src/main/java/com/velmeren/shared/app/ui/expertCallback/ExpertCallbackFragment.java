@@ -464,12 +464,15 @@ public class ExpertCallbackFragment extends BaseExpertCallFragment implements Ex
 
         List<TimeSlotCommand> listOfTimeslots = new ArrayList<>();
         // Timeslots are read from the bound view holders rather than from the adapter's items, so
-        // each command reflects what its row currently holds. Positions run from 0 to the current
-        // child count, and a position with no holder is skipped.
-        for (int i = 0; i < timeSlotList.getChildCount(); i++) {
+        // each command reflects what its row currently holds. A position with no bound holder (a
+        // row out of sight) is sent as its item holds it.
+        for (int i = 0; i < mAdapter.getItemCount(); i++) {
             TimeslotsAdapter.ViewHolder holder = (TimeslotsAdapter.ViewHolder) timeSlotList.findViewHolderForAdapterPosition(i);
             if (holder != null) {
                 listOfTimeslots.add(holder.getTimeSlotCommand());
+            } else {
+                TimeSlot item = mAdapter.getItems().get(i);
+                listOfTimeslots.add(new TimeSlotCommand(Input.fromNullable(item.getValidFrom()), Input.fromNullable(item.getValidTo())));
             }
         }
 

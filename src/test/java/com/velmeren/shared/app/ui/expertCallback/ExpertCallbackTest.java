@@ -1,11 +1,13 @@
 package com.velmeren.shared.app.ui.expertCallback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.thecircle.R;
 import com.velmeren.shared.app.AppHost;
@@ -39,12 +41,17 @@ public class ExpertCallbackTest {
 
     /** This entry of the mode picker (0 "As soon as possible", 1 "At times I choose"), then the request button. */
     private static void request(MainActivity activity, int mode) throws Exception {
+        choose(activity, mode);
+        activity.findViewById(R.id.call_button_call).performClick();
+    }
+
+    /** This entry of the mode picker. */
+    private static void choose(MainActivity activity, int mode) throws Exception {
         activity.findViewById(R.id.expertCallbackMainOptionLayout).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.picker_wheel)).setValue(mode);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(500);
-        activity.findViewById(R.id.call_button_call).performClick();
     }
 
     /** Waits for the confirmation of the request and confirms it. */
@@ -90,12 +97,38 @@ public class ExpertCallbackTest {
         openCallback(activity, profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("As soon as possible"));
 
-        // cancel: "delete" in the toolbar
+        cancel(activity, profile);
+    }
+
+    /** Cancels the pending request: "delete" in the toolbar; the screen then opens as a new request. */
+    private static void cancel(MainActivity activity, DetailedExpertFragment profile) throws Exception {
         activity.findViewById(R.id.rightIconTextView).performClick();
         assertTrue(AppHost.dialogTexts().toString(), AppHost.settleUntil(10000,
                 () -> AppHost.dialogTexts().contains("Do you want to cancel this callback?")));
         QmailHost.dialogButton(true);
         openCallback(activity, profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Request callback"));
+    }
+
+    @Test
+    public void slotsOutOfSightInTheListAreRequestedToo() throws Exception {
+        MainActivity activity = DemoMember.login();
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Orion Sage");
+        openCallback(activity, profile);
+        choose(activity, 1);
+        RecyclerView slots = activity.findViewById(R.id.expertCallbackOptionTimeSlotList);
+        while (slots.getAdapter().getItemCount() < 3) {
+            activity.findViewById(R.id.expertCallbackOptionAddLayout).performClick();
+            AppHost.settle(300);
+        }
+        // a list that shows one row at a time, as on a small screen
+        slots.getLayoutParams().height = slots.getChildAt(0).getHeight();
+        slots.requestLayout();
+        AppHost.settle(500);
+        activity.findViewById(R.id.call_button_call).performClick();
+        confirmed("Orion Sage");
+        openCallback(activity, profile);
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.expertCallbackOptionTimeSlotList)).getAdapter().getItemCount());
+        cancel(activity, profile);
     }
 }
