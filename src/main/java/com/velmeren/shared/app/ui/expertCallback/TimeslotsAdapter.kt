@@ -55,6 +55,10 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
     lateinit var originalModel: ConnectionQueueResponse
 
     var editMode = false
+        set(value) {
+            field = value
+            ViewHolder.editMode = WeakReference(value)
+        }
 
     init {
         // pass items to ViewHolder class
@@ -134,7 +138,8 @@ class TimeslotsAdapter : TimeslotsBaseAdapter() {
             val finalList = mutableListOf<String>()
             // With no MAX bound, or outside edit mode, all three day labels are offered.
             if (MAX_TIME_TIMESTAMP != -1L) {
-                if (editMode.get()!!) {
+                // A holder is built before its date helper is set; binding generates its days again.
+                if (editMode.get()!! && this::callbackDateHelper.isInitialized) {
                     // In edit mode only the days up to MAX_TIME_TIMESTAMP are offered; for
                     // example, 1 day ahead gives [today, tomorrow], and a negative count gives an
                     // empty array.

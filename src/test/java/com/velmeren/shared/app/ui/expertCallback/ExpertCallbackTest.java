@@ -131,4 +131,21 @@ public class ExpertCallbackTest {
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.expertCallbackOptionTimeSlotList)).getAdapter().getItemCount());
         cancel(activity, profile);
     }
+
+    @Test
+    public void editingOffersTheDaysUpToTheRequestsEnd() throws Exception {
+        MainActivity activity = DemoMember.login();
+        DetailedExpertFragment profile = DemoMember.profile(activity, "Orion Sage");
+        openCallback(activity, profile);
+        requestWithATimeSlot(activity);
+        confirmed("Orion Sage");
+        // the request ends with its slot, within the hour: its row's day picker in edit mode offers no day after tomorrow
+        openCallback(activity, profile);
+        RecyclerView slots = activity.findViewById(R.id.expertCallbackOptionTimeSlotList);
+        slots.getChildAt(0).findViewById(R.id.expertCallbackRowListElementLayout).performClick();
+        NumberPicker days = ShadowDialog.getLatestDialog().findViewById(R.id.picker_wheel);
+        assertTrue(String.valueOf(days.getMaxValue()), days.getMaxValue() < 2);
+        ShadowDialog.getLatestDialog().dismiss();
+        cancel(activity, profile);
+    }
 }
