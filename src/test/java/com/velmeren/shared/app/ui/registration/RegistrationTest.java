@@ -88,6 +88,16 @@ public class RegistrationTest {
         assertFalse(page.findViewById(R.id.nextButton).isEnabled());
     }
 
+    @Test
+    public void theZeroAfterAThreeDigitCallingCodeIsDropped() throws Exception {
+        RegistrationViewPagerBaseFragment wizard = open();
+        next(wizard, type(wizard, R.id.step_email_field, "ie-" + System.nanoTime() + "@example.com"));
+        next(wizard, type(wizard, R.id.stepPasswordField, "secret123"));
+        next(wizard, type(wizard, R.id.step_phone_number, "+3530871234567"));
+        // the number the wizard keeps for the registration: 00 for the plus, without the national 0
+        assertEquals("00353871234567", wizard.mNewUser.personalDetails.phoneNumber);
+    }
+
     /** The onboarding's "Register": the wizard's first page. */
     private static RegistrationViewPagerBaseFragment open() throws Exception {
         LocalUser.getInstance().setTutorialScreenShown();

@@ -59,8 +59,9 @@ public class StepPhoneFragment extends BaseStepFragment {
 
     public final static String PHONE = "PHONE";
     /**
-     * Calling code and region, matched from the typed prefix by setCountryCodePicker. Only the
-     * region (getSecond) goes to the validator, so "DE" is used until a prefix matches.
+     * Calling code and region, matched from the typed prefix by setCountryCodePicker. The region
+     * (getSecond) goes to the validator and the code's length places the zero that
+     * createNewUserByRegisterForm drops, so 49 and "DE" are used until a prefix matches.
      */
     private Pair<Integer,String> enteredPhoneCodePair = new Pair<Integer,String>(49, "DE"); //default values
     /**
@@ -375,17 +376,18 @@ public class StepPhoneFragment extends BaseStepFragment {
     }
 
     /**
-     * Builds the payload sent on next and cached. It drops a "0" right after the prefix and turns
-     * "+" into "00". With ccode "DE", index 3 is checked: "+49030" becomes "+4930", then "004930".
+     * Builds the payload sent on next and cached. It drops a "0" right after the calling code and
+     * turns "+" into "00". With code 49, index 3 is checked: "+49030" becomes "+4930", then "004930".
      */
     private NewUser.PersonalDetails createNewUserByRegisterForm() {
         NewUser.PersonalDetails personalDetails = new NewUser.PersonalDetails();
         String phoneNumberCleared = editTextNumber.getText().toString().trim();
+        int codeLength = String.valueOf(enteredPhoneCodePair.getFirst()).length();
         // The length guard keeps both substring ends in range; the catch is a backstop.
-        if((ccode != null) && (phoneNumberCleared.length() >= (ccode.length()+2))) {
+        if((ccode != null) && (phoneNumberCleared.length() >= (codeLength+2))) {
             try {
-                if (phoneNumberCleared.substring(ccode.length() + 1, ccode.length() + 2).equalsIgnoreCase("0")) { // +* 0 *, 0 wird entfernt
-                    phoneNumberCleared = phoneNumberCleared.substring(0, ccode.length() + 1) + phoneNumberCleared.substring(ccode.length() + 2);
+                if (phoneNumberCleared.substring(codeLength + 1, codeLength + 2).equalsIgnoreCase("0")) { // +* 0 *, 0 wird entfernt
+                    phoneNumberCleared = phoneNumberCleared.substring(0, codeLength + 1) + phoneNumberCleared.substring(codeLength + 2);
                 }
             } catch (StringIndexOutOfBoundsException exception) {
                 exception.printStackTrace();
