@@ -73,12 +73,16 @@ public class ChatTest {
     /** The keyboard opens on the next screen after the chat's screen was left: the app carries on. */
     @Test
     public void theKeyboardOpensOnTheScreenAfterTheChat() throws Exception {
+        StandInServer server = AppHost.server();
         MainActivity activity = DemoMember.login();
         DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CHAT");
         assertTrue(AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
                 && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
         activity.findViewById(R.id.call_button_call).performClick();
-        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment));
+        // the chat is left once the expert has joined and spoken, so no frame of the chat's start reaches it later
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment
+                && server.expertSays("Welcome, Dana")));
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains("Welcome, Dana")));
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("Balance")));
 
