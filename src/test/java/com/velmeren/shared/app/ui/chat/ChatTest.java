@@ -37,14 +37,7 @@ public class ChatTest {
     @Test
     public void memberChatsWithAnOnlineExpertAndPaysForIt() throws Exception {
         StandInServer server = AppHost.server();
-        MainActivity activity = DemoMember.login();
-        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CHAT");
-        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
-                && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
-        activity.findViewById(R.id.call_button_call).performClick();
-        // the app registers on the socket; the expert joins and can speak once billing runs
-        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment
-                && server.expertSays("Welcome, Dana")));
+        MainActivity activity = chatWithLunaStar(server);
         say(activity, "Will I find a new job?");
         assertTrue(server.expertSays("Yes, in spring."));
         say(activity, "Which field?");
@@ -73,15 +66,8 @@ public class ChatTest {
     /** The keyboard opens on the next screen after the chat's screen was left: the app carries on. */
     @Test
     public void theKeyboardOpensOnTheScreenAfterTheChat() throws Exception {
-        StandInServer server = AppHost.server();
-        MainActivity activity = DemoMember.login();
-        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CHAT");
-        assertTrue(AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
-                && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
-        activity.findViewById(R.id.call_button_call).performClick();
-        // the chat is left once the expert has joined and spoken, so no frame of the chat's start reaches it later
-        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment
-                && server.expertSays("Welcome, Dana")));
+        MainActivity activity = chatWithLunaStar(AppHost.server());
+        // the chat is left once the expert's greeting shows, so no frame of the chat's start reaches it later
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(5000, () -> AppHost.texts(activity).contains("Welcome, Dana")));
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_profile);
         assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(8000, () -> AppHost.texts(activity).contains("Balance")));
@@ -92,6 +78,18 @@ public class ChatTest {
         activity.findViewById(android.R.id.content).getViewTreeObserver().dispatchOnGlobalLayout();
         AppHost.settle(500);
         assertTrue(AppHost.texts(activity).contains("Balance"));
+    }
+
+    /** From Luna Star's profile, CHAT: the app registers on the socket; the expert joins and greets once billing runs. */
+    private static MainActivity chatWithLunaStar(StandInServer server) throws Exception {
+        MainActivity activity = DemoMember.login();
+        DemoMember.action(DemoMember.profile(activity, "Luna Star"), "CHAT");
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(10000, () -> AppHost.current(activity) instanceof ExpertChatFragment
+                && AppHost.texts(activity).contains("Luna Star") && activity.findViewById(R.id.call_button_call).isEnabled()));
+        activity.findViewById(R.id.call_button_call).performClick();
+        assertTrue(AppHost.texts(activity).toString(), AppHost.settleUntil(15000, () -> AppHost.current(activity) instanceof ChatFragment
+                && server.expertSays("Welcome, Dana")));
+        return activity;
     }
 
     /** Types the text into the chat's input and sends it. */
