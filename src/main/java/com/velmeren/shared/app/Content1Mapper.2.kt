@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.Content1
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class Content1Mapper : ResponseFieldMapper<Content1> {
+class FavoritesListingsContent1Mapper : ResponseFieldMapper<Content1> {
 
   /**
    * Exposes Content1.invoke as a ResponseFieldMapper, so Apollo can parse this object.
