@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * The Any return type hides the ExpertListingsQuery.Content built here from callers.
  */
-class ContentMapper : ResponseFieldMapper<Any> {
+class ExpertListingsContentMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = ExpertListingsQuery.Content.invoke(responseReader)
 }
