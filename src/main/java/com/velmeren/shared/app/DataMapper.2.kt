@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses the query's Data result by delegating to Data's invoke parser.
  */
-class DataMapper : ResponseFieldMapper<ExpertListingQuery.Data> {
+class ExpertListingDataMapper : ResponseFieldMapper<ExpertListingQuery.Data> {
     override fun map(responseReader: ResponseReader): ExpertListingQuery.Data  = ExpertListingQuery.Data.invoke(responseReader)
 }
