@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Reads one Listing1, not Listing; Expert1ListingsReader applies it to each element.
  */
-internal object Expert1ListingReader : Lambda<Listing1>(1), (ResponseReader) -> Listing1 {
+internal object QmailsExpert1ListingReader : Lambda<Listing1>(1), (ResponseReader) -> Listing1 {
   override fun invoke(reader: ResponseReader): Listing1 {
     return Listing1.invoke(reader)
   }
