@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.internal.Lambda
 
 /**
- * Reads one Listing object; ExpertListingsReader applies it to each list element.
+ * Reads one Listing object; QmailsExpertListingsReader applies it to each list element.
  */
-internal object ExpertListingReader : Lambda<Listing>(1), (ResponseReader) -> Listing {
+internal object QmailsExpertListingReader : Lambda<Listing>(1), (ResponseReader) -> Listing {
   override fun invoke(reader: ResponseReader): Listing {
     return Listing.invoke(reader)
   }
