@@ -4,11 +4,11 @@ import com.velmeren.shared.app.QmailsListQuery.Listing
 import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.internal.Lambda
 
-internal object ExpertListingsReader : Lambda<Listing>(1), (ResponseReader.ListItemReader) -> Listing {
+internal object QmailsExpertListingsReader : Lambda<Listing>(1), (ResponseReader.ListItemReader) -> Listing {
   override fun invoke(reader: ResponseReader.ListItemReader): Listing {
-    // Each element of the listings list is read as an object through ExpertListingReader.
+    // Each element of the listings list is read as an object through QmailsExpertListingReader.
     return reader.readObject<Listing> (
-      ExpertListingReader
+      QmailsExpertListingReader
       )
   }
 }
