@@ -4,7 +4,7 @@ import com.velmeren.shared.app.QmailsListQuery.Listing
 import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.internal.Lambda
 
-internal object ExpertListingsWriter : Lambda<Unit>(2), (List<Listing?>?, ResponseWriter.ListItemWriter) -> Unit {
+internal object QmailsExpertListingsWriter : Lambda<Unit>(2), (List<Listing?>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(list: List<Listing?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; each element gets one writeObject call, null elements passing
     // null.
