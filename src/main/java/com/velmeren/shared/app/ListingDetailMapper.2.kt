@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Same parse as ListingDetailReader, but returned as Any for ResponseFieldMapper callers.
  */
-class ListingDetailMapper : ResponseFieldMapper<Any> {
+class ExpertListingsListingDetailMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = ExpertListingsQuery.ListingDetail.invoke(responseReader)
 }
