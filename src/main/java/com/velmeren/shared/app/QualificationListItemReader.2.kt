@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Reads each list element as a nested object and parses it through QualificationObjectReader.
  */
-internal object QualificationListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.Qualification> {
+internal object FavoritesListingsQualificationListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.Qualification> {
   override fun invoke(reader: ResponseReader.ListItemReader): FavoritesListingsQuery.Qualification =
       reader.readObject<FavoritesListingsQuery.Qualification> { reader ->
     QualificationObjectReader(reader)
