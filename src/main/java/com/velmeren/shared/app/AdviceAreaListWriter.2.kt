@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-internal object AdviceAreaListWriter : Function2<List<FavoritesListingsQuery.AdviceArea?>?,
+internal object FavoritesListingsAdviceAreaListWriter : Function2<List<FavoritesListingsQuery.AdviceArea?>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     list: List<FavoritesListingsQuery.AdviceArea?>?,
