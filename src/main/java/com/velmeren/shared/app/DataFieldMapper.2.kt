@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts Data's companion invoke to ResponseFieldMapper; parsing lives in Data.invoke.
  */
-class DataFieldMapper : ResponseFieldMapper<Data> {
+class QmailsDataFieldMapper : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader): Data {
     return Data.invoke(responseReader)
   }
