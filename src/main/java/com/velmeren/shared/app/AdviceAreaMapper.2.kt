@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * The Any return type hides the ExpertListingsQuery.AdviceArea built here from callers.
  */
-class AdviceAreaMapper : ResponseFieldMapper<Any> {
+class ExpertListingsAdviceAreaMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = ExpertListingsQuery.AdviceArea.invoke(responseReader)
 }
