@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * List elements are objects, so each is opened with readObject first.
  */
-internal object ContentReader : Function1<ResponseReader.ListItemReader, ExpertListingQuery.Content> {
+internal object ExpertListingContentReader : Function1<ResponseReader.ListItemReader, ExpertListingQuery.Content> {
     override operator fun invoke(reader: ResponseReader.ListItemReader): ExpertListingQuery.Content
             = reader.readObject { ExpertListingQuery.Content.invoke(it) }
 }
