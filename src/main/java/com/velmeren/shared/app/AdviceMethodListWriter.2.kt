@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-internal object AdviceMethodListWriter : Function2<List<FavoritesListingsQuery.AdviceMethod?>?,
+internal object FavoritesListingsAdviceMethodListWriter : Function2<List<FavoritesListingsQuery.AdviceMethod?>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     list: List<FavoritesListingsQuery.AdviceMethod?>?,
