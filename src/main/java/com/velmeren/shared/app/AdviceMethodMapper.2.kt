@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * The Any return type hides the ExpertListingsQuery.AdviceMethod built here from callers.
  */
-class AdviceMethodMapper : ResponseFieldMapper<Any> {
+class ExpertListingsAdviceMethodMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = ExpertListingsQuery.AdviceMethod.invoke(responseReader)
 }
