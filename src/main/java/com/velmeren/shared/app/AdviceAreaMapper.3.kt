@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.AdviceArea
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class AdviceAreaMapper : ResponseFieldMapper<AdviceArea> {
+class FavoritesListingsAdviceAreaMapper : ResponseFieldMapper<AdviceArea> {
 
   /**
    * Exposes AdviceArea.invoke as a ResponseFieldMapper, so Apollo can parse this object.

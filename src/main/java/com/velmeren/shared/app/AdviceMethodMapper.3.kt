@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.AdviceMethod
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class AdviceMethodMapper : ResponseFieldMapper<AdviceMethod> {
+class FavoritesListingsAdviceMethodMapper : ResponseFieldMapper<AdviceMethod> {
 
   /**
    * Exposes AdviceMethod.invoke as a ResponseFieldMapper, so Apollo can parse this object.

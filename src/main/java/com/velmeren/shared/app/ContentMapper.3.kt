@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.Content
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class ContentMapper : ResponseFieldMapper<Content> {
+class FavoritesListingsContentMapper : ResponseFieldMapper<Content> {
 
   /**
    * Exposes Content.invoke as a ResponseFieldMapper, so Apollo can parse this object.

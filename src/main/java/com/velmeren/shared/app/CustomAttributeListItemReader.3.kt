@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Reads each list element as a nested object and parses it through CustomAttributeObjectReader.
  */
-internal object CustomAttributeListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.CustomAttribute> {
+internal object FavoritesListingsCustomAttributeListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.CustomAttribute> {
   override fun invoke(reader: ResponseReader.ListItemReader): FavoritesListingsQuery.CustomAttribute =
       reader.readObject<FavoritesListingsQuery.CustomAttribute> { reader ->
     CustomAttributeObjectReader(reader)

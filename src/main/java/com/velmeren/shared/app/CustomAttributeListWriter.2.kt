@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-internal object CustomAttributeListWriter : Function2<List<FavoritesListingsQuery.CustomAttribute?>?,
+internal object FavoritesListingsCustomAttributeListWriter : Function2<List<FavoritesListingsQuery.CustomAttribute?>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     list: List<FavoritesListingsQuery.CustomAttribute?>?,

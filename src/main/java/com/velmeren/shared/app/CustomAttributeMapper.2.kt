@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds an ExpertListingsQuery.CustomAttribute but returns it as untyped Any.
  */
-class CustomAttributeMapper : ResponseFieldMapper<Any> {
+class ExpertListingsCustomAttributeMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = ExpertListingsQuery.CustomAttribute.invoke(responseReader)
 }

@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.CustomAttribute
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class CustomAttributeMapper : ResponseFieldMapper<CustomAttribute> {
+class FavoritesListingsCustomAttributeMapper : ResponseFieldMapper<CustomAttribute> {
 
   /**
    * Exposes CustomAttribute.invoke as a ResponseFieldMapper, so Apollo can parse this nested

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Hands off to CustomAttribute.invoke, so its field parsing lives in one place.
  */
-internal object CustomAttributeReader : Function1<ResponseReader, ExpertListingsQuery.CustomAttribute> {
+internal object ExpertListingsCustomAttributeReader : Function1<ResponseReader, ExpertListingsQuery.CustomAttribute> {
   public override operator fun invoke(reader: ResponseReader): ExpertListingsQuery.CustomAttribute = ExpertListingsQuery.CustomAttribute.invoke(reader)
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Public entry point that maps a whole response reader to Data.
  */
-public class DataMapper : ResponseFieldMapper<Data?> {
+public class ExpertListingsNullableDataMapper : ResponseFieldMapper<Data?> {
   public override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
 }

@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.Data
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataMapper : ResponseFieldMapper<Data> {
+class FavoritesListingsDataMapper : ResponseFieldMapper<Data> {
 
   /**
    * Exposes Data.invoke as a ResponseFieldMapper, so Apollo can parse this object.

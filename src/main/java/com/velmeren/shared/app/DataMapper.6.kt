@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless adapter exposing QmailByIdQuery.Data.invoke as an Apollo ResponseFieldMapper.
  */
-class DataMapper : ResponseFieldMapper<QmailByIdQuery.Data?> {
+class QmailByIdNullableDataMapper : ResponseFieldMapper<QmailByIdQuery.Data?> {
   override fun map(responseReader: ResponseReader): QmailByIdQuery.Data? =
       QmailByIdQuery.Data.invoke(responseReader)
 }

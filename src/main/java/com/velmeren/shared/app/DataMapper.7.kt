@@ -3,7 +3,7 @@ package com.velmeren.shared.app
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataMapper : ResponseFieldMapper<QmailByIdQuery.Data> {
+class QmailByIdDataMapper : ResponseFieldMapper<QmailByIdQuery.Data> {
   /**
    * Adapts Data.invoke to ResponseFieldMapper; all field reading happens there.
    */

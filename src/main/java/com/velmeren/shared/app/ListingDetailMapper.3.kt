@@ -4,7 +4,7 @@ import com.velmeren.shared.app.FavoritesListingsQuery.ListingDetail
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class ListingDetailMapper : ResponseFieldMapper<ListingDetail> {
+class FavoritesListingsListingDetailMapper : ResponseFieldMapper<ListingDetail> {
 
   /**
    * Exposes ListingDetail.invoke as a ResponseFieldMapper, so Apollo can parse this object.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Reads each list element as a nested object and parses it through MultimediaProfileObjectReader.
  */
-internal object MultimediaProfileListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.MultimediaProfile> {
+internal object FavoritesListingsMultimediaProfileListItemReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.MultimediaProfile> {
   override fun invoke(reader: ResponseReader.ListItemReader): FavoritesListingsQuery.MultimediaProfile =
       reader.readObject<FavoritesListingsQuery.MultimediaProfile> { reader ->
     MultimediaProfileObjectReader(reader)

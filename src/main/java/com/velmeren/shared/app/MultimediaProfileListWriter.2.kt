@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-internal object MultimediaProfileListWriter : Function2<List<FavoritesListingsQuery.MultimediaProfile?>?,
+internal object FavoritesListingsMultimediaProfileListWriter : Function2<List<FavoritesListingsQuery.MultimediaProfile?>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     list: List<FavoritesListingsQuery.MultimediaProfile?>?,

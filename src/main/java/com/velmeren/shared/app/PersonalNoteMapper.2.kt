@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Mapper over PersonalNote.invoke. It parses like PersonalNoteReader but is public.
+ * Mapper over PersonalNote.invoke. It parses like ExpertListingsPersonalNoteReader but is public.
  */
-public class PersonalNoteMapper : ResponseFieldMapper<ExpertListingsQuery.PersonalNote> {
+public class ExpertListingsPersonalNoteMapper : ResponseFieldMapper<ExpertListingsQuery.PersonalNote> {
   public override fun map(responseReader: ResponseReader): ExpertListingsQuery.PersonalNote =
       ExpertListingsQuery.PersonalNote.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Delegates to Price.invoke, the same parsing that ContentPriceReader performs.
  */
-class PriceFieldMapper : ResponseFieldMapper<Price> {
+class QmailsPriceFieldMapper : ResponseFieldMapper<Price> {
   override fun map(responseReader: ResponseReader): Price {
     return Price.invoke(responseReader)
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless adapter exposing QmailByIdQuery.Price.invoke as an Apollo ResponseFieldMapper.
  */
-class PriceMapper : ResponseFieldMapper<QmailByIdQuery.Price?> {
+class QmailByIdPriceMapper : ResponseFieldMapper<QmailByIdQuery.Price?> {
   override fun map(responseReader: ResponseReader): QmailByIdQuery.Price? =
       QmailByIdQuery.Price.invoke(responseReader)
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Price parsing as a plain function value over a ResponseReader.
  */
-internal object PriceReader : Function1<ResponseReader, ExpertListingQuery.Price> {
+internal object ExpertListingPriceReader : Function1<ResponseReader, ExpertListingQuery.Price> {
     override operator fun invoke(reader: ResponseReader): ExpertListingQuery.Price = ExpertListingQuery.Price.invoke(reader)
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps Product.invoke so it can go where a ResponseFieldMapper is expected.
  */
-public class ProductMapper : ResponseFieldMapper<ExpertListingsQuery.Product> {
+public class ExpertListingsProductMapper : ResponseFieldMapper<ExpertListingsQuery.Product> {
   public override fun map(responseReader: ResponseReader): ExpertListingsQuery.Product = ExpertListingsQuery.Product.invoke(responseReader)
 }

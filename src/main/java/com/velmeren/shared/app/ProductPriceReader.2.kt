@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function1 counterpart of PriceFieldMapper; both yield Price from the same invoke.
  */
-object ProductPriceReader : Function1<ResponseReader, FavoritesListingsQuery.Price> {
+object FavoritesListingsProductPriceReader : Function1<ResponseReader, FavoritesListingsQuery.Price> {
   override fun invoke(reader: ResponseReader): FavoritesListingsQuery.Price =
     FavoritesListingsQuery.Price.invoke(reader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function1 twin of RatingAverageFieldMapper; both call RatingAverage's companion invoke.
  */
-object RatingAverageReader : Function1<ResponseReader, FavoritesListingsQuery.RatingAverage> {
+object FavoritesListingsRatingAverageReader : Function1<ResponseReader, FavoritesListingsQuery.RatingAverage> {
   override fun invoke(reader: ResponseReader): FavoritesListingsQuery.RatingAverage =
     FavoritesListingsQuery.RatingAverage.invoke(reader)
 }

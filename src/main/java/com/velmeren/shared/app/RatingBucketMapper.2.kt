@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes RatingBucket.invoke as a ResponseFieldMapper, keeping the nullable result type.
  */
-private object RatingBucketMapper : ResponseFieldMapper<RatingBucket?> {
+private object ExpertListingsRatingBucketMapper : ResponseFieldMapper<RatingBucket?> {
   override fun map(responseReader: ResponseReader): RatingBucket? = RatingBucket.invoke(responseReader)
 }

@@ -3,9 +3,9 @@ package com.velmeren.shared.app
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads one list item as an object, parsed by RatingBucketReader.
+ * Reads one list item as an object, parsed by FavoritesListingsRatingBucketReader.
  */
 object RatingBucketsReader : Function1<ResponseReader.ListItemReader, FavoritesListingsQuery.RatingBucket> {
   override fun invoke(reader: ResponseReader.ListItemReader):
-      FavoritesListingsQuery.RatingBucket = reader.readObject(RatingBucketReader)
+      FavoritesListingsQuery.RatingBucket = reader.readObject(FavoritesListingsRatingBucketReader)
 }

@@ -2,7 +2,7 @@ package com.velmeren.shared.app
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-object RatingBucketsWriter : Function2<List<FavoritesListingsQuery.RatingBucket?>?, ResponseWriter.ListItemWriter, Unit> {
+object FavoritesListingsRatingBucketsWriter : Function2<List<FavoritesListingsQuery.RatingBucket?>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     it: List<FavoritesListingsQuery.RatingBucket?>?,
     listItemWriter: ResponseWriter.ListItemWriter

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Mapper form of Rating.invoke. RatingReader gives the same result as a function.
+ * Mapper form of Rating.invoke. ExpertListingsRatingReader gives the same result as a function.
  */
-public class RatingMapper : ResponseFieldMapper<ExpertListingsQuery.Rating> {
+public class ExpertListingsRatingMapper : ResponseFieldMapper<ExpertListingsQuery.Rating> {
   public override fun map(responseReader: ResponseReader): ExpertListingsQuery.Rating =
       ExpertListingsQuery.Rating.invoke(responseReader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function1 form of ReviewsFieldMapper; both build Reviews via its companion invoke.
  */
-object RatingReviewsReader : Function1<ResponseReader, FavoritesListingsQuery.Reviews> {
+object FavoritesListingsRatingReviewsReader : Function1<ResponseReader, FavoritesListingsQuery.Reviews> {
   override fun invoke(reader: ResponseReader): FavoritesListingsQuery.Reviews =
     FavoritesListingsQuery.Reviews.invoke(reader)
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Reviews.invoke as a ResponseFieldMapper with a nullable result.
  */
-private object ReviewsMapper : ResponseFieldMapper<Reviews?> {
+private object ExpertListingsReviewsMapper : ResponseFieldMapper<Reviews?> {
   override fun map(responseReader: ResponseReader): Reviews? = Reviews.invoke(responseReader)
 }
